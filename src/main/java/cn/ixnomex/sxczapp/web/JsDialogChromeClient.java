@@ -1,0 +1,40 @@
+package cn.ixnomex.sxczapp.web;
+
+import android.app.AlertDialog;
+import android.os.Message;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+public final class JsDialogChromeClient extends WebChromeClient {
+    @Override
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
+        AlertDialog alertDialog = new AlertDialog.Builder(webView.getContext()).setTitle("提示").setMessage(message).setPositiveButton("确定", new AlertOkListener(this, result)).create();
+alertDialog.setOnCancelListener(new AlertCancelListener(this, result));
+alertDialog.show();
+        return true;
+    }
+
+    @Override
+    public final boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
+        AlertDialog alertDialog = new AlertDialog.Builder(webView.getContext()).setTitle("提示").setMessage(message).setPositiveButton("确定", new ConfirmOkListener(this, result)).setNegativeButton("取消", new ConfirmCancelButtonListener(this)).create();
+alertDialog.setOnCancelListener(new ConfirmCancelListener(this, result));
+alertDialog.show();
+        return true;
+    }
+
+    @Override
+    public final boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
+        AlertDialog alertDialog = new AlertDialog.Builder(webView.getContext()).setTitle("提示").setMessage(message).setPositiveButton("确定", new PromptOkListener(this, result)).create();
+alertDialog.setOnCancelListener(new PromptCancelListener(this, result));
+alertDialog.show();
+        return true;
+    }
+
+    @Override
+    public final boolean onCreateWindow(WebView view, boolean isDialog,
+                                        boolean isUserGesture, Message resultMsg) {
+return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
+}
+}

@@ -1,0 +1,8 @@
+package com.networkbench.agent.impl.network;
+
+/**
+ * Declares no fields or methods.
+ */
+class TimeUtil$1
+{
+}

@@ -1,0 +1,251 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.a.ag;
+import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.a.t;
+
+import java.io.IOException;
+
+/**
+ * Typed key/value record: a type int (field 1) and key and value strings (fields 2 and 3). Metrics
+ * holds these in its events list on field 13.
+ */
+public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> implements ac {
+
+    public static final int TYPE_FIELD_NUMBER = 1;
+    public static final int KEY_FIELD_NUMBER = 2;
+    public static final int VALUE_FIELD_NUMBER = 3;
+    private static volatile ag<Attribute> PARSER;
+    static final Attribute DEFAULT_INSTANCE = new Attribute();
+    private int type;
+    /**
+     * Both strings start empty and their setters reject null. So isEmpty() in writing, sizing and
+     * VISIT never meets a null.
+     */
+    private String key = "";
+    private String value = "";
+
+    static {
+        DEFAULT_INSTANCE.X();
+    }
+
+    private Attribute() {
+    }
+
+    public static AttributeBuilder newBuilder(Attribute attribute) {
+        return (AttributeBuilder) ((AttributeBuilder) DEFAULT_INSTANCE.Z()).b(attribute);
+    }
+
+    public static Attribute parseFrom(byte[] data) throws t {
+        return (Attribute) a(DEFAULT_INSTANCE, data);
+    }
+
+    /**
+     * Any int is accepted; 0 reads the same as unset and is not written.
+     */
+    private void setType(int i) {
+        this.type = i;
+    }
+
+    private void setKey(String str) {
+        if (str == null) {
+            throw new NullPointerException();
+        }
+        this.key = str;
+    }
+
+    private void setValue(String str) {
+        if (str == null) {
+            throw new NullPointerException();
+        }
+        this.value = str;
+    }
+
+    public static AttributeBuilder newBuilder() {
+        return (AttributeBuilder) DEFAULT_INSTANCE.Z();
+    }
+
+    public static Attribute getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ag<Attribute> parser() {
+        return DEFAULT_INSTANCE.U();
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    // Generated-message operations: construction, merging, stream parsing and parser lookup.
+    @Override
+    protected final Object a(q.k method, Object arg0, Object arg1) {
+        // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
+        // does not use arg1.
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Attribute();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new AttributeBuilder();
+            case VISIT:
+                q.m visitor = (q.m) arg0;
+                Attribute attribute = (Attribute) arg1;
+                // Presence is taken from the value: 0 or an empty string counts as unset on either
+                // side.
+                this.type = visitor.a(this.type != 0, this.type, attribute.type != 0, attribute.type);
+                this.key = visitor.a(!this.key.isEmpty(), this.key, !attribute.key.isEmpty(), attribute.key);
+                this.value = visitor.a(!this.value.isEmpty(), this.value, !attribute.value.isEmpty(), attribute.value);
+                return this;
+            case MERGE_FROM_STREAM:
+                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.a();
+                        // Tag = field * 8 + wire type. 8 is field 1 varint; 18 is field 2 (2*8+2)
+                        // and 26 is field 3 (3*8+2), both length-delimited. When a tag repeats,
+                        // the last value read is kept.
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8:
+                                this.type = input.h();
+                                break;
+                            case 18:
+                                this.key = input.m();
+                                break;
+                            case 26:
+                                this.value = input.m();
+                                break;
+                            default:
+                                // Unlisted tags go to a(tag, input); a false result stops the loop
+                                // like tag 0.
+                                if (!a(tag, input)) {
+                                    done = true;
+                                    break;
+                                } else {
+                                    break;
+                                }
+                        }
+                    } catch (t e) {
+                        // Failures leave as a RuntimeException; an IOException is first turned
+                        // into a t with its message.
+                        throw new RuntimeException(e.a(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new t(e.getMessage()).a(this));
+                    } catch (Throwable error) {
+                        throw error;
+                    }
+                }
+                break;
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                // Double-checked under the class lock, so only one parser is ever built.
+                if (PARSER == null) {
+                    synchronized (Attribute.class) {
+                        if (PARSER == null) {
+                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    // Writes the non-default fields, then the unknown fields.
+    @Override
+    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        // Fields go out in order 1 to 3, with defaults skipped. d() must add the same terms under
+        // the same tests.
+        if (this.type != 0) {
+            output.b(1, this.type);
+        }
+        if (!this.key.isEmpty()) {
+            output.a(2, getKey());
+        }
+        if (!this.value.isEmpty()) {
+            output.a(3, getValue());
+        }
+        this.I.a(output);
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    // Serialized size, memoized in J.
+    @Override
+    public final int d() {
+        int size = 0;
+        int memoized = this.J;
+        // -1 means not yet computed; any other value is returned as is.
+        if (memoized != -1) {
+            return memoized;
+        }
+        if (this.type != 0) {
+            size = com.networkbench.com.google.a.i.h(1, this.type) + 0;
+        }
+        if (!this.key.isEmpty()) {
+            size += com.networkbench.com.google.a.i.b(2, getKey());
+        }
+        if (!this.value.isEmpty()) {
+            size += com.networkbench.com.google.a.i.b(3, getValue());
+        }
+        size += this.I.f();
+        this.J = size;
+        return size;
+    }
+
+    /**
+     * Setters call S() before changing a and return this for chaining; getters read a directly.
+     */
+    public static final class AttributeBuilder extends q.a<Attribute, AttributeBuilder> implements ac {
+        AttributeBuilder() {
+            super(Attribute.DEFAULT_INSTANCE);
+        }
+
+        public final int getType() {
+            return ((Attribute) this.a).getType();
+        }
+
+        public final AttributeBuilder setType(int i) {
+            S();
+            ((Attribute) this.a).setType(i);
+            return this;
+        }
+
+        public final AttributeBuilder setKey(String str) {
+            S();
+            ((Attribute) this.a).setKey(str);
+            return this;
+        }
+
+        public final AttributeBuilder setValue(String str) {
+            S();
+            ((Attribute) this.a).setValue(str);
+            return this;
+        }
+
+        public final String getKey() {
+            return ((Attribute) this.a).getKey();
+        }
+
+        public final String getValue() {
+            return ((Attribute) this.a).getValue();
+        }
+    }
+}

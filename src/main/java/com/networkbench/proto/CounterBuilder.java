@@ -1,0 +1,26 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Builder over DeviceInfo3, in which the count accessors map to the code field.
+ */
+public final class CounterBuilder extends GeneratedMessageLite.Builder<DeviceInfo3, CounterBuilder> implements MessageLiteOrBuilder {
+    CounterBuilder() {
+        super(DeviceInfo3.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * Reads DeviceInfo3's code value; no separate count field exists here.
+     */
+    public final int getCount() {
+        return ((DeviceInfo3) this.instance).getCode();
+    }
+
+    public final CounterBuilder setCount(int value) {
+        copyOnWrite();
+        ((DeviceInfo3) this.instance).setCode(value);
+        return this;
+    }
+}

@@ -1,0 +1,390 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.a.ag;
+import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.a.q$b;
+import com.networkbench.com.google.a.q$j;
+import com.networkbench.com.google.a.q$k;
+import com.networkbench.com.google.a.q$m;
+import com.networkbench.com.google.a.t;
+
+import java.io.IOException;
+
+/**
+ * Message with ten optional fields: six strings (brand 1, model 2, serial number 4, locale 7,
+ * timezone 8) and five ints (api level 3, width 5, height 6, dpi 9, battery level 10). Outside
+ * this package it is changed only through DeviceInfoBuilder.
+ */
+public final class DeviceInfo2
+        extends q<DeviceInfo2, DeviceInfoBuilder>
+        implements ac {
+    public static final int BRAND_FIELD_NUMBER = 1;
+    /**
+     * String fields start as "" and their setters reject null, so presence is tested with
+     * isEmpty() throughout.
+     */
+    private String brand_ = "";
+    public static final int MODEL_FIELD_NUMBER = 2;
+    private String model_ = "";
+    public static final int API_LEVEL_FIELD_NUMBER = 3;
+    /**
+     * Int fields start at 0, and 0 is treated as absent: it is neither written nor sized, and
+     * VISIT treats it as not set.
+     */
+    private int apiLevel_;
+    public static final int SERIAL_NUMBER_FIELD_NUMBER = 4;
+    private String serialNumber_ = "";
+    public static final int WIDTH_FIELD_NUMBER = 5;
+    private int width_;
+    public static final int HEIGHT_FIELD_NUMBER = 6;
+    private int height_;
+    public static final int LOCALE_FIELD_NUMBER = 7;
+    private String locale_ = "";
+    public static final int TIMEZONE_FIELD_NUMBER = 8;
+    private String timezone_ = "";
+
+    public static final int DPI_FIELD_NUMBER = 9;
+    private int dpi_;
+    public static final int BATTERY_LEVEL_FIELD_NUMBER = 10;
+    private int batteryLevel_;
+    static final DeviceInfo2 DEFAULT_INSTANCE = new DeviceInfo2();
+    private static volatile ag<DeviceInfo2> PARSER;
+
+    private DeviceInfo2() {
+    }
+
+    /**
+     * Throws NullPointerException on null so that brand_ keeps a value isEmpty() can be called on.
+     */
+    void setBrand(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.brand_ = value;
+    }
+
+    public final String getBrand() {
+        return this.brand_;
+    }
+
+    @Override
+    public final void a(com.networkbench.com.google.a.i output)
+            throws IOException {
+        // Fields are written in ascending number, skipping empty strings and zero ints. d()
+        // repeats these ten conditions exactly; a field added here must be added there too, or the
+        // size will not match the output.
+        if (!this.brand_.isEmpty()) {
+            output.a(1, getBrand());
+        }
+        if (!this.model_.isEmpty()) {
+            output.a(2, getModel());
+        }
+        // A stored apiLevel_ of 0 writes nothing. After a round trip it reads back as 0 anyway, so
+        // a 0 value and a missing field cannot be told apart.
+        if (this.apiLevel_ != 0) {
+            output.b(3, this.apiLevel_);
+        }
+        if (!this.serialNumber_.isEmpty()) {
+            output.a(4, getSerialNumber());
+        }
+        if (this.width_ != 0) {
+            output.b(5, this.width_);
+        }
+        if (this.height_ != 0) {
+            output.b(6, this.height_);
+        }
+        if (!this.locale_.isEmpty()) {
+            output.a(7, getLocale());
+        }
+        if (!this.timezone_.isEmpty()) {
+            output.a(8, getTimezone());
+        }
+        if (this.dpi_ != 0) {
+            output.b(9, this.dpi_);
+        }
+        if (this.batteryLevel_ != 0) {
+            output.b(10, this.batteryLevel_);
+        }
+        this.I.a(output);
+    }
+
+    public final String getModel() {
+        return this.model_;
+    }
+
+    void setModel(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.model_ = value;
+    }
+
+    public final int getApiLevel() {
+        return this.apiLevel_;
+    }
+
+    /**
+     * No range check. Any int, including negatives, is stored as it is.
+     */
+    void setApiLevel(int value) {
+        this.apiLevel_ = value;
+    }
+
+    @Override
+    public final int d() {
+        // J equal to -1 means "not yet computed". Once J holds a size, later calls return it
+        // without recounting.
+        int size = this.J;
+        if (size != -1) {
+            return size;
+        }
+        int size2 = 0;
+        if (!this.brand_.isEmpty()) {
+            size2 += com.networkbench.com.google.a.i.b(1, getBrand());
+        }
+        if (!this.model_.isEmpty()) {
+            size2 += com.networkbench.com.google.a.i.b(2, getModel());
+        }
+        if (this.apiLevel_ != 0) {
+            size2 += com.networkbench.com.google.a.i.h(3, this.apiLevel_);
+        }
+        if (!this.serialNumber_.isEmpty()) {
+            size2 += com.networkbench.com.google.a.i.b(4, getSerialNumber());
+        }
+        if (this.width_ != 0) {
+            size2 += com.networkbench.com.google.a.i.h(5, this.width_);
+        }
+        if (this.height_ != 0) {
+            size2 += com.networkbench.com.google.a.i.h(6, this.height_);
+        }
+        if (!this.locale_.isEmpty()) {
+            size2 += com.networkbench.com.google.a.i.b(7, getLocale());
+        }
+        if (!this.timezone_.isEmpty()) {
+            size2 += com.networkbench.com.google.a.i.b(8, getTimezone());
+        }
+        if (this.dpi_ != 0) {
+            size2 += com.networkbench.com.google.a.i.h(9, this.dpi_);
+        }
+        if (this.batteryLevel_ != 0) {
+            size2 += com.networkbench.com.google.a.i.h(10, this.batteryLevel_);
+        }
+        size2 += this.I.f();
+        this.J = size2;
+        return size2;
+    }
+
+    public final String getSerialNumber() {
+        return this.serialNumber_;
+    }
+
+    void setSerialNumber(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.serialNumber_ = value;
+    }
+
+    public final int getWidth() {
+        return this.width_;
+    }
+
+    void setWidth(int value) {
+        this.width_ = value;
+    }
+
+    public final int getHeight() {
+        return this.height_;
+    }
+
+    void setHeight(int value) {
+        this.height_ = value;
+    }
+
+    public final String getLocale() {
+        return this.locale_;
+    }
+
+    void setLocale(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.locale_ = value;
+    }
+
+    public final String getTimezone() {
+        return this.timezone_;
+    }
+
+    void setTimezone(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.timezone_ = value;
+    }
+
+    public final int getDpi() {
+        return this.dpi_;
+    }
+
+    void setDpi(int value) {
+        this.dpi_ = value;
+    }
+
+    public final int getBatteryLevel() {
+        return this.batteryLevel_;
+    }
+
+    void setBatteryLevel(int value) {
+        this.batteryLevel_ = value;
+    }
+
+    public static DeviceInfoBuilder newBuilder() {
+        return ((DeviceInfoBuilder) DEFAULT_INSTANCE.Z());
+    }
+
+    public static DeviceInfoBuilder toBuilder(DeviceInfo2 prototype) {
+        return ((DeviceInfoBuilder) ((DeviceInfoBuilder) DEFAULT_INSTANCE.Z()).b(prototype));
+    }
+
+    public static DeviceInfo2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ag<DeviceInfo2> parser() {
+        return DEFAULT_INSTANCE.U();
+    }
+
+    public static DeviceInfo2 parseFrom(byte[] data)
+            throws t {
+        return (DeviceInfo2) q.a(DEFAULT_INSTANCE, data);
+    }
+
+    @Override
+    protected final Object a(q$k method, Object arg0, Object arg1) {
+        Object result;
+        DeviceInfo2 other;
+        q$m visitor;
+        com.networkbench.com.google.a.h input;
+        boolean done;
+        int tag;
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                result = new DeviceInfo2();
+                break;
+            case IS_INITIALIZED:
+                result = DEFAULT_INSTANCE;
+                break;
+            case MAKE_IMMUTABLE:
+                result = null;
+                break;
+            case NEW_BUILDER:
+                result = new DeviceInfoBuilder();
+                break;
+            case VISIT:
+                visitor = (q$m) arg0;
+                other = (DeviceInfo2) arg1;
+                // Each field's presence is passed using the same test as the writer: non-empty for
+                // strings, non-zero for ints.
+                this.brand_ = visitor.a(!this.brand_.isEmpty(), this.brand_, !other.brand_.isEmpty(), other.brand_);
+                this.model_ = visitor.a(!this.model_.isEmpty(), this.model_, !other.model_.isEmpty(), other.model_);
+                this.apiLevel_ = visitor.a(this.apiLevel_ != 0, this.apiLevel_, other.apiLevel_ != 0, other.apiLevel_);
+                this.serialNumber_ = visitor.a(!this.serialNumber_.isEmpty(), this.serialNumber_, !other.serialNumber_.isEmpty(), other.serialNumber_);
+                this.width_ = visitor.a(this.width_ != 0, this.width_, other.width_ != 0, other.width_);
+                this.height_ = visitor.a(this.height_ != 0, this.height_, other.height_ != 0, other.height_);
+                this.locale_ = visitor.a(!this.locale_.isEmpty(), this.locale_, !other.locale_.isEmpty(), other.locale_);
+                this.timezone_ = visitor.a(!this.timezone_.isEmpty(), this.timezone_, !other.timezone_.isEmpty(), other.timezone_);
+                this.dpi_ = visitor.a(this.dpi_ != 0, this.dpi_, other.dpi_ != 0, other.dpi_);
+                this.batteryLevel_ = visitor.a(this.batteryLevel_ != 0, this.batteryLevel_, other.batteryLevel_ != 0, other.batteryLevel_);
+                q$j visitorConstant = q$j.a;
+                result = this;
+                break;
+            case MERGE_FROM_STREAM:
+                input = (com.networkbench.com.google.a.h) arg0;
+                done = false;
+                try {
+                    while (!done) {
+                        tag = input.a();
+                        // A tag is field << 3 | wire type. Strings use type 2, for example 10 =
+                        // 1<<3|2, 34 = 4<<3|2 and 66 = 8<<3|2. Ints use type 0, for example 24 =
+                        // 3<<3, 40 = 5<<3 and 80 = 10<<3. Tag 0 ends the loop.
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10:
+                                // Plain assignment throughout, so when a field repeats in the
+                                // input, the last value read wins.
+                                this.brand_ = input.m();
+                                break;
+                            case 18:
+                                this.model_ = input.m();
+                                break;
+                            case 24:
+                                this.apiLevel_ = input.h();
+                                break;
+                            case 34:
+                                this.serialNumber_ = input.m();
+                                break;
+                            case 40:
+                                this.width_ = input.h();
+                                break;
+                            case 48:
+                                this.height_ = input.h();
+                                break;
+                            case 58:
+                                this.locale_ = input.m();
+                                break;
+                            case 66:
+                                this.timezone_ = input.m();
+                                break;
+                            case 72:
+                                this.dpi_ = input.h();
+                                break;
+                            case 80:
+                                this.batteryLevel_ = input.h();
+                                break;
+                            default:
+                                if (!a(tag, input)) {
+                                    done = true;
+                                }
+                                break;
+                        }
+                    }
+                } catch (t e) {
+                    // The method declares no checked exceptions, so parse errors are rethrown
+                    // wrapped in RuntimeException. An IOException is first turned into a t
+                    // carrying its message.
+                    throw new RuntimeException(e.a(this));
+                } catch (IOException e2) {
+                    throw new RuntimeException(new t(e2.getMessage()).a(this));
+                }
+                // falls through: merging returns the default instance
+            case GET_DEFAULT_INSTANCE:
+                result = DEFAULT_INSTANCE;
+                break;
+            case GET_PARSER:
+                // Double-checked creation. The volatile PARSER makes the unlocked read see a
+                // complete object, and the locked recheck keeps only one parser.
+                if (PARSER == null) {
+                    synchronized (DeviceInfo2.class) {
+                        if (PARSER == null) {
+                            PARSER = new q$b<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                result = PARSER;
+                break;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return result;
+    }
+
+    static {
+        // Static initializers run top to bottom, so DEFAULT_INSTANCE is already assigned here.
+        // Moving this block above that field would make it see null.
+        DEFAULT_INSTANCE.X();
+    }
+}

@@ -1,0 +1,546 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.a.ag;
+import com.networkbench.com.google.a.h;
+import com.networkbench.com.google.a.i;
+import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.a.q$b;
+import com.networkbench.com.google.a.q$j;
+import com.networkbench.com.google.a.q$k;
+import com.networkbench.com.google.a.q$m;
+import com.networkbench.com.google.a.t;
+
+import java.io.IOException;
+
+/**
+ * Message with 22 fields: three strings (1 name, 2 address, 22 tag) and nineteen ints (3 to 21). A
+ * field holding 0 or "" counts as unset, so it is never written and cannot be told apart from a
+ * field that was never assigned.
+ */
+public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
+	implements ac {
+    public static final int NAME_FIELD_NUMBER = 1;
+    public static final int ADDRESS_FIELD_NUMBER = 2;
+    public static final int CODE_FIELD_NUMBER = 3;
+    public static final int PORT_FIELD_NUMBER = 4;
+    public static final int TIMEOUT_FIELD_NUMBER = 5;
+    public static final int RETRIES_FIELD_NUMBER = 6;
+    public static final int SEND_SIZE_FIELD_NUMBER = 7;
+    public static final int RECV_SIZE_FIELD_NUMBER = 8;
+    public static final int LATENCY_FIELD_NUMBER = 9;
+    public static final int STATUS_FIELD_NUMBER = 10;
+    public static final int ERROR_CODE_FIELD_NUMBER = 11;
+    public static final int COUNT_FIELD_NUMBER = 12;
+    public static final int START_TIME_FIELD_NUMBER = 13;
+    public static final int END_TIME_FIELD_NUMBER = 14;
+    public static final int DURATION_FIELD_NUMBER = 15;
+    public static final int BYTES_FIELD_NUMBER = 16;
+    public static final int PACKETS_FIELD_NUMBER = 17;
+    public static final int ERRORS_FIELD_NUMBER = 18;
+    public static final int STATUS_CODE_FIELD_NUMBER = 19;
+    public static final int FLAGS_FIELD_NUMBER = 20;
+    public static final int BODY_SIZE_FIELD_NUMBER = 21;
+    public static final int TAG_FIELD_NUMBER = 22;
+    static final DeviceInfo5 DEFAULT_INSTANCE;
+    private static volatile ag<DeviceInfo5> PARSER;
+
+    static {
+        // The single shared instance behind newBuilder, parseFrom, parser and getDefaultInstance.
+        DEFAULT_INSTANCE = new DeviceInfo5();
+        DEFAULT_INSTANCE.X();
+    }
+
+    private int bodySize_;
+    private int bytes_;
+    private int code_;
+    private int count_;
+    private int duration_;
+    private int endTime_;
+    private int errorCode_;
+    private int errors_;
+    private int flags_;
+    private int latency_;
+    private int packets_;
+    private int port_;
+    private int recvSize_;
+    private int retries_;
+    private int sendSize_;
+    private int startTime_;
+    private int statusCode_;
+    private int status_;
+    private int timeout_;
+
+    private String address_;
+    private String name_;
+    private String tag_;
+
+    /**
+     * Strings start as "" rather than null, so the isEmpty() checks in VISIT, a(i) and d() can
+     * never hit a null.
+     */
+    private DeviceInfo5() {
+        this.name_ = "";
+        this.address_ = "";
+        this.tag_ = "";
+    }
+
+    public static ErrorInfoBuilder newBuilderFrom(DeviceInfo5 settings) {
+        return (ErrorInfoBuilder) ((ErrorInfoBuilder) DEFAULT_INSTANCE.Z()).b(settings);
+    }
+
+    public static DeviceInfo5 parseFrom(byte[] data) throws t {
+        return q.a(DEFAULT_INSTANCE, data);
+    }
+
+    private void setCode(int value) {
+        this.code_ = value;
+    }
+
+    /**
+     * Rejecting null keeps the rule that name_ is never null, which the isEmpty() checks depend
+     * on.
+     */
+    private void setName(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        } else {
+            this.name_ = value;
+        }
+    }
+
+    private void setStatusCode(int value) {
+        this.statusCode_ = value;
+    }
+
+    final void setBodySize(int value) {
+        this.bodySize_ = value;
+    }
+
+    public static ErrorInfoBuilder newBuilder() {
+        return DEFAULT_INSTANCE.Z();
+    }
+
+    public static DeviceInfo5 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ag<DeviceInfo5> parser() {
+        return DEFAULT_INSTANCE.U();
+    }
+
+    @Override
+    protected final Object a(q$k method, Object argument, Object secondArgument) {
+        Object result;
+        // Every operation on this message is dispatched through this switch. Any kind not listed
+        // throws UnsupportedOperationException.
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                result = new DeviceInfo5();
+                return result;
+            case IS_INITIALIZED:
+                result = DEFAULT_INSTANCE;
+                return result;
+            case MAKE_IMMUTABLE:
+                result = null;
+                return result;
+            case NEW_BUILDER:
+                result = new ErrorInfoBuilder();
+                return result;
+            case VISIT:
+                q$m visitor = (q$m) argument;
+                DeviceInfo5 other = (DeviceInfo5) secondArgument;
+
+                // Each field is passed with an "is set" flag for both sides: non-empty for
+                // strings, non-zero for ints. A field explicitly set to 0 or "" therefore looks
+                // exactly like an unset one.
+                this.name_ = visitor.a(this.name_.isEmpty() ^ true, this.name_,
+                        other.name_.isEmpty() ^ true, other.name_);
+                this.address_ = visitor.a(this.address_.isEmpty() ^ true, this.address_,
+                        other.address_.isEmpty() ^ true, other.address_);
+                this.code_ = visitor.a(this.code_ != 0, this.code_, other.code_ != 0, other.code_);
+                this.port_ = visitor.a(this.port_ != 0, this.port_, other.port_ != 0, other.port_);
+                this.timeout_ = visitor.a(this.timeout_ != 0, this.timeout_, other.timeout_ != 0, other.timeout_);
+                this.retries_ = visitor.a(this.retries_ != 0, this.retries_, other.retries_ != 0, other.retries_);
+                this.sendSize_ = visitor.a(this.sendSize_ != 0, this.sendSize_, other.sendSize_ != 0, other.sendSize_);
+                this.recvSize_ = visitor.a(this.recvSize_ != 0, this.recvSize_, other.recvSize_ != 0, other.recvSize_);
+                this.latency_ = visitor.a(this.latency_ != 0, this.latency_, other.latency_ != 0, other.latency_);
+                this.status_ = visitor.a(this.status_ != 0, this.status_, other.status_ != 0, other.status_);
+                this.errorCode_ = visitor.a(this.errorCode_ != 0, this.errorCode_, other.errorCode_ != 0, other.errorCode_);
+                this.count_ = visitor.a(this.count_ != 0, this.count_, other.count_ != 0, other.count_);
+                this.startTime_ = visitor.a(this.startTime_ != 0, this.startTime_, other.startTime_ != 0, other.startTime_);
+                this.endTime_ = visitor.a(this.endTime_ != 0, this.endTime_, other.endTime_ != 0, other.endTime_);
+                this.duration_ = visitor.a(this.duration_ != 0, this.duration_, other.duration_ != 0, other.duration_);
+                this.bytes_ = visitor.a(this.bytes_ != 0, this.bytes_, other.bytes_ != 0, other.bytes_);
+                this.packets_ = visitor.a(this.packets_ != 0, this.packets_, other.packets_ != 0, other.packets_);
+                this.errors_ = visitor.a(this.errors_ != 0, this.errors_, other.errors_ != 0, other.errors_);
+                this.statusCode_ = visitor.a(this.statusCode_ != 0, this.statusCode_, other.statusCode_ != 0, other.statusCode_);
+                this.flags_ = visitor.a(this.flags_ != 0, this.flags_, other.flags_ != 0, other.flags_);
+                this.bodySize_ = visitor.a(this.bodySize_ != 0, this.bodySize_, other.bodySize_ != 0, other.bodySize_);
+                this.tag_ = visitor.a(this.tag_.isEmpty() ^ true, this.tag_, other.tag_.isEmpty() ^ true, other.tag_);
+                q$j mergeVisitor = q$j.a;
+                return this;
+            case MERGE_FROM_STREAM:
+                h input = (h) argument;
+                boolean done = false;
+
+                // Reads tags until the stream reports 0, or until a(tag, input) returns false for
+                // a tag not listed below. A field that appears twice keeps its last value.
+                while (!done) {
+                    try {
+                        // Tag = (field number << 3) | wire type. Wire type 0 is a varint int and 2
+                        // is a length-delimited string. For example, field 3 gives (3<<3)+0 = 24
+                        // and field 2 gives (2<<3)+2 = 18.
+                        int tag = input.a();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10:
+                                this.name_ = input.m();
+                                break;
+                            case 18:
+                                this.address_ = input.m();
+                                break;
+                            case 24:
+                                this.code_ = input.h();
+                                break;
+                            case 32:
+                                this.port_ = input.h();
+                                break;
+                            case 40:
+                                this.timeout_ = input.h();
+                                break;
+                            case 48:
+                                this.retries_ = input.h();
+                                break;
+                            case 56:
+                                this.sendSize_ = input.h();
+                                break;
+                            case 64:
+                                this.recvSize_ = input.h();
+                                break;
+                            case 72:
+                                this.latency_ = input.h();
+                                break;
+                            case 80:
+                                this.status_ = input.h();
+                                break;
+                            case 88:
+                                this.errorCode_ = input.h();
+                                break;
+                            case 96:
+                                this.count_ = input.h();
+                                break;
+                            case 104:
+                                this.startTime_ = input.h();
+                                break;
+                            case 112:
+                                this.endTime_ = input.h();
+                                break;
+                            case 120:
+                                this.duration_ = input.h();
+                                break;
+                            // Fields 16 to 22 have tags of 128 or more, which take two bytes on
+                            // the wire. Field 16 gives 16<<3 = 128, sent as 0x80 0x01.
+                            case 128:
+                                this.bytes_ = input.h();
+                                break;
+                            case 136:
+                                this.packets_ = input.h();
+                                break;
+                            case 144:
+                                this.errors_ = input.h();
+                                break;
+                            case 152:
+                                this.statusCode_ = input.h();
+                                break;
+                            case 160:
+                                this.flags_ = input.h();
+                                break;
+                            case 168:
+                                this.bodySize_ = input.h();
+                                break;
+                            // String field 22 gives (22<<3)+2 = 178, the only string tag above
+                            // 127.
+                            case 178:
+                                this.tag_ = input.m();
+                                break;
+                            default:
+                                // Tags not listed above go to a(tag, input). Parsing stops once it
+                                // returns false.
+                                if (!this.a(tag, input)) {
+                                    done = true;
+                                }
+                        }
+                    } catch (t ex) {
+                        // Both exception types leave this method wrapped in an unchecked
+                        // RuntimeException, so a caller of a(...) sees no checked exception.
+                        throw new RuntimeException(ex.a(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException((new t(e.getMessage())).a(this));
+                    }
+                }
+                // parsing finished: fall through and return the default instance
+            case GET_DEFAULT_INSTANCE:
+                result = DEFAULT_INSTANCE;
+                return result;
+            case GET_PARSER:
+                // Double-checked locking on the volatile PARSER, so the parser is built only once
+                // even when several threads race. The second null check inside the lock stops a
+                // second thread from replacing the first thread's parser.
+                if (PARSER == null) {
+                    synchronized (DeviceInfo5.class) {
+                        if (PARSER == null) {
+                            PARSER = new q$b<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+
+                result = PARSER;
+                return result;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final String getName() {
+        return this.name_;
+    }
+
+    @Override
+    public final void a(i output) throws IOException {
+        // Fields are written in ascending field-number order, and only when non-empty or non-zero.
+        // d() must count exactly the same fields under the same conditions, or the computed size
+        // will not match the bytes written.
+        if (!this.name_.isEmpty()) {
+            // 0x0a - (1<<3)+2
+            output.a(1, this.getName());
+        }
+
+        if (!this.address_.isEmpty()) {
+            // 0x12 - (2<<3)+2
+            output.a(2, this.getAddress());
+        }
+
+        if (this.code_ != 0) {
+            // 0x18 - (3<<3)+0
+            output.b(3, this.code_);
+        }
+
+        if (this.port_ != 0) {
+            // 0x20 - (4<<3)+0
+            output.b(4, this.port_);
+        }
+
+        if (this.timeout_ != 0) {
+            // 0x28 - (5<<3)+0
+            output.b(5, this.timeout_);
+        }
+
+        if (this.retries_ != 0) {
+            // 0x30 - (6<<3)+0
+            output.b(6, this.retries_);
+        }
+
+        if (this.sendSize_ != 0) {
+            // 0x38 - (7<<3)+0
+            output.b(7, this.sendSize_);
+        }
+
+        if (this.recvSize_ != 0) {
+            // 0x40 - (8<<3)+0
+            output.b(8, this.recvSize_);
+        }
+
+        if (this.latency_ != 0) {
+            // 0x48 - (9<<3)+0
+            output.b(9, this.latency_);
+        }
+
+        if (this.status_ != 0) {
+            // 0x50 - (10<<3)+0
+            output.b(10, this.status_);
+        }
+
+        if (this.errorCode_ != 0) {
+            // 0x58 - (11<<3)+0
+            output.b(11, this.errorCode_);
+        }
+
+        // 0x60 - (12<<3)+0
+        if (this.count_ != 0) {
+            output.b(12, this.count_);
+        }
+
+        if (this.startTime_ != 0) {
+            output.b(13, this.startTime_);
+        }
+
+        if (this.endTime_ != 0) {
+            output.b(14, this.endTime_);
+        }
+
+        if (this.duration_ != 0) {
+            output.b(15, this.duration_);
+        }
+
+        // 0x80 0x01 - (16<<3)+0, the first tag that takes two bytes.
+        if (this.bytes_ != 0) {
+            output.b(16, this.bytes_);
+        }
+
+        if (this.packets_ != 0) {
+            output.b(17, this.packets_);
+        }
+
+        if (this.errors_ != 0) {
+            output.b(18, this.errors_);
+        }
+
+        if (this.statusCode_ != 0) {
+            output.b(19, this.statusCode_);
+        }
+
+        if (this.flags_ != 0) {
+            output.b(20, this.flags_);
+        }
+
+        if (this.bodySize_ != 0) {
+            output.b(21, this.bodySize_);
+        }
+
+        if (!this.tag_.isEmpty()) {
+            // 0xb2 - (22<<3)+2
+            output.a(22, this.getTag());
+        }
+
+        this.I.a(output);
+    }
+
+    public final String getAddress() {
+        return this.address_;
+    }
+
+    public final int getCode() {
+        return this.code_;
+    }
+
+    @Override
+    public final int d() {
+        // J holds the cached size, with -1 meaning not yet computed. Once J is set, later calls
+        // return it without walking the fields again.
+        int size = this.J;
+        if (size == -1) {
+            size = 0;
+            if (!this.name_.isEmpty()) {
+                // Each string costs tag + length + bytes. A two-byte ASCII name costs 1 + 1 + 2 =
+                // 4.
+                size += i.b(1, this.getName());
+            }
+
+            if (!this.address_.isEmpty()) {
+                size += i.b(2, this.getAddress());
+            }
+
+            // A non-zero varint costs tag + value bytes. code_ = 5 costs 1 + 1 = 2; field 16 with
+            // bytes_ = 5 costs 2 + 1 = 3.
+            if (this.code_ != 0) {
+                size += i.h(3, this.code_);
+            }
+
+            if (this.port_ != 0) {
+                size += i.h(4, this.port_);
+            }
+
+            if (this.timeout_ != 0) {
+                size += i.h(5, this.timeout_);
+            }
+
+            if (this.retries_ != 0) {
+                size += i.h(6, this.retries_);
+            }
+
+            if (this.sendSize_ != 0) {
+                size += i.h(7, this.sendSize_);
+            }
+
+            if (this.recvSize_ != 0) {
+                size += i.h(8, this.recvSize_);
+            }
+
+            if (this.latency_ != 0) {
+                size += i.h(9, this.latency_);
+            }
+
+            if (this.status_ != 0) {
+                size += i.h(10, this.status_);
+            }
+
+            if (this.errorCode_ != 0) {
+                size += i.h(11, this.errorCode_);
+            }
+
+            if (this.count_ != 0) {
+                size += i.h(12, this.count_);
+            }
+
+            if (this.startTime_ != 0) {
+                size += i.h(13, this.startTime_);
+            }
+
+            if (this.endTime_ != 0) {
+                size += i.h(14, this.endTime_);
+            }
+
+            if (this.duration_ != 0) {
+                size += i.h(15, this.duration_);
+            }
+
+            if (this.bytes_ != 0) {
+                size += i.h(16, this.bytes_);
+            }
+
+            if (this.packets_ != 0) {
+                size += i.h(17, this.packets_);
+            }
+
+            if (this.errors_ != 0) {
+                size += i.h(18, this.errors_);
+            }
+
+            if (this.statusCode_ != 0) {
+                size += i.h(19, this.statusCode_);
+            }
+
+            if (this.flags_ != 0) {
+                size += i.h(20, this.flags_);
+            }
+
+            if (this.bodySize_ != 0) {
+                size += i.h(21, this.bodySize_);
+            }
+
+            if (!this.tag_.isEmpty()) {
+                size += i.b(22, this.getTag());
+            }
+
+            size += this.I.f();
+            this.J = size;
+        }
+
+        return size;
+    }
+
+    public final int getStatusCode() {
+        return this.statusCode_;
+    }
+
+    public final int getBodySize() {
+        return this.bodySize_;
+    }
+
+    public final String getTag() {
+        return this.tag_;
+    }
+}

@@ -1,0 +1,288 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.a.ag;
+import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.a.t;
+
+import java.io.IOException;
+
+/**
+ * Four string fields: key (1), value (2), host (3) and path (4). Metrics holds these in its logs
+ * list on field 14.
+ */
+public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> implements ac {
+    public static final int KEY_FIELD_NUMBER = 1;
+    public static final int VALUE_FIELD_NUMBER = 2;
+    public static final int HOST_FIELD_NUMBER = 3;
+    public static final int PATH_FIELD_NUMBER = 4;
+    private static volatile ag<Dimension> PARSER;
+    static final Dimension DEFAULT_INSTANCE = new Dimension();
+    /**
+     * All four start empty and every setter rejects null, so the isEmpty() checks never meet a
+     * null. An empty string is treated as unset.
+     */
+    private String key = "";
+    private String value = "";
+    private String host = "";
+    private String path = "";
+
+    static {
+        DEFAULT_INSTANCE.X();
+    }
+
+    private Dimension() {
+    }
+
+    public static DimensionBuilder newBuilder(Dimension dimension) {
+        return (DimensionBuilder) ((DimensionBuilder) DEFAULT_INSTANCE.Z()).b(dimension);
+    }
+
+    public static Dimension parseFrom(byte[] data) throws t {
+        return (Dimension) a(DEFAULT_INSTANCE, data);
+    }
+
+    private void setKey(String str) {
+        if (str == null) {
+            throw new NullPointerException();
+        }
+        this.key = str;
+    }
+
+    private void setValue(String str) {
+        if (str == null) {
+            throw new NullPointerException();
+        }
+        this.value = str;
+    }
+
+    /**
+     * Package-visible, unlike setKey and setValue, so package code can set host, and path below,
+     * on a Dimension without the builder.
+     */
+    final void setHost(String str) {
+        if (str == null) {
+            throw new NullPointerException();
+        }
+        this.host = str;
+    }
+
+    final void setPath(String str) {
+        if (str == null) {
+            throw new NullPointerException();
+        }
+        this.path = str;
+    }
+
+    public static DimensionBuilder newBuilder() {
+        return (DimensionBuilder) DEFAULT_INSTANCE.Z();
+    }
+
+    public static Dimension getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ag<Dimension> parser() {
+        return DEFAULT_INSTANCE.U();
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public final String getHost() {
+        return this.host;
+    }
+
+    // Generated-message operations: construction, merging, stream parsing and parser lookup.
+    @Override
+    protected final Object a(q.k method, Object arg0, Object arg1) {
+        // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
+        // does not use arg1.
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Dimension();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new DimensionBuilder();
+            case VISIT:
+                q.m visitor = (q.m) arg0;
+                Dimension dimension = (Dimension) arg1;
+                // Presence is taken from the value: an empty string counts as unset on either
+                // side.
+                this.key = visitor.a(!this.key.isEmpty(), this.key, !dimension.key.isEmpty(), dimension.key);
+                this.value = visitor.a(!this.value.isEmpty(), this.value, !dimension.value.isEmpty(), dimension.value);
+                this.host = visitor.a(!this.host.isEmpty(), this.host, !dimension.host.isEmpty(), dimension.host);
+                this.path = visitor.a(!this.path.isEmpty(), this.path, !dimension.path.isEmpty(), dimension.path);
+                return this;
+            case MERGE_FROM_STREAM:
+                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.a();
+                        // Every field is length-delimited (wire type 2), so tags 10, 18, 26 and 34
+                        // are fields 1 to 4 (n*8+2). When a tag repeats, the last value read is
+                        // kept.
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10:
+                                this.key = input.m();
+                                break;
+                            case 18:
+                                this.value = input.m();
+                                break;
+                            case 26:
+                                this.host = input.m();
+                                break;
+                            case 34:
+                                this.path = input.m();
+                                break;
+                            default:
+                                // Unlisted tags go to a(tag, input); a false result stops the loop
+                                // like tag 0.
+                                if (!a(tag, input)) {
+                                    done = true;
+                                    break;
+                                } else {
+                                    break;
+                                }
+                        }
+                    } catch (t e) {
+                        // Failures leave as a RuntimeException; an IOException is first turned
+                        // into a t with its message.
+                        throw new RuntimeException(e.a(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new t(e.getMessage()).a(this));
+                    } catch (Throwable error) {
+                        throw error;
+                    }
+                }
+                break;
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                // Double-checked under the class lock, so only one parser is ever built.
+                if (PARSER == null) {
+                    synchronized (Dimension.class) {
+                        if (PARSER == null) {
+                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    // Writes the non-default fields, then the unknown fields.
+    @Override
+    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        // Fields go out in order 1 to 4, with empty strings skipped. d() must add the same terms
+        // under the same tests.
+        if (!this.key.isEmpty()) {
+            output.a(1, getKey());
+        }
+        if (!this.value.isEmpty()) {
+            output.a(2, getValue());
+        }
+        if (!this.host.isEmpty()) {
+            output.a(3, getHost());
+        }
+        if (!this.path.isEmpty()) {
+            output.a(4, getPath());
+        }
+        this.I.a(output);
+    }
+
+    // Serialized size, memoized in J.
+    @Override
+    public final int d() {
+        int size = 0;
+        int memoized = this.J;
+        // -1 means not yet computed; any other value is returned as is.
+        if (memoized != -1) {
+            return memoized;
+        }
+        if (!this.key.isEmpty()) {
+            size = com.networkbench.com.google.a.i.b(1, getKey()) + 0;
+        }
+        if (!this.value.isEmpty()) {
+            size += com.networkbench.com.google.a.i.b(2, getValue());
+        }
+        if (!this.host.isEmpty()) {
+            size += com.networkbench.com.google.a.i.b(3, getHost());
+        }
+        if (!this.path.isEmpty()) {
+            size += com.networkbench.com.google.a.i.b(4, getPath());
+        }
+        size += this.I.f();
+        this.J = size;
+        return size;
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    /**
+     * Setters call S() before changing a and return this; a null string throws from the message's
+     * setter.
+     */
+    public static final class DimensionBuilder extends q.a<Dimension, DimensionBuilder> implements ac {
+        DimensionBuilder() {
+            super(Dimension.DEFAULT_INSTANCE);
+        }
+
+        public final DimensionBuilder setKey(String str) {
+            S();
+            ((Dimension) this.a).setKey(str);
+            return this;
+        }
+
+        public final String getKey() {
+            return ((Dimension) this.a).getKey();
+        }
+
+        public final DimensionBuilder setValue(String str) {
+            S();
+            ((Dimension) this.a).setValue(str);
+            return this;
+        }
+
+        public final String getValue() {
+            return ((Dimension) this.a).getValue();
+        }
+
+        public final DimensionBuilder setHost(String str) {
+            S();
+            ((Dimension) this.a).setHost(str);
+            return this;
+        }
+
+        public final String getHost() {
+            return ((Dimension) this.a).getHost();
+        }
+
+        public final DimensionBuilder setPath(String str) {
+            S();
+            ((Dimension) this.a).setPath(str);
+            return this;
+        }
+
+        public final String getPath() {
+            return ((Dimension) this.a).getPath();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.a.q$a;
+
+/**
+ * Builds a Span, not a record type of its own. setTitle/getTitle map to Span's name, and
+ * setSummary/getSummary map to Span's value. Each setter calls S() before changing the Span.
+ */
+public final class ErrorRecordBuilder
+        extends q$a<Span, ErrorRecordBuilder>
+        implements ac {
+    ErrorRecordBuilder() {
+        super(Span.getDefaultInstance());
+    }
+
+    public final ErrorRecordBuilder setDetail(MetricsBuilder builderForValue) {
+        S();
+        ((Span) this.a_3).setDetail(builderForValue);
+        return this;
+    }
+
+    public final ErrorRecordBuilder setDetail(Metrics value) {
+        S();
+        ((Span) this.a_3).setDetail(value);
+        return this;
+    }
+
+    public final ErrorRecordBuilder setTitle(String value) {
+        S();
+        ((Span) this.a_3).setName(value);
+        return this;
+    }
+
+    public final String getTitle() {
+        return ((Span) this.a_3).getName();
+    }
+
+    public final ErrorRecordBuilder setSummary(String value) {
+        S();
+        ((Span) this.a_3).setValue(value);
+        return this;
+    }
+
+    public final String getSummary() {
+        return ((Span) this.a_3).getValue();
+    }
+
+    public final Metrics getDetail() {
+        return ((Span) this.a_3).getDetail();
+    }
+}

@@ -1,0 +1,258 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.a.ag;
+import com.networkbench.com.google.a.n;
+import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.a.q$b;
+import com.networkbench.com.google.a.q$j;
+import com.networkbench.com.google.a.q$k;
+import com.networkbench.com.google.a.q$m;
+import com.networkbench.com.google.a.t;
+
+import java.io.IOException;
+
+/**
+ * Message with three optional fields: title (field 1), summary (field 2) and detail (field 3). Its
+ * setters are not public, so code outside this package changes it through EnvelopeBuilder.
+ */
+public final class ExceptionReport
+        extends q<ExceptionReport, EnvelopeBuilder>
+        implements ac {
+    public static final int TITLE_FIELD_NUMBER = 1;
+    /**
+     * Starts as "" rather than null so the isEmpty() presence checks below work on a fresh
+     * instance. The setter rejects null for the same reason.
+     */
+    private String title_ = "";
+    public static final int SUMMARY_FIELD_NUMBER = 2;
+    private String summary_ = "";
+    public static final int DETAIL_FIELD_NUMBER = 3;
+    /**
+     * Null means detail is absent. getDetail() hides this by returning
+     * Metrics.getDefaultInstance() instead.
+     */
+    private Metrics detail_;
+    static final ExceptionReport DEFAULT_INSTANCE = new ExceptionReport();
+    private static volatile ag<ExceptionReport> PARSER;
+
+    private ExceptionReport() {
+    }
+
+    public final String getTitle() {
+        return this.title_;
+    }
+
+    void setTitle(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.title_ = value;
+    }
+
+    @Override
+    public final void a(com.networkbench.com.google.a.i output)
+            throws IOException {
+        // Only non-empty strings and a non-null detail_ are written, in ascending field number.
+        // d() applies the same three conditions; if the two drift apart, the computed size no
+        // longer matches the bytes written.
+        if (!this.title_.isEmpty()) {
+            output.a(1, getTitle());
+        }
+        if (!this.summary_.isEmpty()) {
+            output.a(2, getSummary());
+        }
+        // Tests detail_ itself, not getDetail(). A detail explicitly set to the default Metrics is
+        // therefore still written as field 3, while an unset one is not.
+        if (this.detail_ != null) {
+            output.a(3, getDetail());
+        }
+        this.I.a(output);
+    }
+
+    public final String getSummary() {
+        return this.summary_;
+    }
+
+    void setSummary(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.summary_ = value;
+    }
+
+    public final Metrics getDetail() {
+        return this.detail_ == null ? Metrics.getDefaultInstance() : this.detail_;
+    }
+
+    /**
+     * There is no null check here. A null builder fails with NullPointerException at the W() call.
+     */
+    void setDetail(MetricsBuilder builderForValue) {
+        this.detail_ = ((Metrics) builderForValue.W());
+    }
+
+    private void setDetail(Metrics value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.detail_ = value;
+    }
+
+    @Override
+    public final int d() {
+        // J holds -1 until the size is first computed. Any other value is returned as it is,
+        // without recounting.
+        int size = this.J;
+        if (size != -1) {
+            return size;
+        }
+        int size2 = 0;
+        if (!this.title_.isEmpty()) {
+            size2 += com.networkbench.com.google.a.i.b(1, getTitle());
+        }
+        if (!this.summary_.isEmpty()) {
+            size2 += com.networkbench.com.google.a.i.b(2, getSummary());
+        }
+        if (this.detail_ != null) {
+            size2 += com.networkbench.com.google.a.i.c(3, getDetail());
+        }
+        size2 += this.I.f();
+        this.J = size2;
+        return size2;
+    }
+
+    public static EnvelopeBuilder newBuilder() {
+        return ((EnvelopeBuilder) DEFAULT_INSTANCE.Z());
+    }
+
+    public static EnvelopeBuilder toBuilder(ExceptionReport prototype) {
+        return ((EnvelopeBuilder) ((EnvelopeBuilder) DEFAULT_INSTANCE.Z()).b(prototype));
+    }
+
+    public static ExceptionReport getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ag<ExceptionReport> parser() {
+        return DEFAULT_INSTANCE.U();
+    }
+
+    public static ExceptionReport parseFrom(byte[] data)
+            throws t {
+        return (ExceptionReport) q.a(DEFAULT_INSTANCE, data);
+    }
+
+    @Override
+    protected final Object a(q$k method, Object arg0, Object arg1) {
+        Object result;
+        ExceptionReport other;
+        q$m visitor;
+        com.networkbench.com.google.a.h input;
+        n extensionRegistry;
+        boolean done;
+        int tag;
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                result = new ExceptionReport();
+                break;
+            case IS_INITIALIZED:
+                result = DEFAULT_INSTANCE;
+                break;
+            case MAKE_IMMUTABLE:
+                result = null;
+                break;
+            case NEW_BUILDER:
+                result = new EnvelopeBuilder();
+                break;
+            case VISIT:
+                visitor = (q$m) arg0;
+                other = (ExceptionReport) arg1;
+                // Presence is passed as "non-empty" for strings and "non-null" for detail, the
+                // same tests the writer uses.
+                this.title_ = visitor.a(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
+                this.summary_ = visitor.a(!this.summary_.isEmpty(), this.summary_, !other.summary_.isEmpty(), other.summary_);
+                this.detail_ = ((Metrics) visitor.a(this.detail_, other.detail_));
+                q$j visitorConstant = q$j.a;
+                result = this;
+                break;
+            case MERGE_FROM_STREAM:
+                input = (com.networkbench.com.google.a.h) arg0;
+                extensionRegistry = (n) arg1;
+                done = false;
+                try {
+                    while (!done) {
+                        // A tag is field << 3 | wire type. For example, 10 = 1<<3|2 and 18 =
+                        // 2<<3|2 are length-delimited strings, and 26 = 3<<3|2 is an embedded
+                        // message. Tag 0 ends the loop.
+                        tag = input.a();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10:
+                                // If field 1 appears more than once in the input, each read
+                                // replaces the last, so the last value wins.
+                                this.title_ = input.m();
+                                break;
+                            case 18:
+                                this.summary_ = input.m();
+                                break;
+                            case 26:
+                                MetricsBuilder subBuilder = null;
+                                // If detail_ already holds a value, the newly read Metrics is
+                                // passed to a builder made from the old one. That builder's
+                                // result, not the raw parsed value, becomes detail_.
+                                if (this.detail_ != null) {
+                                    subBuilder = this.detail_.Z();
+                                }
+                                this.detail_ = ((Metrics) input.a(Metrics.parser(), extensionRegistry));
+                                if (subBuilder != null) {
+                                    subBuilder.b(this.detail_);
+                                    this.detail_ = ((Metrics) subBuilder.V());
+                                }
+                                break;
+                            default:
+                                if (!a(tag, input)) {
+                                    done = true;
+                                }
+                                break;
+                        }
+                    }
+                } catch (t e) {
+                    // Checked exceptions cannot leave this method, so they leave wrapped in
+                    // RuntimeException. An IOException is first turned into a t that carries its
+                    // message.
+                    throw new RuntimeException(e.a(this));
+                } catch (IOException e2) {
+                    throw new RuntimeException(new t(e2.getMessage()).a(this));
+                }
+                // falls through: merging returns the default instance
+            case GET_DEFAULT_INSTANCE:
+                result = DEFAULT_INSTANCE;
+                break;
+            case GET_PARSER:
+                // Double-checked creation. PARSER is volatile so a thread that skips the lock
+                // still sees a fully built parser, and the lock ensures only one parser is ever
+                // stored.
+                if (PARSER == null) {
+                    synchronized (ExceptionReport.class) {
+                        if (PARSER == null) {
+                            PARSER = new q$b<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                result = PARSER;
+                break;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return result;
+    }
+
+    static {
+        // Static initializers run in textual order, so this runs after DEFAULT_INSTANCE is
+        // assigned. Placed above that field, it would see null.
+        DEFAULT_INSTANCE.X();
+    }
+}

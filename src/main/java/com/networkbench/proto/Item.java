@@ -1,0 +1,215 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.a.ag;
+import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.a.t;
+
+import java.io.IOException;
+
+/**
+ * Two fields: type int (field 1) and value string (field 2). Metrics holds these in its spans list
+ * on field 12.
+ */
+public final class Item extends q<Item, Item.ItemBuilder> implements ac {
+    public static final int TYPE_FIELD_NUMBER = 1;
+    public static final int VALUE_FIELD_NUMBER = 2;
+    private static volatile ag<Item> PARSER;
+    static final Item DEFAULT_INSTANCE = new Item();
+    private int type;
+    /**
+     * Starts empty, and setValue rejects null, so isEmpty() checks never meet a null.
+     */
+    private String value = "";
+
+    static {
+        DEFAULT_INSTANCE.X();
+    }
+
+    private Item() {
+    }
+
+    public static ItemBuilder newBuilder(Item item) {
+        return (ItemBuilder) ((ItemBuilder) DEFAULT_INSTANCE.Z()).b(item);
+    }
+
+    public static Item parseFrom(byte[] data) throws t {
+        return (Item) a(DEFAULT_INSTANCE, data);
+    }
+
+    /**
+     * Any int is accepted; 0 reads the same as unset and is not written.
+     */
+    private void setType(int i) {
+        this.type = i;
+    }
+
+    private void setValue(String str) {
+        if (str == null) {
+            throw new NullPointerException();
+        }
+        this.value = str;
+    }
+
+    public static ItemBuilder newBuilder() {
+        return (ItemBuilder) DEFAULT_INSTANCE.Z();
+    }
+
+    public static Item getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ag<Item> parser() {
+        return DEFAULT_INSTANCE.U();
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    // Generated-message operations: construction, merging, stream parsing and parser lookup.
+    @Override
+    protected final Object a(q.k method, Object arg0, Object arg1) {
+        // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
+        // does not use arg1.
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Item();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new ItemBuilder();
+            case VISIT:
+                q.m visitor = (q.m) arg0;
+                Item item = (Item) arg1;
+                // Presence is taken from the value: 0 or an empty string counts as unset on either
+                // side.
+                this.type = visitor.a(this.type != 0, this.type, item.type != 0, item.type);
+                this.value = visitor.a(!this.value.isEmpty(), this.value, !item.value.isEmpty(), item.value);
+                return this;
+            case MERGE_FROM_STREAM:
+                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.a();
+                        // Tag 8 is field 1 varint (1*8+0), and tag 18 is field 2 length-delimited
+                        // (2*8+2). When a tag repeats, the last value read is kept.
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8:
+                                this.type = input.h();
+                                break;
+                            case 18:
+                                this.value = input.m();
+                                break;
+                            default:
+                                // Unlisted tags go to a(tag, input); a false result stops the loop
+                                // like tag 0.
+                                if (!a(tag, input)) {
+                                    done = true;
+                                    break;
+                                } else {
+                                    break;
+                                }
+                        }
+                    } catch (t e) {
+                        // Failures leave as a RuntimeException; an IOException is first turned
+                        // into a t with its message.
+                        throw new RuntimeException(e.a(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new t(e.getMessage()).a(this));
+                    } catch (Throwable error) {
+                        throw error;
+                    }
+                }
+                break;
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                // Double-checked under the class lock, so only one parser is ever built.
+                if (PARSER == null) {
+                    synchronized (Item.class) {
+                        if (PARSER == null) {
+                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    // Writes the non-default fields, then the unknown fields.
+    @Override
+    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        // Must test the same conditions as d(), or the memoized size will not match the bytes
+        // written.
+        if (this.type != 0) {
+            output.b(1, this.type);
+        }
+        if (!this.value.isEmpty()) {
+            output.a(2, getValue());
+        }
+        this.I.a(output);
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    // Serialized size, memoized in J.
+    @Override
+    public final int d() {
+        int size = 0;
+        int memoized = this.J;
+        // -1 means not yet computed; any other value is returned as is.
+        if (memoized != -1) {
+            return memoized;
+        }
+        if (this.type != 0) {
+            size = com.networkbench.com.google.a.i.h(1, this.type) + 0;
+        }
+        if (!this.value.isEmpty()) {
+            size += com.networkbench.com.google.a.i.b(2, getValue());
+        }
+        size += this.I.f();
+        this.J = size;
+        return size;
+    }
+
+    /**
+     * Setters call S() before changing a and return this for chaining; getters read a directly.
+     */
+    public static final class ItemBuilder extends q.a<Item, ItemBuilder> implements ac {
+        ItemBuilder() {
+            super(Item.DEFAULT_INSTANCE);
+        }
+
+        public final int getType() {
+            return ((Item) this.a).getType();
+        }
+
+        public final ItemBuilder setType(int i) {
+            S();
+            ((Item) this.a).setType(i);
+            return this;
+        }
+
+        public final ItemBuilder setValue(String str) {
+            S();
+            ((Item) this.a).setValue(str);
+            return this;
+        }
+
+        public final String getValue() {
+            return ((Item) this.a).getValue();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Builder for Metrics. It has no setter for bytes, so that field is filled only by parsing or
+ * merging.
+ */
+public final class MetricsBuilder extends GeneratedMessageLite.Builder<Metrics, MetricsBuilder> implements MessageLiteOrBuilder {
+    MetricsBuilder() {
+        super(Metrics.DEFAULT_INSTANCE);
+    }
+
+    public final int getId() {
+        return ((Metrics) this.instance).getId();
+    }
+
+    public final MetricsBuilder setId(int value) {
+        // copyOnWrite runs before every change, so a Metrics already returned by build() is left
+        // untouched.
+        copyOnWrite();
+        ((Metrics) this.instance).setId(value);
+        return this;
+    }
+
+    public final MetricsBuilder setTimestamp(long value) {
+        copyOnWrite();
+        ((Metrics) this.instance).setTimestamp(value);
+        return this;
+    }
+
+    public final int getErrorCount() {
+        return ((Metrics) this.instance).getErrorCount();
+    }
+
+    public final MetricsBuilder setErrorCount(int value) {
+        copyOnWrite();
+        ((Metrics) this.instance).setErrorCount(value);
+        return this;
+    }
+
+    public final MetricsBuilder setDuration(long value) {
+        copyOnWrite();
+        ((Metrics) this.instance).setDuration(value);
+        return this;
+    }
+
+    public final int getStatusCode() {
+        return ((Metrics) this.instance).getStatusCode();
+    }
+
+    public final MetricsBuilder setStatusCode(int value) {
+        copyOnWrite();
+        ((Metrics) this.instance).setStatusCode(value);
+        return this;
+    }
+}

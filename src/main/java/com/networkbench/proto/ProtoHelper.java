@@ -1,0 +1,1956 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.a.ag;
+import com.networkbench.com.google.a.n;
+import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.a.s;
+import com.networkbench.com.google.a.t;
+import com.networkbench.proto.ExtensionRegistryUtil.AppInfo;
+import com.networkbench.proto.ExtensionRegistryUtil.AppInfo.AppInfoBuilder;
+import com.networkbench.proto.HeaderRegistry.RequestHeaders;
+import com.networkbench.proto.HeaderRegistry.RequestHeaders.RequestHeadersBuilder;
+import com.networkbench.proto.MetricRegistry.MetricData;
+import com.networkbench.proto.MetricRegistry.MetricData.MetricDataBuilder;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holder for the nested message types only; the private constructor keeps it from being created.
+ */
+public final class ProtoHelper {
+
+    private ProtoHelper() {
+    }
+
+    /**
+     * Registers the extensions declared with these messages; there are none.
+     */
+    public static void handle(n registry) {
+    }
+
+    /**
+     * A timestamp with a name and a value, as fields 1 to 3. The setters on the message are
+     * private, so values are set through MarkerBuilder.
+     */
+    public static final class Marker extends q<Marker, Marker.MarkerBuilder> implements ac {
+        private Marker() {
+        }
+
+        /**
+         * The writer, sizer and parser use the literal numbers 1, 2 and 3 and the tags 8, 18 and
+         * 26 rather than these constants. Renumbering a field means changing all of them together.
+         */
+        public static final int TIMESTAMP_FIELD_NUMBER = 1;
+        private long timestamp;
+
+        private void setTimestamp(long value) {
+
+            this.timestamp = value;
+        }
+
+        public final long getTimestamp() {
+            return timestamp;
+        }
+
+        public static final int NAME_FIELD_NUMBER = 2;
+        private String name_ = "";
+
+        private void setName(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            name_ = value;
+        }
+
+        public final String getName() {
+            return name_;
+        }
+
+        public static final int VALUE_FIELD_NUMBER = 3;
+        private String value_ = "";
+
+        private void setValue(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            value_ = value;
+        }
+
+        public final String getValue() {
+            return value_;
+        }
+
+        @Override
+        public final void a(com.networkbench.com.google.a.i output) throws IOException {
+            if (timestamp != 0) {
+                output.a(1, timestamp);
+            }
+            if (!name_.isEmpty()) {
+                output.a(2, getName());
+            }
+            if (!value_.isEmpty()) {
+                output.a(3, getValue());
+            }
+            I.a(output);
+        }
+
+
+        @Override
+        public final int d() {
+            // The total is cached in J, and -1 marks it as not yet computed. Fields must stay
+            // unchanged once this has run, or the cached value no longer matches what a() writes.
+            int s = J;
+            if (s == -1) {
+
+                s = 0;
+                // These conditions mirror those in a(). A timestamp of 0 or an empty string
+                // contributes no bytes.
+                if (timestamp != 0) {
+                    s += com.networkbench.com.google.a.i.f(1, timestamp);
+                }
+                if (!name_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(2, getName());
+                }
+                if (!value_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(3, getValue());
+                }
+                s += I.f();
+                J = s;
+            }
+            return s;
+        }
+
+
+        @Override
+        protected final Object a(q.k method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE: {
+                    return new Marker();
+                }
+                case IS_INITIALIZED: {
+                    return DEFAULT_INSTANCE;
+                }
+                // Marker has no list fields, so unlike Action and Transaction there is nothing to
+                // act on here.
+                case MAKE_IMMUTABLE: {
+                    return null;
+                }
+                case NEW_BUILDER: {
+                    return new MarkerBuilder();
+                }
+                case VISIT: {
+                    q.m visitor = (q.m) arg0;
+                    Marker other = (Marker) arg1;
+                    // Presence on both sides is judged by the same test the writer uses: non-zero
+                    // for the timestamp, non-empty for the strings.
+                    timestamp = visitor.a(timestamp != 0, timestamp,
+                            other.timestamp != 0, other.timestamp);
+                    name_ = visitor.a(!name_.isEmpty(), name_,
+                            !other.name_.isEmpty(), other.name_);
+                    value_ = visitor.a(!value_.isEmpty(), value_,
+                            !other.value_.isEmpty(), other.value_);
+                    q.j unknownFields = q.j.a;
+                    return this;
+                }
+                // Repeated tags simply overwrite: the last timestamp, name or value in the stream
+                // wins.
+                case MERGE_FROM_STREAM: {
+                    com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            int tag = input.a();
+                            switch (tag) {
+                                // Field number 0 is never valid, so tag 0 is taken as the end of
+                                // the message.
+                                case 0:
+                                    done = true;
+                                    break;
+                                // A tag is the field number times 8 plus the wire type. Here 8 =
+                                // 1*8+0 is field 1 as a varint, and 18 = 2*8+2 and 26 = 3*8+2 are
+                                // fields 2 and 3 as length-delimited strings.
+                                case 8: {
+
+                                    timestamp = input.g();
+                                    break;
+                                }
+                                case 18: {
+                                    String s = input.m();
+
+                                    name_ = s;
+                                    break;
+                                }
+                                case 26: {
+                                    String s = input.m();
+
+                                    value_ = s;
+                                    break;
+                                }
+                                default: {
+                                    // Every unrecognised tag is passed to a(tag, input). A false
+                                    // result stops the loop, and whatever follows in the input is
+                                    // left unread.
+                                    if (!a(tag, input)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                            }
+                        } catch (t e) {
+                            // Both kinds of failure leave as an unchecked RuntimeException
+                            // wrapping a t. A plain IOException is first turned into a t that
+                            // carries its message.
+                            throw new RuntimeException(e.a(this));
+                        } catch (java.io.IOException e) {
+                            throw new RuntimeException(
+                                    new t(e.getMessage()).a(this));
+                        }
+                    }
+                }
+                // after merging, falls through and returns the default instance
+                case GET_DEFAULT_INSTANCE: {
+                    return DEFAULT_INSTANCE;
+                }
+                case GET_PARSER: {
+                    // This is double-checked locking. PARSER is volatile, so a thread that sees it
+                    // non-null also sees it fully built, and the lock is taken only while it is
+                    // still null. At most one parser is created per class.
+                    if (PARSER == null) {
+                        synchronized (Marker.class) {
+                            if (PARSER == null) {
+                                PARSER = new q.b(
+                                        DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                }
+            }
+            // Any method value not listed above is rejected here.
+            throw new UnsupportedOperationException();
+        }
+
+        static final Marker DEFAULT_INSTANCE;
+
+        static {
+            // DEFAULT_INSTANCE has to exist before the builders, parser() or parseFrom run, since
+            // all of them start from it.
+            DEFAULT_INSTANCE = new Marker();
+            DEFAULT_INSTANCE.X();
+        }
+
+        public static Marker getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static volatile ag<Marker> PARSER;
+
+        public static ag<Marker> parser() {
+            return DEFAULT_INSTANCE.U();
+        }
+
+        public static Marker parseFrom(
+                byte[] data) throws t {
+            return q.a(DEFAULT_INSTANCE, data);
+        }
+
+        public static MarkerBuilder newBuilder() {
+            return (MarkerBuilder) DEFAULT_INSTANCE.Z();
+        }
+
+        /**
+         * The builder starts from the default instance, and prototype's contents are then applied
+         * through b(). It starts empty and does not hold prototype itself.
+         */
+        public static MarkerBuilder newBuilderFrom(Marker prototype) {
+            return (MarkerBuilder) ((MarkerBuilder) DEFAULT_INSTANCE.Z()).b(prototype);
+        }
+
+        /**
+         * Every setter calls S() before it changes a_3 and returns this, so calls can be chained.
+         */
+        public static final class MarkerBuilder extends q.a<Marker, MarkerBuilder>
+                implements ac {
+            MarkerBuilder() {
+                super(Marker.DEFAULT_INSTANCE);
+            }
+
+            public final long getTimestamp() {
+                return ((Marker) a_3).getTimestamp();
+            }
+
+            public final MarkerBuilder setTimestamp(long value) {
+                S();
+                ((Marker) a_3).setTimestamp(value);
+                return this;
+            }
+
+
+            public final String getName() {
+                return ((Marker) a_3).getName();
+            }
+
+            public final MarkerBuilder setName(String value) {
+                S();
+                ((Marker) a_3).setName(value);
+                return this;
+            }
+
+
+            public final String getValue() {
+                return ((Marker) a_3).getValue();
+            }
+
+            public final MarkerBuilder setValue(String value) {
+                S();
+                ((Marker) a_3).setValue(value);
+                return this;
+            }
+
+        }
+    }
+
+    /**
+     * A name, an AppInfo carrier, a RequestHeaders device and a list of Transaction items, as
+     * fields 1 to 4. Changes go through ActionBuilder.
+     */
+    public static final class Action extends q<Action, Action.ActionBuilder> implements ac {
+        /**
+         * items_ is assigned here because the getters, the writer and the sizer all use it without
+         * a null check.
+         */
+        private Action() {
+            items_ = af();
+        }
+
+        /**
+         * The literal numbers 1 to 4 and the tags 10, 18, 26 and 34 in a(), d() and the parser
+         * must change together with these constants.
+         */
+        public static final int NAME_FIELD_NUMBER = 1;
+        private String name_ = "";
+
+        private void setName(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            name_ = value;
+        }
+
+        public final String getName() {
+            return name_;
+        }
+
+        public static final int CARRIER_FIELD_NUMBER = 2;
+        private AppInfo carrier_;
+
+        private void setCarrier(AppInfo value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            carrier_ = value;
+        }
+
+        /**
+         * The value comes from the builder's W() result. Unlike the setter above, there is no
+         * explicit null check.
+         */
+        private void setCarrier(AppInfoBuilder builderForValue) {
+            carrier_ = (AppInfo) builderForValue.W();
+        }
+
+        /**
+         * This never returns null; an unset carrier reads as the default AppInfo. Presence is
+         * tracked by carrier_ itself, which the writer tests, not by this getter.
+         */
+        public final AppInfo getCarrier() {
+            return carrier_ == null ? AppInfo.getDefaultInstance() : carrier_;
+        }
+
+        public static final int DEVICE_FIELD_NUMBER = 3;
+        private RequestHeaders device_;
+
+        private void setDevice(RequestHeaders value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            device_ = value;
+        }
+
+        private void setDevice(RequestHeadersBuilder builderForValue) {
+            device_ = (RequestHeaders) builderForValue.W();
+        }
+
+        public final RequestHeaders getDevice() {
+            return device_ == null ? RequestHeaders.getDefaultInstance() : device_;
+        }
+
+        public static final int ITEMS_FIELD_NUMBER = 4;
+        private s.j<Transaction> items_;
+
+        /**
+         * Every list mutator calls this first. It replaces items_ through q.a when items_.a() is
+         * false, so changes are never made to the list held before.
+         */
+        private void ensureItemsIsMutable() {
+            if (!items_.a()) {
+                items_ =
+                        q.a(items_);
+            }
+        }
+
+        /**
+         * index must lie within 0..count-1 by the List contract. This only replaces an element and
+         * never grows the list.
+         */
+        private void setItem(
+                int index, Transaction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            ensureItemsIsMutable();
+            items_.set(index, value);
+        }
+
+        private void setItem(
+                int index, Transaction.TransactionBuilder builderForValue) {
+            ensureItemsIsMutable();
+            items_.set(index, builderForValue.W());
+        }
+
+        private void addItem(Transaction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            ensureItemsIsMutable();
+            items_.add(value);
+        }
+
+        /**
+         * The index may also equal the count, in which case the item is appended.
+         */
+        private void addItem(
+                int index, Transaction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            ensureItemsIsMutable();
+            items_.add(index, value);
+        }
+
+        private void addItem(
+                Transaction.TransactionBuilder builderForValue) {
+            ensureItemsIsMutable();
+            items_.add(builderForValue.W());
+        }
+
+        private void addItem(
+                int index, Transaction.TransactionBuilder builderForValue) {
+            ensureItemsIsMutable();
+            items_.add(index, builderForValue.W());
+        }
+
+        /**
+         * A null values argument, or a null inside it, is not checked here before the list is
+         * touched.
+         */
+        private void addAllItems(
+                Iterable<? extends Transaction> values) {
+            ensureItemsIsMutable();
+            com.networkbench.com.google.a.a.a(
+                    values, items_);
+        }
+
+        /**
+         * This assigns a fresh af() list rather than emptying the current one, so a list taken
+         * earlier from getItemsList keeps its elements.
+         */
+        final void clearItems() {
+            items_ = af();
+        }
+
+        private void removeItem(
+                int index) {
+            ensureItemsIsMutable();
+            items_.remove(index);
+        }
+
+        /**
+         * This returns the held list itself, not a copy.
+         */
+        public final List<Transaction> getItemsList() {
+            return items_;
+        }
+
+        public final int getItemsCount() {
+            return items_.size();
+        }
+
+
+        public final Transaction getItem(int index) {
+            return items_.get(index);
+        }
+
+        private int bitField0;
+
+
+        @Override
+        public final void a(com.networkbench.com.google.a.i output) throws IOException {
+            if (!name_.isEmpty()) {
+                output.a(1, getName());
+            }
+            // A carrier set to the default instance is still written, since only null skips it.
+            // With field 2 and an empty body that is 2 bytes: tag 18 and length 0.
+            if (carrier_ != null) {
+                output.a(2, getCarrier());
+            }
+            if (device_ != null) {
+                output.a(3, getDevice());
+            }
+            // Each Transaction is written as its own field-4 entry, in list order, so an empty
+            // list adds nothing.
+            for (int i = 0; i < items_.size(); i++) {
+                output.a(4, items_.get(i));
+            }
+            I.a(output);
+        }
+
+
+        @Override
+        public final int d() {
+            int s = J;
+            if (s == -1) {
+
+                s = 0;
+                if (!name_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(1, getName());
+                }
+                if (carrier_ != null) {
+                    s += com.networkbench.com.google.a.i.c(2, getCarrier());
+                }
+                if (device_ != null) {
+                    s += com.networkbench.com.google.a.i.c(3, getDevice());
+                }
+                // Each item is sized as a nested message under field 4. Together with the tests
+                // above, this must mirror a() exactly.
+                for (int i = 0; i < items_.size(); i++) {
+                    s += com.networkbench.com.google.a.i.c(4, items_.get(i));
+                }
+                s += I.f();
+                J = s;
+            }
+            return s;
+        }
+
+
+        @Override
+        protected final Object a(q.k method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE: {
+                    return new Action();
+                }
+                case IS_INITIALIZED: {
+                    return DEFAULT_INSTANCE;
+                }
+                // The item list is handled here, and the scalar and message fields need nothing.
+                case MAKE_IMMUTABLE: {
+                    items_.b();
+                    return null;
+                }
+                case NEW_BUILDER: {
+                    return new ActionBuilder();
+                }
+                case VISIT: {
+                    q.m visitor = (q.m) arg0;
+                    Action other = (Action) arg1;
+                    name_ = visitor.a(!name_.isEmpty(), name_,
+                            !other.name_.isEmpty(), other.name_);
+                    carrier_ = (AppInfo) visitor.a(carrier_, other.carrier_);
+                    device_ = (RequestHeaders) visitor.a(device_, other.device_);
+                    items_ = visitor.a(items_, other.items_);
+                    // bitField0 is combined only for the visitor q.j.a; any other visitor leaves
+                    // it as it is.
+                    if (visitor == q.j.a) {
+                        bitField0 |= other.bitField0;
+                    }
+                    return this;
+                }
+                case MERGE_FROM_STREAM: {
+                    com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                    // The registry is passed on to the nested parsers. Marker's parser takes none.
+                    n extensionRegistry = (n) arg1;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            int tag = input.a();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                // The tags are 10 = 1*8+2 for the name, 18 = 2*8+2 for the
+                                // carrier, 26 = 3*8+2 for the device and 34 = 4*8+2 for each item.
+                                case 10: {
+                                    String s = input.m();
+
+                                    name_ = s;
+                                    break;
+                                }
+                                case 18: {
+                                    // A second field-2 entry in the stream is combined with the
+                                    // carrier already held instead of replacing it, as protobuf
+                                    // requires for singular message fields. The first entry is
+                                    // stored as read.
+                                    AppInfo.AppInfoBuilder subBuilder = null;
+                                    if (carrier_ != null) {
+                                        subBuilder = carrier_.Z();
+                                    }
+                                    carrier_ = input.a(AppInfo.parser(), extensionRegistry);
+                                    if (subBuilder != null) {
+                                        subBuilder.b(carrier_);
+                                        carrier_ = (AppInfo) subBuilder.V();
+                                    }
+
+                                    break;
+                                }
+                                case 26: {
+                                    // The device is handled the same way as the carrier above:
+                                    // repeated entries are combined rather than the last one
+                                    // winning.
+                                    RequestHeaders.RequestHeadersBuilder subBuilder = null;
+                                    if (device_ != null) {
+                                        subBuilder = device_.Z();
+                                    }
+                                    device_ = input.a(RequestHeaders.parser(), extensionRegistry);
+                                    if (subBuilder != null) {
+                                        subBuilder.b(device_);
+                                        device_ = (RequestHeaders) subBuilder.V();
+                                    }
+
+                                    break;
+                                }
+                                case 34: {
+                                    // Each field-4 entry appends one Transaction, so the items
+                                    // keep their order in the stream.
+                                    if (!items_.a()) {
+                                        items_ =
+                                                q.a(items_);
+                                    }
+                                    items_.add(
+                                            input.a(Transaction.parser(), extensionRegistry));
+                                    break;
+                                }
+                                default: {
+                                    if (!a(tag, input)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                            }
+                        } catch (t e) {
+                            throw new RuntimeException(e.a(this));
+                        } catch (java.io.IOException e) {
+                            throw new RuntimeException(
+                                    new t(e.getMessage()).a(this));
+                        }
+                    }
+                }
+                // after merging, falls through and returns the default instance
+                case GET_DEFAULT_INSTANCE: {
+                    return DEFAULT_INSTANCE;
+                }
+                case GET_PARSER: {
+                    if (PARSER == null) {
+                        synchronized (Action.class) {
+                            if (PARSER == null) {
+                                PARSER = new q.b(
+                                        DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                }
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static final Action DEFAULT_INSTANCE;
+
+        static {
+            DEFAULT_INSTANCE = new Action();
+            DEFAULT_INSTANCE.X();
+        }
+
+        public static Action getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static volatile ag<Action> PARSER;
+
+        public static ag<Action> parser() {
+            return DEFAULT_INSTANCE.U();
+        }
+
+        public static Action parseFrom(
+                byte[] data) throws t {
+            return q.a(DEFAULT_INSTANCE, data);
+        }
+
+        public static ActionBuilder newBuilder() {
+            return (ActionBuilder) DEFAULT_INSTANCE.Z();
+        }
+
+        public static ActionBuilder newBuilderFrom(Action prototype) {
+            return (ActionBuilder) ((ActionBuilder) DEFAULT_INSTANCE.Z()).b(prototype);
+        }
+
+        /**
+         * Every setter calls S() before it changes a_3 and returns this for chaining.
+         */
+        public static final class ActionBuilder extends q.a<Action, ActionBuilder>
+                implements ac {
+            ActionBuilder() {
+                super(Action.DEFAULT_INSTANCE);
+            }
+
+
+            public final String getName() {
+                return ((Action) a_3).getName();
+            }
+
+            public final ActionBuilder setName(String value) {
+                S();
+                ((Action) a_3).setName(value);
+                return this;
+            }
+
+
+            public final AppInfo getCarrier() {
+                return ((Action) a_3).getCarrier();
+            }
+
+            public final ActionBuilder setCarrier(AppInfo value) {
+                S();
+                ((Action) a_3).setCarrier(value);
+                return this;
+            }
+
+            public final ActionBuilder setCarrier(AppInfo.AppInfoBuilder builderForValue) {
+                S();
+                ((Action) a_3).setCarrier(builderForValue);
+                return this;
+            }
+
+
+            public final RequestHeaders getDevice() {
+                return ((Action) a_3).getDevice();
+            }
+
+            public final ActionBuilder setDevice(RequestHeaders value) {
+                S();
+                ((Action) a_3).setDevice(value);
+                return this;
+            }
+
+            public final ActionBuilder setDevice(RequestHeaders.RequestHeadersBuilder builderForValue) {
+                S();
+                ((Action) a_3).setDevice(builderForValue);
+                return this;
+            }
+
+
+            /**
+             * This is wrapped as unmodifiable so the list can't be changed from outside. Changes
+             * have to go through the methods below.
+             */
+            public final List<Transaction> getItemsList() {
+                return Collections.unmodifiableList(
+                        ((Action) a_3).getItemsList());
+            }
+
+            public final int getItemsCount() {
+                return ((Action) a_3).getItemsCount();
+            }
+
+            public final Transaction getItem(int index) {
+                return ((Action) a_3).getItem(index);
+            }
+
+            /**
+             * index must lie within 0..count-1; the call fails by the List contract otherwise.
+             */
+            public final ActionBuilder setItem(
+                    int index, Transaction value) {
+                S();
+                ((Action) a_3).setItem(index, value);
+                return this;
+            }
+
+            public final ActionBuilder setItem(
+                    int index, Transaction.TransactionBuilder builderForValue) {
+                S();
+                ((Action) a_3).setItem(index, builderForValue);
+                return this;
+            }
+
+            public final ActionBuilder addItem(Transaction value) {
+                S();
+                ((Action) a_3).addItem(value);
+                return this;
+            }
+
+            public final ActionBuilder addItem(
+                    int index, Transaction value) {
+                S();
+                ((Action) a_3).addItem(index, value);
+                return this;
+            }
+
+            public final ActionBuilder addItem(
+                    Transaction.TransactionBuilder builderForValue) {
+                S();
+                ((Action) a_3).addItem(builderForValue);
+                return this;
+            }
+
+            public final ActionBuilder addItem(
+                    int index, Transaction.TransactionBuilder builderForValue) {
+                S();
+                ((Action) a_3).addItem(index, builderForValue);
+                return this;
+            }
+
+            public final ActionBuilder addAllItems(
+                    Iterable<? extends Transaction> values) {
+                S();
+                ((Action) a_3).addAllItems(values);
+                return this;
+            }
+
+            public final ActionBuilder clearItems() {
+                S();
+                ((Action) a_3).clearItems();
+                return this;
+            }
+
+            public final ActionBuilder removeItem(int index) {
+                S();
+                ((Action) a_3).removeItem(index);
+                return this;
+            }
+
+        }
+    }
+
+    /**
+     * An HTTP-style transaction with times, status, URL, method, host, markers, session and app
+     * ids, version, network data, carrier, user agent, referrer and header strings, as fields 1 to
+     * 15.
+     */
+    public static final class Transaction extends q<Transaction, Transaction.TransactionBuilder> implements ac {
+        /**
+         * Both lists are assigned here because the getters, the writer and the sizer use them
+         * without a null check.
+         */
+        private Transaction() {
+            markers_ = af();
+            headers_ = q.af();
+        }
+
+        /**
+         * The literal numbers 1 to 15 and the matching tags (8, 16, 24, then 34 to 122 in steps of
+         * 8) in a(), d() and the parser must change together with these constants.
+         */
+        public static final int START_TIME_FIELD_NUMBER = 1;
+        private long startTime_;
+
+        private void setStartTime(long value) {
+
+            startTime_ = value;
+        }
+
+        public final long getStartTime() {
+            return startTime_;
+        }
+
+        public static final int END_TIME_FIELD_NUMBER = 2;
+        private long endTime_;
+
+        private void setEndTime(long value) {
+
+            endTime_ = value;
+        }
+
+        public final long getEndTime() {
+            return endTime_;
+        }
+
+        /**
+         * An int, written with b() and sized with h(); 0 is not written.
+         */
+        public static final int STATUS_CODE_FIELD_NUMBER = 3;
+        private int statusCode_;
+
+        private void setStatusCode(int value) {
+
+            statusCode_ = value;
+        }
+
+        public final int getStatusCode() {
+            return statusCode_;
+        }
+
+        public static final int URL_FIELD_NUMBER = 4;
+        private String url_ = "";
+
+        private void setUrl(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            url_ = value;
+        }
+
+        public final String getUrl() {
+            return url_;
+        }
+
+        public static final int METHOD_FIELD_NUMBER = 5;
+        private String method_ = "";
+
+        private void setMethod(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            method_ = value;
+        }
+
+        public final String getMethod() {
+            return method_;
+        }
+
+        public static final int HOST_FIELD_NUMBER = 6;
+        private String host_ = "";
+
+        private void setHost(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            host_ = value;
+        }
+
+        public final String getHost() {
+            return host_;
+        }
+
+        public static final int MARKERS_FIELD_NUMBER = 7;
+        private s.j<Marker> markers_;
+
+        /**
+         * Every marker mutator calls this first, so markers_ is replaced through q.a before a
+         * change whenever markers_.a() is false.
+         */
+        private void ensureMarkersMutable() {
+            if (!markers_.a()) {
+                markers_ =
+                        q.a(markers_);
+            }
+        }
+
+        private void setMarker(
+                int index, Marker value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            ensureMarkersMutable();
+            markers_.set(index, value);
+        }
+
+        private void setMarker(
+                int index, Marker.MarkerBuilder builderForValue) {
+            ensureMarkersMutable();
+            markers_.set(index, builderForValue.W());
+        }
+
+        private void addMarker(Marker value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            ensureMarkersMutable();
+            markers_.add(value);
+        }
+
+        private void addMarker(
+                int index, Marker value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            ensureMarkersMutable();
+            markers_.add(index, value);
+        }
+
+        private void addMarker(
+                Marker.MarkerBuilder builderForValue) {
+            ensureMarkersMutable();
+            markers_.add(builderForValue.W());
+        }
+
+        private void addMarker(
+                int index, Marker.MarkerBuilder builderForValue) {
+            ensureMarkersMutable();
+            markers_.add(index, builderForValue.W());
+        }
+
+        private void addAllMarkers(
+                Iterable<? extends Marker> values) {
+            ensureMarkersMutable();
+            com.networkbench.com.google.a.a.a(
+                    values, markers_);
+        }
+
+        /**
+         * This assigns a fresh af() list, so a list taken earlier from getMarkersList keeps its
+         * markers.
+         */
+        final void clearMarkers() {
+            markers_ = af();
+        }
+
+        private void removeMarker(
+                int index) {
+            ensureMarkersMutable();
+            markers_.remove(index);
+        }
+
+        /**
+         * This returns the held list itself, not a copy.
+         */
+        public final List<Marker> getMarkersList() {
+            return markers_;
+        }
+
+        public final int getMarkersCount() {
+            return markers_.size();
+        }
+
+
+        public final Marker getMarker(int index) {
+            return markers_.get(index);
+        }
+
+        public static final int SESSION_ID_FIELD_NUMBER = 8;
+        private String sessionId_ = "";
+
+        private void setSessionId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            sessionId_ = value;
+        }
+
+        public final String getSessionId() {
+            return sessionId_;
+        }
+
+        public static final int APP_ID_FIELD_NUMBER = 9;
+        private String appId_ = "";
+
+        private void setAppId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            appId_ = value;
+        }
+
+        public final String getAppId() {
+            return appId_;
+        }
+
+        public static final int VERSION_FIELD_NUMBER = 10;
+        private String version_ = "";
+
+        final void setVersion(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            version_ = value;
+        }
+
+        public final String getVersion() {
+            return version_;
+        }
+
+        public static final int NETWORK_FIELD_NUMBER = 11;
+        private MetricData network_;
+
+        private void setNetwork(MetricData value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            network_ = value;
+        }
+
+        private void setNetwork(MetricDataBuilder builderForValue) {
+            network_ = (MetricData) builderForValue.W();
+        }
+
+        /**
+         * This never returns null; an unset network reads as the default MetricData. The writer
+         * tests network_ directly.
+         */
+        public final MetricData getNetwork() {
+            return network_ == null ? MetricData.getDefaultInstance() : network_;
+        }
+
+        public static final int CARRIER_FIELD_NUMBER = 12;
+        private AppInfo carrier_;
+
+        private void setCarrier(AppInfo value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            carrier_ = value;
+        }
+
+        private void setCarrier(AppInfoBuilder builderForValue) {
+            carrier_ = (AppInfo) builderForValue.W();
+        }
+
+        public final AppInfo getCarrier() {
+            return carrier_ == null ? AppInfo.getDefaultInstance() : carrier_;
+        }
+
+        public static final int USER_AGENT_FIELD_NUMBER = 13;
+        private String userAgent_ = "";
+
+        final void setUserAgent(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            userAgent_ = value;
+        }
+
+        public final String getUserAgent() {
+            return userAgent_;
+        }
+
+        public static final int REFERRER_FIELD_NUMBER = 14;
+        private String referrer_ = "";
+
+        final void setReferrer(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            referrer_ = value;
+        }
+
+        public final String getReferrer() {
+            return referrer_;
+        }
+
+        /**
+         * These are plain strings, one per entry, with no key/value structure enforced here.
+         */
+        public static final int HEADERS_FIELD_NUMBER = 15;
+        private s.j<String> headers_;
+
+        /**
+         * Every header mutator calls this first, so headers_ is replaced through q.a before a
+         * change whenever headers_.a() is false.
+         */
+        private void ensureHeadersMutable() {
+            if (!headers_.a()) {
+                headers_ =
+                        q.a(headers_);
+            }
+        }
+
+        private void setHeader(
+                int index, String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            ensureHeadersMutable();
+            headers_.set(index, value);
+        }
+
+        final void addHeader(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+
+            ensureHeadersMutable();
+            headers_.add(value);
+        }
+
+        private void addAllHeaders(
+                Iterable<String> values) {
+            ensureHeadersMutable();
+            com.networkbench.com.google.a.a.a(
+                    values, headers_);
+        }
+
+        /**
+         * This uses q.af() for a fresh list, as the constructor does, so a list taken earlier
+         * keeps its entries.
+         */
+        final void clearHeaders() {
+            headers_ = q.af();
+        }
+
+        public final List<String>
+        getHeadersList() {
+            return headers_;
+        }
+
+        public final int getHeadersCount() {
+            return headers_.size();
+        }
+
+        public final String getHeader(int index) {
+            return headers_.get(index);
+        }
+
+        /**
+         * A new g is made from the stored string on every call.
+         */
+        public final com.networkbench.com.google.a.g
+        getHeaderBytes(int index) {
+            return com.networkbench.com.google.a.g.a(
+                    headers_.get(index));
+        }
+
+        /**
+         * value is passed to b() before the list is touched, and the stored entry is value.g(),
+         * not value itself.
+         */
+        private void addHeaderBytes(
+                com.networkbench.com.google.a.g value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            b(value);
+            ensureHeadersMutable();
+            headers_.add(value.g());
+        }
+
+        /**
+         * Fields are written in ascending field-number order. A zero number, an empty string or a
+         * null message is left out, so on reading back it can't be told apart from a field never
+         * set. Repeated fields write one entry per element, in list order.
+         */
+        @Override
+        public final void a(com.networkbench.com.google.a.i output) throws IOException {
+            if (startTime_ != 0) {
+                output.a(1, startTime_);
+            }
+            if (endTime_ != 0) {
+                output.a(2, endTime_);
+            }
+            // statusCode is an int, so it is written with b() here and sized with h() in d(). The
+            // two longs above use a() and f() instead. Keep each pair matched to its field's type.
+            if (statusCode_ != 0) {
+                output.b(3, statusCode_);
+            }
+            if (!url_.isEmpty()) {
+                output.a(4, getUrl());
+            }
+            if (!method_.isEmpty()) {
+                output.a(5, getMethod());
+            }
+            if (!host_.isEmpty()) {
+                output.a(6, getHost());
+            }
+            // Each marker is written as its own field-7 entry, so an empty list adds nothing to
+            // the output.
+            for (int i = 0; i < markers_.size(); i++) {
+                output.a(7, markers_.get(i));
+            }
+            if (!sessionId_.isEmpty()) {
+                output.a(8, getSessionId());
+            }
+            if (!appId_.isEmpty()) {
+                output.a(9, getAppId());
+            }
+            if (!version_.isEmpty()) {
+                output.a(10, getVersion());
+            }
+            if (network_ != null) {
+                output.a(11, getNetwork());
+            }
+            if (carrier_ != null) {
+                output.a(12, getCarrier());
+            }
+            if (!userAgent_.isEmpty()) {
+                output.a(13, getUserAgent());
+            }
+            if (!referrer_.isEmpty()) {
+                output.a(14, getReferrer());
+            }
+            for (int i = 0; i < headers_.size(); i++) {
+                output.a(15, headers_.get(i));
+            }
+            I.a(output);
+        }
+
+        private int bitField0;
+
+        @Override
+        public final int d() {
+            // The total is cached in J, and -1 means it has not been computed yet, so the sum runs
+            // only once per instance. Fields must not change after the first call, because later
+            // calls return the cached total.
+            int s = J;
+            if (s == -1) {
+
+                s = 0;
+                // Each condition below must match the one in a() exactly, or the computed size
+                // won't equal the bytes actually written.
+                if (startTime_ != 0) {
+                    s += com.networkbench.com.google.a.i.f(1, startTime_);
+                }
+                if (endTime_ != 0) {
+                    s += com.networkbench.com.google.a.i.f(2, endTime_);
+                }
+                if (statusCode_ != 0) {
+                    s += com.networkbench.com.google.a.i.h(3, statusCode_);
+                }
+                if (!url_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(4, getUrl());
+                }
+                if (!method_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(5, getMethod());
+                }
+                if (!host_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(6, getHost());
+                }
+                for (int i = 0; i < markers_.size(); i++) {
+                    s += com.networkbench.com.google.a.i.c(7, markers_.get(i));
+                }
+                if (!sessionId_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(8, getSessionId());
+                }
+                if (!appId_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(9, getAppId());
+                }
+                if (!version_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(10, getVersion());
+                }
+                if (network_ != null) {
+                    s += com.networkbench.com.google.a.i.c(11, getNetwork());
+                }
+                if (carrier_ != null) {
+                    s += com.networkbench.com.google.a.i.c(12, getCarrier());
+                }
+                if (!userAgent_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(13, getUserAgent());
+                }
+                if (!referrer_.isEmpty()) {
+                    s += com.networkbench.com.google.a.i.b(14, getReferrer());
+                }
+                {
+                    int dataSize = 0;
+                    for (int i = 0; i < headers_.size(); i++) {
+                        dataSize += com.networkbench.com.google.a.i.b(headers_.get(i));
+                    }
+                    // Field 15's tag is 15*8+2 = 122. That is below 128, so each header costs
+                    // exactly one tag byte on top of the length and text the loop above summed.
+                    // For example, the headers "ab" and "c" take (1+2) + (1+1) + 2 tag bytes = 7
+                    // bytes.
+                    s += dataSize;
+                    // one tag byte per header
+                    s += 1 * getHeadersList().size();
+                }
+                s += I.f();
+                J = s;
+            }
+            return s;
+        }
+
+
+        @Override
+        protected final Object a(q.k method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE: {
+                    return new Transaction();
+                }
+                case IS_INITIALIZED: {
+                    return DEFAULT_INSTANCE;
+                }
+                // Both lists are handled here; Transaction has no other list fields.
+                case MAKE_IMMUTABLE: {
+                    markers_.b();
+                    headers_.b();
+                    return null;
+                }
+                case NEW_BUILDER: {
+                    return new TransactionBuilder();
+                }
+                case VISIT: {
+                    q.m visitor = (q.m) arg0;
+                    Transaction other = (Transaction) arg1;
+                    startTime_ = visitor.a(startTime_ != 0, startTime_,
+                            other.startTime_ != 0, other.startTime_);
+                    endTime_ = visitor.a(endTime_ != 0, endTime_,
+                            other.endTime_ != 0, other.endTime_);
+                    statusCode_ = visitor.a(statusCode_ != 0, statusCode_,
+                            other.statusCode_ != 0, other.statusCode_);
+                    url_ = visitor.a(!url_.isEmpty(), url_,
+                            !other.url_.isEmpty(), other.url_);
+                    method_ = visitor.a(!method_.isEmpty(), method_,
+                            !other.method_.isEmpty(), other.method_);
+                    host_ = visitor.a(!host_.isEmpty(), host_,
+                            !other.host_.isEmpty(), other.host_);
+                    markers_ = visitor.a(markers_, other.markers_);
+                    sessionId_ = visitor.a(!sessionId_.isEmpty(), sessionId_,
+                            !other.sessionId_.isEmpty(), other.sessionId_);
+                    appId_ = visitor.a(!appId_.isEmpty(), appId_,
+                            !other.appId_.isEmpty(), other.appId_);
+                    version_ = visitor.a(!version_.isEmpty(), version_,
+                            !other.version_.isEmpty(), other.version_);
+                    network_ = (MetricData) visitor.a(network_, other.network_);
+                    carrier_ = (AppInfo) visitor.a(carrier_, other.carrier_);
+                    userAgent_ = visitor.a(!userAgent_.isEmpty(), userAgent_,
+                            !other.userAgent_.isEmpty(), other.userAgent_);
+                    referrer_ = visitor.a(!referrer_.isEmpty(), referrer_,
+                            !other.referrer_.isEmpty(), other.referrer_);
+                    headers_ = visitor.a(headers_, other.headers_);
+                    // bitField0 is combined only for the visitor q.j.a.
+                    if (visitor == q.j.a) {
+                        bitField0 |= other.bitField0;
+                    }
+                    return this;
+                }
+                case MERGE_FROM_STREAM: {
+                    com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                    n extensionRegistry = (n) arg1;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            int tag = input.a();
+                            switch (tag) {
+                                case 0:
+                                    // Field number 0 is never valid, so tag 0 ends the message.
+                                    done = true;
+                                    break;
+                                // 8 and 16 are fields 1 and 2 as varints, and 24 = 3*8+0 is the
+                                // status code. Every other known field is length-delimited: tag =
+                                // field*8+2.
+                                case 8: {
+
+                                    startTime_ = input.g();
+                                    break;
+                                }
+                                case 16: {
+
+                                    endTime_ = input.g();
+                                    break;
+                                }
+                                case 24: {
+
+                                    statusCode_ = input.h();
+                                    break;
+                                }
+                                case 34: {
+                                    String s = input.m();
+
+                                    url_ = s;
+                                    break;
+                                }
+                                case 42: {
+                                    String s = input.m();
+
+                                    method_ = s;
+                                    break;
+                                }
+                                case 50: {
+                                    String s = input.m();
+
+                                    host_ = s;
+                                    break;
+                                }
+                                // 58 = 7*8+2. Each entry appends one Marker, which keeps the
+                                // stream order.
+                                case 58: {
+                                    if (!markers_.a()) {
+                                        markers_ =
+                                                q.a(markers_);
+                                    }
+                                    markers_.add(
+                                            input.a(Marker.parser(), extensionRegistry));
+                                    break;
+                                }
+                                case 66: {
+                                    String s = input.m();
+
+                                    sessionId_ = s;
+                                    break;
+                                }
+                                case 74: {
+                                    String s = input.m();
+
+                                    appId_ = s;
+                                    break;
+                                }
+                                case 82: {
+                                    String s = input.m();
+
+                                    version_ = s;
+                                    break;
+                                }
+                                // 90 = 11*8+2 for network, and 98 = 12*8+2 below for carrier. A
+                                // repeated entry is combined with the value already held rather
+                                // than replacing it.
+                                case 90: {
+                                    MetricDataBuilder subBuilder = null;
+                                    if (network_ != null) {
+                                        subBuilder = network_.Z();
+                                    }
+                                    network_ = input.a(MetricData.parser(), extensionRegistry);
+                                    if (subBuilder != null) {
+                                        subBuilder.b(network_);
+                                        network_ = (MetricData) subBuilder.V();
+                                    }
+
+                                    break;
+                                }
+                                case 98: {
+                                    AppInfoBuilder subBuilder = null;
+                                    if (carrier_ != null) {
+                                        subBuilder = carrier_.Z();
+                                    }
+                                    carrier_ = input.a(AppInfo.parser(), extensionRegistry);
+                                    if (subBuilder != null) {
+                                        subBuilder.b(carrier_);
+                                        carrier_ = (AppInfo) subBuilder.V();
+                                    }
+
+                                    break;
+                                }
+                                case 106: {
+                                    String s = input.m();
+
+                                    userAgent_ = s;
+                                    break;
+                                }
+                                case 114: {
+                                    String s = input.m();
+
+                                    referrer_ = s;
+                                    break;
+                                }
+                                // 122 = 15*8+2. Each entry appends one header string in stream
+                                // order, and duplicates are all kept.
+                                case 122: {
+                                    // The string is read before the list check, so a failed read
+                                    // leaves headers_ untouched.
+                                    String s = input.m();
+                                    if (!headers_.a()) {
+                                        headers_ =
+                                                q.a(headers_);
+                                    }
+                                    headers_.add(s);
+                                    break;
+                                }
+                                default: {
+                                    // An unrecognised tag goes to a(tag, input), and a false
+                                    // result ends the loop early.
+                                    if (!a(tag, input)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                            }
+                        } catch (t e) {
+                            // Failures surface as a RuntimeException wrapping a t. A plain
+                            // IOException is first converted to a t with its message.
+                            throw new RuntimeException(e.a(this));
+                        } catch (java.io.IOException e) {
+                            throw new RuntimeException(
+                                    new t(e.getMessage()).a(this));
+                        }
+                    }
+                }
+                // after merging, falls through and returns the default instance
+                case GET_DEFAULT_INSTANCE: {
+                    return DEFAULT_INSTANCE;
+                }
+                case GET_PARSER: {
+                    if (PARSER == null) {
+                        // This is double-checked locking on the volatile PARSER, so at most one
+                        // parser is built per class.
+                        synchronized (Transaction.class) {
+                            if (PARSER == null) {
+                                PARSER = new q.b(
+                                        DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                }
+            }
+            throw new UnsupportedOperationException();
+        }
+
+        static final Transaction DEFAULT_INSTANCE;
+
+        static {
+            // DEFAULT_INSTANCE must be ready before the builders, parser() or parseFrom use it.
+            DEFAULT_INSTANCE = new Transaction();
+            DEFAULT_INSTANCE.X();
+        }
+
+        public static Transaction getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private static volatile ag<Transaction> PARSER;
+
+        public static ag<Transaction> parser() {
+            return DEFAULT_INSTANCE.U();
+        }
+
+        public static Transaction parseFrom(
+                byte[] data) throws t {
+            return q.a(DEFAULT_INSTANCE, data);
+        }
+
+        public static TransactionBuilder newBuilder() {
+            return (TransactionBuilder) DEFAULT_INSTANCE.Z();
+        }
+
+        public static TransactionBuilder newBuilderFrom(Transaction prototype) {
+            return (TransactionBuilder) ((TransactionBuilder) DEFAULT_INSTANCE.Z()).b(prototype);
+        }
+
+        /**
+         * Every setter calls S() before it changes a_3 and returns this for chaining.
+         */
+        public static final class TransactionBuilder extends q.a<Transaction, TransactionBuilder>
+                implements ac {
+            TransactionBuilder() {
+                super(Transaction.DEFAULT_INSTANCE);
+            }
+
+
+            public final long getStartTime() {
+                return ((Transaction) a_3).getStartTime();
+            }
+
+            public final TransactionBuilder setStartTime(long value) {
+                S();
+                ((Transaction) a_3).setStartTime(value);
+                return this;
+            }
+
+
+            public final long getEndTime() {
+                return ((Transaction) a_3).getEndTime();
+            }
+
+            public final TransactionBuilder setEndTime(long value) {
+                S();
+                ((Transaction) a_3).setEndTime(value);
+                return this;
+            }
+
+
+            public final int getStatusCode() {
+                return ((Transaction) a_3).getStatusCode();
+            }
+
+            public final TransactionBuilder setStatusCode(int value) {
+                S();
+                ((Transaction) a_3).setStatusCode(value);
+                return this;
+            }
+
+
+            public final String getUrl() {
+                return ((Transaction) a_3).getUrl();
+            }
+
+            public final TransactionBuilder setUrl(String value) {
+                S();
+                ((Transaction) a_3).setUrl(value);
+                return this;
+            }
+
+
+            public final String getMethod() {
+                return ((Transaction) a_3).getMethod();
+            }
+
+            public final TransactionBuilder setMethod(String value) {
+                S();
+                ((Transaction) a_3).setMethod(value);
+                return this;
+            }
+
+
+            public final String getHost() {
+                return ((Transaction) a_3).getHost();
+            }
+
+            public final TransactionBuilder setHost(String value) {
+                S();
+                ((Transaction) a_3).setHost(value);
+                return this;
+            }
+
+
+            /**
+             * This is wrapped as unmodifiable, so changes have to go through the marker methods
+             * below.
+             */
+            public final List<Marker> getMarkersList() {
+                return Collections.unmodifiableList(
+                        ((Transaction) a_3).getMarkersList());
+            }
+
+            public final int getMarkersCount() {
+                return ((Transaction) a_3).getMarkersCount();
+            }
+
+            public final Marker getMarker(int index) {
+                return ((Transaction) a_3).getMarker(index);
+            }
+
+            public final TransactionBuilder setMarker(
+                    int index, Marker value) {
+                S();
+                ((Transaction) a_3).setMarker(index, value);
+                return this;
+            }
+
+            public final TransactionBuilder setMarker(
+                    int index, Marker.MarkerBuilder builderForValue) {
+                S();
+                ((Transaction) a_3).setMarker(index, builderForValue);
+                return this;
+            }
+
+            public final TransactionBuilder addMarker(Marker value) {
+                S();
+                ((Transaction) a_3).addMarker(value);
+                return this;
+            }
+
+            public final TransactionBuilder addMarker(
+                    int index, Marker value) {
+                S();
+                ((Transaction) a_3).addMarker(index, value);
+                return this;
+            }
+
+            public final TransactionBuilder addMarker(
+                    Marker.MarkerBuilder builderForValue) {
+                S();
+                ((Transaction) a_3).addMarker(builderForValue);
+                return this;
+            }
+
+            public final TransactionBuilder addMarker(
+                    int index, Marker.MarkerBuilder builderForValue) {
+                S();
+                ((Transaction) a_3).addMarker(index, builderForValue);
+                return this;
+            }
+
+            public final TransactionBuilder addAllMarkers(
+                    Iterable<? extends Marker> values) {
+                S();
+                ((Transaction) a_3).addAllMarkers(values);
+                return this;
+            }
+
+            public final TransactionBuilder clearMarkers() {
+                S();
+                ((Transaction) a_3).clearMarkers();
+                return this;
+            }
+
+            public final TransactionBuilder removeMarker(int index) {
+                S();
+                ((Transaction) a_3).removeMarker(index);
+                return this;
+            }
+
+
+            public final String getSessionId() {
+                return ((Transaction) a_3).getSessionId();
+            }
+
+            public final TransactionBuilder setSessionId(String value) {
+                S();
+                ((Transaction) a_3).setSessionId(value);
+                return this;
+            }
+
+
+            public final String getAppId() {
+                return ((Transaction) a_3).getAppId();
+            }
+
+            public final TransactionBuilder setAppId(String value) {
+                S();
+                ((Transaction) a_3).setAppId(value);
+                return this;
+            }
+
+
+            public final String getVersion() {
+                return ((Transaction) a_3).getVersion();
+            }
+
+            public final TransactionBuilder setVersion(String value) {
+                S();
+                ((Transaction) a_3).setVersion(value);
+                return this;
+            }
+
+
+            public final MetricData getNetwork() {
+                return ((Transaction) a_3).getNetwork();
+            }
+
+            public final TransactionBuilder setNetwork(MetricData value) {
+                S();
+                ((Transaction) a_3).setNetwork(value);
+                return this;
+            }
+
+            public final TransactionBuilder setNetwork(MetricDataBuilder builderForValue) {
+                S();
+                ((Transaction) a_3).setNetwork(builderForValue);
+                return this;
+            }
+
+
+            public final AppInfo getCarrier() {
+                return ((Transaction) a_3).getCarrier();
+            }
+
+            public final TransactionBuilder setCarrier(AppInfo value) {
+                S();
+                ((Transaction) a_3).setCarrier(value);
+                return this;
+            }
+
+            public final TransactionBuilder setCarrier(AppInfo.AppInfoBuilder builderForValue) {
+                S();
+                ((Transaction) a_3).setCarrier(builderForValue);
+                return this;
+            }
+
+
+            public final String getUserAgent() {
+                return ((Transaction) a_3).getUserAgent();
+            }
+
+            public final TransactionBuilder setUserAgent(String value) {
+                S();
+                ((Transaction) a_3).setUserAgent(value);
+                return this;
+            }
+
+
+            public final String getReferrer() {
+                return ((Transaction) a_3).getReferrer();
+            }
+
+            public final TransactionBuilder setReferrer(String value) {
+                S();
+                ((Transaction) a_3).setReferrer(value);
+                return this;
+            }
+
+
+            /**
+             * This is wrapped as unmodifiable, so changes have to go through setHeader, addHeader
+             * and the like.
+             */
+            public final List<String>
+            getHeadersList() {
+                return Collections.unmodifiableList(
+                        ((Transaction) a_3).getHeadersList());
+            }
+
+            public final int getHeadersCount() {
+                return ((Transaction) a_3).getHeadersCount();
+            }
+
+            public final String getHeader(int index) {
+                return ((Transaction) a_3).getHeader(index);
+            }
+
+            public final com.networkbench.com.google.a.g
+            getHeaderBytes(int index) {
+                return ((Transaction) a_3).getHeaderBytes(index);
+            }
+
+            /**
+             * index must lie within 0..count-1, and a null value throws NullPointerException
+             * before the list is touched.
+             */
+            public final TransactionBuilder setHeader(
+                    int index, String value) {
+                S();
+                ((Transaction) a_3).setHeader(index, value);
+                return this;
+            }
+
+            public final TransactionBuilder addHeader(
+                    String value) {
+                S();
+                ((Transaction) a_3).addHeader(value);
+                return this;
+            }
+
+            public final TransactionBuilder addAllHeaders(
+                    Iterable<String> values) {
+                S();
+                ((Transaction) a_3).addAllHeaders(values);
+                return this;
+            }
+
+            public final TransactionBuilder clearHeaders() {
+                S();
+                ((Transaction) a_3).clearHeaders();
+                return this;
+            }
+
+            public final TransactionBuilder addHeaderBytes(
+                    com.networkbench.com.google.a.g value) {
+                S();
+                ((Transaction) a_3).addHeaderBytes(value);
+                return this;
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.n;
+
+/**
+ * A static holder only; the private constructor keeps it from being instantiated.
+ */
+public final class ProtoRegistryUtil {
+    private ProtoRegistryUtil() {
+    }
+
+    /**
+     * Does nothing with the registry, so any value, null included, is accepted.
+     */
+    public static void registerAllExtensions(n registry) {
+    }
+}

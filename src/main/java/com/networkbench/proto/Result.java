@@ -1,0 +1,205 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.a.ag;
+import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.a.t;
+
+import java.io.IOException;
+
+/**
+ * Two fields: success (boolean, field 1) and code (int, field 2). false and 0 count as unset:
+ * neither is written, and VISIT treats both as absent.
+ */
+public final class Result extends q<Result, Result.ResultBuilder> implements ac {
+    public static final int SUCCESS_FIELD_NUMBER = 1;
+    public static final int CODE_FIELD_NUMBER = 2;
+    private static volatile ag<Result> PARSER;
+    static final Result DEFAULT_INSTANCE = new Result();
+    private boolean success;
+    private int code;
+
+    static {
+        DEFAULT_INSTANCE.X();
+    }
+
+    private Result() {
+    }
+
+    public static ResultBuilder newBuilder(Result result) {
+        return (ResultBuilder) ((ResultBuilder) DEFAULT_INSTANCE.Z()).b(result);
+    }
+
+    public static Result parseFrom(byte[] data) throws t {
+        return (Result) a(DEFAULT_INSTANCE, data);
+    }
+
+    private void setCode(int i) {
+        this.code = i;
+    }
+
+    private void setSuccess(boolean z) {
+        this.success = z;
+    }
+
+    public static ResultBuilder newBuilder() {
+        return (ResultBuilder) DEFAULT_INSTANCE.Z();
+    }
+
+    public static Result getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ag<Result> parser() {
+        return DEFAULT_INSTANCE.U();
+    }
+
+    public final boolean isSuccess() {
+        return this.success;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    // Generated-message operations: construction, merging, stream parsing and parser lookup.
+    @Override
+    protected final Object a(q.k method, Object arg0, Object arg1) {
+        // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
+        // never reads arg1, since there are no sub-messages to parse.
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Result();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new ResultBuilder();
+            case VISIT:
+                q.m visitor = (q.m) arg0;
+                Result result = (Result) arg1;
+                this.success = visitor.a(this.success, this.success, result.success, result.success);
+                this.code = visitor.a(this.code != 0, this.code, result.code != 0, result.code);
+                return this;
+            case MERGE_FROM_STREAM:
+                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.a();
+                        // Tag 8 is field 1 varint (1*8+0), and tag 16 is field 2 (2*8+0). A later
+                        // occurrence overwrites the earlier value; tag 0 ends the input.
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8:
+                                this.success = input.k();
+                                break;
+                            case 16:
+                                this.code = input.h();
+                                break;
+                            default:
+                                // Unlisted tags go to a(tag, input); a false result stops the loop
+                                // like tag 0.
+                                if (!a(tag, input)) {
+                                    done = true;
+                                    break;
+                                } else {
+                                    break;
+                                }
+                        }
+                    } catch (t e) {
+                        // Failures leave as a RuntimeException. An IOException is first turned
+                        // into a t carrying its message; anything else is rethrown unchanged.
+                        throw new RuntimeException(e.a(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new t(e.getMessage()).a(this));
+                    } catch (Throwable error) {
+                        throw error;
+                    }
+                }
+                break;
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                // Double-checked under the class lock; the re-check stops a second parser being
+                // built.
+                if (PARSER == null) {
+                    synchronized (Result.class) {
+                        if (PARSER == null) {
+                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    // Writes the non-default fields, then the unknown fields.
+    @Override
+    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        // Must test the same conditions as d(), or the memoized size will not match the bytes
+        // written.
+        if (this.success) {
+            output.a(1, this.success);
+        }
+        if (this.code != 0) {
+            output.b(2, this.code);
+        }
+        this.I.a(output);
+    }
+
+    // Serialized size, memoized in J.
+    @Override
+    public final int d() {
+        int size = 0;
+        int memoized = this.J;
+        // -1 means not yet computed.
+        if (memoized != -1) {
+            return memoized;
+        }
+        if (this.success) {
+            size = com.networkbench.com.google.a.i.b(1, this.success) + 0;
+        }
+        if (this.code != 0) {
+            size += com.networkbench.com.google.a.i.h(2, this.code);
+        }
+        size += this.I.f();
+        this.J = size;
+        return size;
+    }
+
+    /**
+     * Setters call S() before changing a and return this; getters read a directly.
+     */
+    public static final class ResultBuilder extends q.a<Result, ResultBuilder> implements ac {
+        ResultBuilder() {
+            super(Result.DEFAULT_INSTANCE);
+        }
+
+        public final ResultBuilder setCode(int i) {
+            S();
+            ((Result) this.a).setCode(i);
+            return this;
+        }
+
+        public final ResultBuilder setSuccess(boolean z) {
+            S();
+            ((Result) this.a).setSuccess(z);
+            return this;
+        }
+
+        public final boolean isSuccess() {
+            return ((Result) this.a).isSuccess();
+        }
+
+        public final int getCode() {
+            return ((Result) this.a).getCode();
+        }
+    }
+}

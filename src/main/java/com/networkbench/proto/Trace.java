@@ -1,0 +1,456 @@
+package com.networkbench.proto;
+
+import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.a.ag;
+import com.networkbench.com.google.a.n;
+import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.a.t;
+import com.networkbench.proto.Metrics.MetricsBuilder;
+import com.networkbench.proto.Result.ResultBuilder;
+
+import java.io.IOException;
+
+/**
+ * Message with seven fields: url, name and message strings (1, 2, 5), count and total ints (3, 4),
+ * and the metrics and result sub-messages (6, 7). Fields change only through TraceBuilder, or
+ * through package code calling setMessage; all other setters are private.
+ */
+public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
+
+    public static final int URL_FIELD_NUMBER = 1;
+    public static final int NAME_FIELD_NUMBER = 2;
+    public static final int COUNT_FIELD_NUMBER = 3;
+    public static final int TOTAL_FIELD_NUMBER = 4;
+    public static final int MESSAGE_FIELD_NUMBER = 5;
+    public static final int METRICS_FIELD_NUMBER = 6;
+    public static final int RESULT_FIELD_NUMBER = 7;
+    /**
+     * Assigned at most once, under the class lock in the GET_PARSER branch. It is volatile so that
+     * a thread reading it as non-null also sees the parser fully built.
+     */
+    private static volatile ag<Trace> PARSER;
+    static final Trace DEFAULT_INSTANCE = new Trace();
+    private int count;
+    private int total;
+    private Metrics metrics;
+    private Result result;
+    private String url = "";
+    private String name = "";
+    private String message = "";
+
+    static {
+        // Static initializers run in text order, so DEFAULT_INSTANCE is already assigned when X()
+        // is called on it.
+        DEFAULT_INSTANCE.X();
+    }
+
+    private Trace() {
+    }
+
+    public static TraceBuilder newBuilder(Trace trace) {
+        return (TraceBuilder) ((TraceBuilder) DEFAULT_INSTANCE.Z()).b(trace);
+    }
+
+    /**
+     * Malformed input is reported as the checked t declared here.
+     */
+    public static Trace parseFrom(byte[] data) throws t {
+        return (Trace) a(DEFAULT_INSTANCE, data);
+    }
+
+    /**
+     * Private, yet reachable from TraceBuilder, because a nested class may use the private members
+     * of its enclosing class. Any int is accepted; zero reads the same as never set.
+     */
+    private void setCount(int i) {
+        this.count = i;
+    }
+
+    /**
+     * No explicit null check: a null builder throws NullPointerException on the W() call.
+     */
+    private void setMetrics(MetricsBuilder metricsBuilder) {
+        this.metrics = (Metrics) metricsBuilder.W();
+    }
+
+    /**
+     * Null is rejected, so the field is null only while metrics was never set. getMetrics turns
+     * that null into the Metrics default instance.
+     */
+    private void setMetrics(Metrics metrics) {
+        if (metrics == null) {
+            throw new NullPointerException();
+        }
+        this.metrics = metrics;
+    }
+
+    private void setResult(ResultBuilder resultBuilder) {
+        this.result = (Result) resultBuilder.W();
+    }
+
+    private void setResult(Result result) {
+        if (result == null) {
+            throw new NullPointerException();
+        }
+        this.result = result;
+    }
+
+    /**
+     * String fields start empty and every string setter throws on null. So the isEmpty() calls in
+     * a(output), d() and VISIT never meet a null.
+     */
+    private void setUrl(String str) {
+        if (str == null) {
+            throw new NullPointerException();
+        }
+        this.url = str;
+    }
+
+    private void setTotal(int i) {
+        this.total = i;
+    }
+
+    private void setName(String str) {
+        if (str == null) {
+            throw new NullPointerException();
+        }
+        this.name = str;
+    }
+
+    /**
+     * Package-visible, unlike the other setters, so code in this package can change message on a
+     * Trace without going through TraceBuilder.
+     */
+    final void setMessage(String str) {
+        if (str == null) {
+            throw new NullPointerException();
+        }
+        this.message = str;
+    }
+
+    public static TraceBuilder newBuilder() {
+        return (TraceBuilder) DEFAULT_INSTANCE.Z();
+    }
+
+    public static Trace getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ag<Trace> parser() {
+        return DEFAULT_INSTANCE.U();
+    }
+
+    // Generated-message operations: construction, merging, stream parsing and parser lookup.
+    @Override
+    protected final Object a(q.k method, Object arg0, Object arg1) {
+        // MERGE_FROM_STREAM and GET_DEFAULT_INSTANCE break out of the switch and reach the
+        // DEFAULT_INSTANCE return at the end. Any kind not listed throws
+        // UnsupportedOperationException.
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Trace();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new TraceBuilder();
+            case VISIT:
+                q.m visitor = (q.m) arg0;
+                Trace trace = (Trace) arg1;
+                // Presence for scalars is taken from the value: an empty string or a zero int
+                // counts as unset on either side.
+                this.url = visitor.a(!this.url.isEmpty(), this.url, !trace.url.isEmpty(), trace.url);
+                this.name = visitor.a(!this.name.isEmpty(), this.name, !trace.name.isEmpty(), trace.name);
+                this.count = visitor.a(this.count != 0, this.count, trace.count != 0, trace.count);
+                this.total = visitor.a(this.total != 0, this.total, trace.total != 0, trace.total);
+                this.message = visitor.a(!this.message.isEmpty(), this.message, !trace.message.isEmpty(), trace.message);
+                // Message fields go to the visitor whole, with null meaning unset.
+                this.metrics = (Metrics) visitor.a(this.metrics, trace.metrics);
+                this.result = (Result) visitor.a(this.result, trace.result);
+                return this;
+            case MERGE_FROM_STREAM:
+                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                n extensionRegistry = (n) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        // Tag 0 ends the input. Every other tag is field number times eight plus
+                        // wire type. For example, 10 is field 1 length-delimited (1*8+2), 24 is
+                        // field 3 varint (3*8+0) and 58 is field 7 (7*8+2).
+                        int tag = input.a();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10:
+                                // When a scalar or string field appears more than once, the last
+                                // value read is kept.
+                                this.url = input.m();
+                                break;
+                            case 18:
+                                this.name = input.m();
+                                break;
+                            case 24:
+                                this.count = input.h();
+                                break;
+                            case 32:
+                                this.total = input.h();
+                                break;
+                            case 42:
+                                this.message = input.m();
+                                break;
+                            case 50:
+                                // A second field-6 record does not simply replace metrics. When
+                                // one is already set, the new value is passed to a builder made
+                                // from the old one, and that builder's result is stored. Only the
+                                // first occurrence is stored as parsed.
+                                MetricsBuilder metricsBuilder = this.metrics != null ? this.metrics.Z() : null;
+                                this.metrics = (Metrics) input.a(Metrics.parser(), extensionRegistry);
+                                if (metricsBuilder == null) {
+                                    break;
+                                } else {
+                                    metricsBuilder.b(this.metrics);
+                                    this.metrics = (Metrics) metricsBuilder.V();
+                                    break;
+                                }
+                            case 58:
+                                // Same rule as field 6: a repeated field-7 record is combined with
+                                // the result already read.
+                                ResultBuilder resultBuilder = this.result != null ? this.result.Z() : null;
+                                this.result = (Result) input.a(Result.parser(), extensionRegistry);
+                                if (resultBuilder == null) {
+                                    break;
+                                } else {
+                                    resultBuilder.b(this.result);
+                                    this.result = (Result) resultBuilder.V();
+                                    break;
+                                }
+                            default:
+                                // Tags not listed go to a(tag, input); a false result stops the
+                                // loop exactly like tag 0.
+                                if (!a(tag, input)) {
+                                    done = true;
+                                    break;
+                                } else {
+                                    break;
+                                }
+                        }
+                    } catch (t e) {
+                        // Every parse failure leaves as a RuntimeException. A t is wrapped after
+                        // e.a(this); an IOException is first turned into a t with the same
+                        // message; anything else is rethrown unchanged.
+                        throw new RuntimeException(e.a(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new t(e.getMessage()).a(this));
+                    } catch (Throwable error) {
+                        throw error;
+                    }
+                }
+                break;
+            case GET_DEFAULT_INSTANCE:
+                break;
+            case GET_PARSER:
+                // Double-checked: the re-check under the lock keeps two threads that both saw null
+                // from building two parsers.
+                if (PARSER == null) {
+                    synchronized (Trace.class) {
+                        if (PARSER == null) {
+                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    // Writes the non-default fields, then the unknown fields.
+    @Override
+    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        // Fields go out in field-number order, with defaults skipped. d() must test the same
+        // conditions, or the memoized size will not match the bytes written.
+        if (!this.url.isEmpty()) {
+            output.a(1, getUrl());
+        }
+        if (!this.name.isEmpty()) {
+            output.a(2, getName());
+        }
+        if (this.count != 0) {
+            output.b(3, this.count);
+        }
+        if (this.total != 0) {
+            output.b(4, this.total);
+        }
+        if (!this.message.isEmpty()) {
+            output.a(5, getMessage());
+        }
+        // An unset metrics is not written, even though getMetrics() returns a default for it. The
+        // same holds for result.
+        if (this.metrics != null) {
+            output.a(6, getMetrics());
+        }
+        if (this.result != null) {
+            output.a(7, getResult());
+        }
+        this.I.a(output);
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    // Serialized size, memoized in J.
+    @Override
+    public final int d() {
+        int size = 0;
+        // -1 means not yet computed; any other value is returned as is, without recounting.
+        int memoized = this.J;
+        if (memoized != -1) {
+            return memoized;
+        }
+        if (!this.url.isEmpty()) {
+            size = com.networkbench.com.google.a.i.b(1, getUrl()) + 0;
+        }
+        if (!this.name.isEmpty()) {
+            size += com.networkbench.com.google.a.i.b(2, getName());
+        }
+        if (this.count != 0) {
+            size += com.networkbench.com.google.a.i.h(3, this.count);
+        }
+        if (this.total != 0) {
+            size += com.networkbench.com.google.a.i.h(4, this.total);
+        }
+        if (!this.message.isEmpty()) {
+            size += com.networkbench.com.google.a.i.b(5, getMessage());
+        }
+        if (this.metrics != null) {
+            size += com.networkbench.com.google.a.i.c(6, getMetrics());
+        }
+        if (this.result != null) {
+            size += com.networkbench.com.google.a.i.c(7, getResult());
+        }
+        int total = size + this.I.f();
+        this.J = total;
+        return total;
+    }
+
+    public final int getTotal() {
+        return this.total;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final Metrics getMetrics() {
+        // Never returns null, so callers can chain getters without a check.
+        return this.metrics == null ? Metrics.getDefaultInstance() : this.metrics;
+    }
+
+    public final Result getResult() {
+        return this.result == null ? Result.getDefaultInstance() : this.result;
+    }
+
+    /**
+     * Every setter calls S() before changing the wrapped message a, and returns this for chaining.
+     * Getters read a without calling S().
+     */
+    public static final class TraceBuilder extends q.a<Trace, TraceBuilder> implements ac {
+        TraceBuilder() {
+            super(Trace.DEFAULT_INSTANCE);
+        }
+
+        public final TraceBuilder setCount(int i) {
+            S();
+            ((Trace) this.a).setCount(i);
+            return this;
+        }
+
+        public final TraceBuilder setMetrics(MetricsBuilder metricsBuilder) {
+            S();
+            ((Trace) this.a).setMetrics(metricsBuilder);
+            return this;
+        }
+
+        public final TraceBuilder setMetrics(Metrics metrics) {
+            S();
+            ((Trace) this.a).setMetrics(metrics);
+            return this;
+        }
+
+        public final TraceBuilder setResult(ResultBuilder resultBuilder) {
+            S();
+            ((Trace) this.a).setResult(resultBuilder);
+            return this;
+        }
+
+        public final TraceBuilder setResult(Result result) {
+            S();
+            ((Trace) this.a).setResult(result);
+            return this;
+        }
+
+        public final TraceBuilder setUrl(String str) {
+            S();
+            ((Trace) this.a).setUrl(str);
+            return this;
+        }
+
+        public final String getUrl() {
+            return ((Trace) this.a).getUrl();
+        }
+
+        public final TraceBuilder setTotal(int i) {
+            S();
+            ((Trace) this.a).setTotal(i);
+            return this;
+        }
+
+        public final TraceBuilder setName(String str) {
+            S();
+            ((Trace) this.a).setName(str);
+            return this;
+        }
+
+        public final String getName() {
+            return ((Trace) this.a).getName();
+        }
+
+        public final int getCount() {
+            return ((Trace) this.a).getCount();
+        }
+
+        public final TraceBuilder setMessage(String str) {
+            S();
+            ((Trace) this.a).setMessage(str);
+            return this;
+        }
+
+        public final int getTotal() {
+            return ((Trace) this.a).getTotal();
+        }
+
+        public final String getMessage() {
+            return ((Trace) this.a).getMessage();
+        }
+
+        public final Metrics getMetrics() {
+            return ((Trace) this.a).getMetrics();
+        }
+
+        public final Result getResult() {
+            return ((Trace) this.a).getResult();
+        }
+    }
+}
