@@ -58,17 +58,18 @@ class MapImpl$TileOperator {
     }
 
     /**
-     * scale is map units per pixel, and the step uses tilePixWidth on both axes. For example, 256
-     * px at scale 2.0 gives a step of 512. Column 3, row 1 from origin (0, 1000) then gives left
-     * 1536, right 2048, top 488, bottom -24.
+     * scale is map units per pixel; columns step by tilePixWidth and rows by tilePixHeight. For
+     * example, 256 px at scale 2.0 gives a step of 512. Column 3, row 1 from origin (0, 1000) then
+     * gives left 1536, right 2048, top 488, bottom -24.
      */
     private Rectangle2D getTileViewBounds(Point2D origin, double scale, int colIndex, int rowIndex) {
         double step = this.tilePixWidth * scale;
+        double rowStep = this.tilePixHeight * scale;
         Rectangle2D tileViewBounds = new Rectangle2D();
         tileViewBounds.setLeft(origin.x + (colIndex * step));
         tileViewBounds.setRight(tileViewBounds.getLeft() + step);
-        tileViewBounds.setTop(origin.y - (rowIndex * step));
-        tileViewBounds.setBottom(tileViewBounds.getTop() - step);
+        tileViewBounds.setTop(origin.y - (rowIndex * rowStep));
+        tileViewBounds.setBottom(tileViewBounds.getTop() - rowStep);
         return tileViewBounds;
     }
 
@@ -115,6 +116,7 @@ class MapImpl$TileOperator {
         } else {
             // Map units per tile. For example, scale 2.0 times 256 px gives 512.
             double mapTilePixWidth = vScale * this.tilePixWidth;
+            double mapTilePixHeight = vScale * this.tilePixHeight;
             int leftTileIndex = TileTool.getLeft(vMapParam.viewBounds.getLeft(), origin.x, vScale, this.tilePixWidth);
             int rightTileIndex = TileTool.getRight(vMapParam.viewBounds.getRight(), origin.x, vScale, this.tilePixWidth);
             int topTileIndex = TileTool.getTop(origin.y, vMapParam.viewBounds.getTop(), vScale, this.tilePixHeight);
@@ -124,9 +126,9 @@ class MapImpl$TileOperator {
                     false);
             int boundsRightTileIndex = TileTool.getTileIndex(viewBounds.getRight(), origin.x, mapTilePixWidth, this.tilePixWidth,
                     false);
-            int boundsTopTileIndex = TileTool.getTileIndex(origin.y, viewBounds.getTop(), mapTilePixWidth, this.tilePixHeight,
+            int boundsTopTileIndex = TileTool.getTileIndex(origin.y, viewBounds.getTop(), mapTilePixHeight, this.tilePixHeight,
                     false);
-            int boundsBottomTileIndex = TileTool.getTileIndex(origin.y, viewBounds.getBottom(), mapTilePixWidth,
+            int boundsBottomTileIndex = TileTool.getTileIndex(origin.y, viewBounds.getBottom(), mapTilePixHeight,
                     this.tilePixHeight,
                     false);
 

@@ -835,7 +835,7 @@ public class MapImpl implements ComponentContextAware, Map, Tileable, Disposable
     @Override
     public String getResource(ResourceParameter resourceParameter) throws MapException {
         checkParameter(resourceParameter, "resourceParameter");
-        if (mapNames.size() < 0) {
+        if (getMapNames().isEmpty()) {
             throw new MapException(resourceManager.getMessage("MapImpl.getResource.noMap.contained"));
         }
         MapProvider provider = getProvider(resourceParameter.mapName);
