@@ -206,7 +206,7 @@ public class JavaScriptObject {
         localIntent.putExtra("mime_type", "image/jpeg");
         //保存照片到上面的路径
         localIntent.putExtra("output", Uri.fromFile(new File(fileFullName)));
-        activity.startActivityForResult(localIntent, 1);
+        activity.startActivityForResult(localIntent, 3);
     }
 
     @JavascriptInterface
@@ -249,6 +249,7 @@ public class JavaScriptObject {
         Bundle bundle = new Bundle();
         bundle.putString("url", callback);
         intent.putExtras(bundle);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.getApplicationContext().startActivity(intent);
     }
 

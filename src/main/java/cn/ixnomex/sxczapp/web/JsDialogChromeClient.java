@@ -6,6 +6,7 @@ import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 public final class JsDialogChromeClient extends WebChromeClient {
     @Override
@@ -26,7 +27,9 @@ alertDialog.show();
 
     @Override
     public final boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
-        AlertDialog alertDialog = new AlertDialog.Builder(webView.getContext()).setTitle("提示").setMessage(message).setPositiveButton("确定", new PromptOkListener(this, result)).create();
+        EditText input = new EditText(webView.getContext());
+        input.setText(defaultValue);
+        AlertDialog alertDialog = new AlertDialog.Builder(webView.getContext()).setTitle("提示").setMessage(message).setView(input).setPositiveButton("确定", new PromptOkListener(this, result, input)).create();
 alertDialog.setOnCancelListener(new PromptCancelListener(this, result));
 alertDialog.show();
         return true;

@@ -1,0 +1,102 @@
+package cn.ixnomex.sxczapp.activity;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ixnomex.sxczapp.R;
+import cn.ixnomex.sxczapp.bean.JavaScriptObject;
+import cn.ixnomex.sxczapp.util.Downloader;
+import cn.ixnomex.sxczapp.web.JsDialogChromeClient;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+
+/** The launcher: the page of the "url" extra, else the home page, in a WebView with the bridge. */
+public class MainActivity extends Activity {
+    /** Name under which the pages see the JavaScriptObject bridge. */
+    public static final String BRIDGE_NAME = "android";
+    /** Sent by the bridge's updateApp with the extras "type" and "url". */
+    public static final String UPDATE_ACTION = "cn.ixnomex.android.etc.service.update";
+
+    private WebView webView;
+    private JavaScriptObject javaScriptObject;
+
+    private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            final String url = intent.getStringExtra("url");
+            new Thread(() -> {
+                try {
+                    File apk = Downloader.download(getApplicationContext(), url);
+                    runOnUiThread(() -> javaScriptObject.installApk(apk.getAbsolutePath()));
+                } catch (IOException e) {
+                    Log.w("MainActivity", "update download failed: " + url, e);
+                }
+            }).start();
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        javaScriptObject = new JavaScriptObject(this);
+        webView = createWebView(this, javaScriptObject);
+        setContentView(webView);
+        IntentFilter filter = new IntentFilter(UPDATE_ACTION);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(updateReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(updateReceiver, filter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(updateReceiver);
+        super.onDestroy();
+    }
+
+    /** Request codes as the bridge uses them: 1 a page opened by openUrl, 2 the gallery, 3 the camera. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 1) {
+            webView.reload();
+        } else if (requestCode == 2 && data != null) {
+            onPicture(data.getData());
+        } else if (requestCode == 3) {
+            onPicture(Uri.fromFile(new File(JavaScriptObject.fileFullName)));
+        }
+    }
+
+    /** Hands the picture taken or picked to the page's onPaizhao(uri). */
+    private void onPicture(Uri uri) {
+        webView.evaluateJavascript("onPaizhao(" + JSONObject.quote(String.valueOf(uri)) + ")", null);
+    }
+
+    static WebView createWebView(Activity activity, JavaScriptObject javaScriptObject) {
+        WebView webView = new WebView(activity);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new JsDialogChromeClient());
+        webView.addJavascriptInterface(javaScriptObject, BRIDGE_NAME);
+        String url = activity.getIntent().getStringExtra("url");
+        webView.loadUrl(url != null ? url : activity.getString(R.string.home_url));
+        return webView;
+    }
+}
