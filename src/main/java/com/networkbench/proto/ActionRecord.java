@@ -4,10 +4,6 @@ import com.networkbench.com.google.a.ac;
 import com.networkbench.com.google.a.ag;
 import com.networkbench.com.google.a.n;
 import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.q$b;
-import com.networkbench.com.google.a.q$j;
-import com.networkbench.com.google.a.q$k;
-import com.networkbench.com.google.a.q$m;
 import com.networkbench.com.google.a.t;
 
 import java.io.IOException;
@@ -31,7 +27,7 @@ public final class ActionRecord
      * Null marks detail as absent. getDetail() substitutes Metrics.getDefaultInstance() so callers
      * never receive null.
      */
-    private Metrics detail_;
+    private Metrics2 detail_;
     static final ActionRecord DEFAULT_INSTANCE = new ActionRecord();
     private static volatile ag<ActionRecord> PARSER;
 
@@ -80,18 +76,18 @@ public final class ActionRecord
         this.summary_ = value;
     }
 
-    public final Metrics getDetail() {
-        return this.detail_ == null ? Metrics.getDefaultInstance() : this.detail_;
+    public final Metrics2 getDetail() {
+        return this.detail_ == null ? Metrics2.getDefaultInstance() : this.detail_;
     }
 
     /**
      * There is no null check here. A null builder throws NullPointerException at W().
      */
     void setDetail(MetricsBuilder builderForValue) {
-        this.detail_ = ((Metrics) builderForValue.W());
+        this.detail_ = ((Metrics2) builderForValue.W());
     }
 
-    void setDetail(Metrics value) {
+    void setDetail(Metrics2 value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -143,10 +139,10 @@ public final class ActionRecord
     }
 
     @Override
-    protected final Object a(q$k method, Object arg0, Object arg1) {
+    protected final Object a(q.k method, Object arg0, Object arg1) {
         Object result;
         ActionRecord other;
-        q$m visitor;
+        q.m visitor;
         com.networkbench.com.google.a.h input;
         n extensionRegistry;
         boolean done;
@@ -165,14 +161,14 @@ public final class ActionRecord
                 result = new ActionRecordBuilder();
                 break;
             case VISIT:
-                visitor = (q$m) arg0;
+                visitor = (q.m) arg0;
                 other = (ActionRecord) arg1;
                 // Strings count as present when non-empty and detail counts as present when
                 // non-null, matching the writer.
                 this.title_ = visitor.a(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
                 this.summary_ = visitor.a(!this.summary_.isEmpty(), this.summary_, !other.summary_.isEmpty(), other.summary_);
-                this.detail_ = ((Metrics) visitor.a(this.detail_, other.detail_));
-                q$j visitorConstant = q$j.a;
+                this.detail_ = ((Metrics2) visitor.a(this.detail_, other.detail_));
+                q.j visitorConstant = q.j.a;
                 result = this;
                 break;
             case MERGE_FROM_STREAM:
@@ -204,10 +200,10 @@ public final class ActionRecord
                                 if (this.detail_ != null) {
                                     subBuilder = this.detail_.Z();
                                 }
-                                this.detail_ = ((Metrics) input.a(Metrics.parser(), extensionRegistry));
+                                this.detail_ = ((Metrics2) input.a(Metrics2.parser(), extensionRegistry));
                                 if (subBuilder != null) {
                                     subBuilder.b(this.detail_);
-                                    this.detail_ = ((Metrics) subBuilder.V());
+                                    this.detail_ = ((Metrics2) subBuilder.V());
                                 }
                                 break;
                             default:
@@ -235,7 +231,7 @@ public final class ActionRecord
                 if (PARSER == null) {
                     synchronized (ActionRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new q$b<>(DEFAULT_INSTANCE);
+                            PARSER = new q.b<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

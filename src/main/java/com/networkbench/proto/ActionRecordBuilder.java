@@ -1,7 +1,7 @@
 package com.networkbench.proto;
 
 import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.q$a;
+import com.networkbench.com.google.a.q;
 
 /**
  * Builder for ActionRecord. Each setter calls S() before touching the wrapped record, while
@@ -9,7 +9,7 @@ import com.networkbench.com.google.a.q$a;
  * calls can chain.
  */
 public final class ActionRecordBuilder
-        extends q$a<ActionRecord, ActionRecordBuilder>
+        extends q.a<ActionRecord, ActionRecordBuilder>
         implements ac {
     ActionRecordBuilder() {
         super(ActionRecord.getDefaultInstance());
@@ -21,7 +21,7 @@ public final class ActionRecordBuilder
         return this;
     }
 
-    public final ActionRecordBuilder setDetail(Metrics value) {
+    public final ActionRecordBuilder setDetail(Metrics2 value) {
         S();
         ((ActionRecord) this.a_3).setDetail(value);
         return this;
@@ -47,7 +47,7 @@ public final class ActionRecordBuilder
         return ((ActionRecord) this.a_3).getSummary();
     }
 
-    public final Metrics getDetail() {
+    public final Metrics2 getDetail() {
         return ((ActionRecord) this.a_3).getDetail();
     }
 }

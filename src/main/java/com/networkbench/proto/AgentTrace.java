@@ -169,7 +169,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
     /**
      * The builder overloads have no null check of their own and store the builder's W() result.
      */
-    private void setEvent(int index, DeviceInfo.DeviceInfoBuilder builderForValue) {
+    private void setEvent(int index, DeviceInfoBuilder builderForValue) {
         ensureEventsMutable();
         this.events.set(index, (DeviceInfo) builderForValue.W());
     }
@@ -186,7 +186,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.events.set(index, value);
     }
 
-    private void setTimer(int index, ExceptionReport.EnvelopeBuilder builderForValue) {
+    private void setTimer(int index, EnvelopeBuilder builderForValue) {
         ensureTimersMutable();
         this.timers.set(index, (ExceptionReport) builderForValue.W());
     }
@@ -199,7 +199,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.timers.set(index, value);
     }
 
-    private void setMetric(int index, ActionRecord.ActionRecordBuilder builderForValue) {
+    private void setMetric(int index, ActionRecordBuilder builderForValue) {
         ensureMetricsMutable();
         this.metrics.set(index, (ActionRecord) builderForValue.W());
     }
@@ -212,7 +212,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.metrics.set(index, value);
     }
 
-    private void setFrame(int index, DeviceInfo2.DeviceInfoBuilder builderForValue) {
+    private void setFrame(int index, DeviceInfo2Builder builderForValue) {
         ensureFramesMutable();
         this.frames.set(index, (DeviceInfo2) builderForValue.W());
     }
@@ -225,7 +225,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.frames.set(index, value);
     }
 
-    private void setCounter(int index, Span.ErrorRecordBuilder builderForValue) {
+    private void setCounter(int index, ErrorRecordBuilder builderForValue) {
         ensureCountersMutable();
         this.counters.set(index, (Span) builderForValue.W());
     }
@@ -238,7 +238,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.counters.set(index, value);
     }
 
-    private void setThread(int index, Identity.IdentityBuilder builderForValue) {
+    private void setThread(int index, IdentityBuilder builderForValue) {
         ensureThreadsMutable();
         this.threads.set(index, (Identity) builderForValue.W());
     }
@@ -251,7 +251,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.threads.set(index, value);
     }
 
-    private void setException(int index, DeviceInfo3.CounterBuilder builderForValue) {
+    private void setException(int index, CounterBuilder builderForValue) {
         ensureExceptionsMutable();
         this.exceptions.set(index, (DeviceInfo3) builderForValue.W());
     }
@@ -264,7 +264,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.exceptions.set(index, value);
     }
 
-    private void setResource(int index, SessionConfig.SessionConfigBuilder builderForValue) {
+    private void setResource(int index, SessionConfigBuilder builderForValue) {
         ensureResourcesMutable();
         this.resources.set(index, (SessionConfig) builderForValue.W());
     }
@@ -277,7 +277,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.resources.set(index, value);
     }
 
-    private void setAttribute(int index, DeviceInfo4.TokenBuilder builderForValue) {
+    private void setAttribute(int index, TokenBuilder builderForValue) {
         ensureAttributesMutable();
         this.attributes.set(index, (DeviceInfo4) builderForValue.W());
     }
@@ -290,7 +290,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.attributes.set(index, value);
     }
 
-    private void setNetwork(int index, NetworkInfo2.NetworkInfoBuilder builderForValue) {
+    private void setNetwork(int index, NetworkInfoBuilder builderForValue) {
         ensureNetworksMutable();
         this.networks.set(index, (NetworkInfo2) builderForValue.W());
     }
@@ -303,7 +303,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.networks.set(index, value);
     }
 
-    private void setSample(int index, DeviceInfo5.ErrorInfoBuilder builderForValue) {
+    private void setSample(int index, ErrorInfoBuilder builderForValue) {
         ensureSamplesMutable();
         this.samples.set(index, (DeviceInfo5) builderForValue.W());
     }
@@ -316,7 +316,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.samples.set(index, value);
     }
 
-    private void setRequest(int index, ProbeRecord.SessionInfoBuilder builderForValue) {
+    private void setRequest(int index, SessionInfoBuilder builderForValue) {
         ensureRequestsMutable();
         this.requests.set(index, (ProbeRecord) builderForValue.W());
     }
@@ -329,7 +329,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.requests.set(index, value);
     }
 
-    private void setSession(int index, Session.Builder builderForValue) {
+    private void setSession(int index, SessionBuilder builderForValue) {
         ensureSessionsMutable();
         this.sessions.set(index, (Session) builderForValue.W());
     }
@@ -346,7 +346,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
      * Unlike the list setters, metadata needs no mutability check; the reference is simply
      * replaced.
      */
-    private void setMetadata(MetricData.MetricDataBuilder builderForValue) {
+    void setMetadata(MetricDataBuilder builderForValue) {
         this.metadata = ((MetricData) builderForValue.W());
     }
 
@@ -354,14 +354,14 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
      * Null is rejected before metadata changes, so this method cannot clear the field back to
      * unset.
      */
-    private void setMetadata(MetricData value) {
+    void setMetadata(MetricData value) {
         if (value == null) {
             throw new NullPointerException();
         }
         this.metadata = value;
     }
 
-    private void addEvent(DeviceInfo.DeviceInfoBuilder builderForValue) {
+    void addEvent(DeviceInfoBuilder builderForValue) {
         ensureEventsMutable();
         this.events.add((DeviceInfo) builderForValue.W());
     }
@@ -374,7 +374,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.events.add(value);
     }
 
-    private void addTimer(ExceptionReport.EnvelopeBuilder builderForValue) {
+    void addTimer(EnvelopeBuilder builderForValue) {
         ensureTimersMutable();
         this.timers.add((ExceptionReport) builderForValue.W());
     }
@@ -387,7 +387,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.timers.add(value);
     }
 
-    private void addMetric(ActionRecord.ActionRecordBuilder builderForValue) {
+    void addMetric(ActionRecordBuilder builderForValue) {
         ensureMetricsMutable();
         this.metrics.add((ActionRecord) builderForValue.W());
     }
@@ -400,7 +400,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.metrics.add(value);
     }
 
-    private void addFrame(DeviceInfo2.DeviceInfoBuilder builderForValue) {
+    void addFrame(DeviceInfo2Builder builderForValue) {
         ensureFramesMutable();
         this.frames.add((DeviceInfo2) builderForValue.W());
     }
@@ -413,7 +413,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.frames.add(value);
     }
 
-    private void addCounter(Span.ErrorRecordBuilder builderForValue) {
+    void addCounter(ErrorRecordBuilder builderForValue) {
         ensureCountersMutable();
         this.counters.add((Span) builderForValue.W());
     }
@@ -426,7 +426,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.counters.add(value);
     }
 
-    private void addThread(Identity.IdentityBuilder builderForValue) {
+    private void addThread(IdentityBuilder builderForValue) {
         ensureThreadsMutable();
         this.threads.add((Identity) builderForValue.W());
     }
@@ -439,7 +439,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.threads.add(value);
     }
 
-    private void addException(DeviceInfo3.CounterBuilder builderForValue) {
+    private void addException(CounterBuilder builderForValue) {
         ensureExceptionsMutable();
         this.exceptions.add((DeviceInfo3) builderForValue.W());
     }
@@ -452,7 +452,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.exceptions.add(value);
     }
 
-    private void addResource(SessionConfig.SessionConfigBuilder builderForValue) {
+    void addResource(SessionConfigBuilder builderForValue) {
         ensureResourcesMutable();
         this.resources.add((SessionConfig) builderForValue.W());
     }
@@ -465,7 +465,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.resources.add(value);
     }
 
-    private void addAttribute(DeviceInfo4.TokenBuilder builderForValue) {
+    void addAttribute(TokenBuilder builderForValue) {
         ensureAttributesMutable();
         this.attributes.add((DeviceInfo4) builderForValue.W());
     }
@@ -478,7 +478,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.attributes.add(value);
     }
 
-    private void addNetwork(NetworkInfo2.NetworkInfoBuilder builderForValue) {
+    void addNetwork(NetworkInfoBuilder builderForValue) {
         ensureNetworksMutable();
         this.networks.add((NetworkInfo2) builderForValue.W());
     }
@@ -491,7 +491,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.networks.add(value);
     }
 
-    private void addSample(DeviceInfo5.ErrorInfoBuilder builderForValue) {
+    private void addSample(ErrorInfoBuilder builderForValue) {
         ensureSamplesMutable();
         this.samples.add((DeviceInfo5) builderForValue.W());
     }
@@ -504,7 +504,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.samples.add(value);
     }
 
-    private void addRequest(ProbeRecord.SessionInfoBuilder builderForValue) {
+    void addRequest(SessionInfoBuilder builderForValue) {
         ensureRequestsMutable();
         this.requests.add((ProbeRecord) builderForValue.W());
     }
@@ -517,7 +517,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.requests.add(value);
     }
 
-    private void addSession(Session.Builder builderForValue) {
+    void addSession(SessionBuilder builderForValue) {
         ensureSessionsMutable();
         this.sessions.add((Session) builderForValue.W());
     }
@@ -676,7 +676,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.samples = af();
     }
 
-    private void insertEvent(int index, DeviceInfo.DeviceInfoBuilder builderForValue) {
+    private void insertEvent(int index, DeviceInfoBuilder builderForValue) {
         ensureEventsMutable();
         this.events.add(index, (DeviceInfo) builderForValue.W());
     }
@@ -689,7 +689,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.events.add(index, value);
     }
 
-    private void insertTimer(int index, ExceptionReport.EnvelopeBuilder builderForValue) {
+    private void insertTimer(int index, EnvelopeBuilder builderForValue) {
         ensureTimersMutable();
         this.timers.add(index, (ExceptionReport) builderForValue.W());
     }
@@ -702,7 +702,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.timers.add(index, value);
     }
 
-    private void insertMetric(int index, ActionRecord.ActionRecordBuilder builderForValue) {
+    private void insertMetric(int index, ActionRecordBuilder builderForValue) {
         ensureMetricsMutable();
         this.metrics.add(index, (ActionRecord) builderForValue.W());
     }
@@ -715,7 +715,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.metrics.add(index, value);
     }
 
-    private void insertFrame(int index, DeviceInfo2.DeviceInfoBuilder builderForValue) {
+    private void insertFrame(int index, DeviceInfo2Builder builderForValue) {
         ensureFramesMutable();
         this.frames.add(index, (DeviceInfo2) builderForValue.W());
     }
@@ -728,7 +728,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.frames.add(index, value);
     }
 
-    private void insertCounter(int index, Span.ErrorRecordBuilder builderForValue) {
+    private void insertCounter(int index, ErrorRecordBuilder builderForValue) {
         ensureCountersMutable();
         this.counters.add(index, (Span) builderForValue.W());
     }
@@ -741,7 +741,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.counters.add(index, value);
     }
 
-    private void insertThread(int index, Identity.IdentityBuilder builderForValue) {
+    private void insertThread(int index, IdentityBuilder builderForValue) {
         ensureThreadsMutable();
         this.threads.add(index, (Identity) builderForValue.W());
     }
@@ -754,7 +754,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.threads.add(index, value);
     }
 
-    private void insertException(int index, DeviceInfo3.CounterBuilder builderForValue) {
+    private void insertException(int index, CounterBuilder builderForValue) {
         ensureExceptionsMutable();
         this.exceptions.add(index, (DeviceInfo3) builderForValue.W());
     }
@@ -767,7 +767,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.exceptions.add(index, value);
     }
 
-    private void insertResource(int index, SessionConfig.SessionConfigBuilder builderForValue) {
+    private void insertResource(int index, SessionConfigBuilder builderForValue) {
         ensureResourcesMutable();
         this.resources.add(index, (SessionConfig) builderForValue.W());
     }
@@ -780,7 +780,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.resources.add(index, value);
     }
 
-    private void insertAttribute(int index, DeviceInfo4.TokenBuilder builderForValue) {
+    private void insertAttribute(int index, TokenBuilder builderForValue) {
         ensureAttributesMutable();
         this.attributes.add(index, (DeviceInfo4) builderForValue.W());
     }
@@ -793,7 +793,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.attributes.add(index, value);
     }
 
-    private void insertNetwork(int index, NetworkInfo2.NetworkInfoBuilder builderForValue) {
+    private void insertNetwork(int index, NetworkInfoBuilder builderForValue) {
         ensureNetworksMutable();
         this.networks.add(index, (NetworkInfo2) builderForValue.W());
     }
@@ -806,7 +806,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.networks.add(index, value);
     }
 
-    private void insertSample(int index, DeviceInfo5.ErrorInfoBuilder builderForValue) {
+    private void insertSample(int index, ErrorInfoBuilder builderForValue) {
         ensureSamplesMutable();
         this.samples.add(index, (DeviceInfo5) builderForValue.W());
     }
@@ -819,7 +819,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.samples.add(index, value);
     }
 
-    private void insertRequest(int index, ProbeRecord.SessionInfoBuilder builderForValue) {
+    private void insertRequest(int index, SessionInfoBuilder builderForValue) {
         ensureRequestsMutable();
         this.requests.add(index, (ProbeRecord) builderForValue.W());
     }
@@ -832,7 +832,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         this.requests.add(index, value);
     }
 
-    private void insertSession(int index, Session.Builder builderForValue) {
+    private void insertSession(int index, SessionBuilder builderForValue) {
         ensureSessionsMutable();
         this.sessions.add(index, (Session) builderForValue.W());
     }
@@ -1113,7 +1113,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
                             // result is kept. A second field-2 record therefore does not simply
                             // replace the first.
                             case 18:
-                                MetricData.MetricDataBuilder subBuilder = null;
+                                MetricDataBuilder subBuilder = null;
                                 if (this.metadata != null) {
                                     subBuilder = this.metadata.Z();
                                 }

@@ -8,7 +8,7 @@ import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
  */
 public final class CounterBuilder extends GeneratedMessageLite.Builder<DeviceInfo3, CounterBuilder> implements MessageLiteOrBuilder {
     CounterBuilder() {
-        super(DeviceInfo3.DEFAULT_INSTANCE);
+        super(DeviceInfo3.defaultInstance);
     }
 
     /**
@@ -20,7 +20,7 @@ public final class CounterBuilder extends GeneratedMessageLite.Builder<DeviceInf
 
     public final CounterBuilder setCount(int value) {
         copyOnWrite();
-        ((DeviceInfo3) this.instance).setCode(value);
+        DeviceInfo3.setCode((DeviceInfo3) this.instance, value);
         return this;
     }
 }

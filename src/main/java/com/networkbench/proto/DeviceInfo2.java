@@ -3,10 +3,6 @@ package com.networkbench.proto;
 import com.networkbench.com.google.a.ac;
 import com.networkbench.com.google.a.ag;
 import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.q$b;
-import com.networkbench.com.google.a.q$j;
-import com.networkbench.com.google.a.q$k;
-import com.networkbench.com.google.a.q$m;
 import com.networkbench.com.google.a.t;
 
 import java.io.IOException;
@@ -14,10 +10,10 @@ import java.io.IOException;
 /**
  * Message with ten optional fields: six strings (brand 1, model 2, serial number 4, locale 7,
  * timezone 8) and five ints (api level 3, width 5, height 6, dpi 9, battery level 10). Outside
- * this package it is changed only through DeviceInfoBuilder.
+ * this package it is changed only through DeviceInfo2Builder.
  */
 public final class DeviceInfo2
-        extends q<DeviceInfo2, DeviceInfoBuilder>
+        extends q<DeviceInfo2, DeviceInfo2Builder>
         implements ac {
     public static final int BRAND_FIELD_NUMBER = 1;
     /**
@@ -240,12 +236,12 @@ public final class DeviceInfo2
         this.batteryLevel_ = value;
     }
 
-    public static DeviceInfoBuilder newBuilder() {
-        return ((DeviceInfoBuilder) DEFAULT_INSTANCE.Z());
+    public static DeviceInfo2Builder newBuilder() {
+        return ((DeviceInfo2Builder) DEFAULT_INSTANCE.Z());
     }
 
-    public static DeviceInfoBuilder toBuilder(DeviceInfo2 prototype) {
-        return ((DeviceInfoBuilder) ((DeviceInfoBuilder) DEFAULT_INSTANCE.Z()).b(prototype));
+    public static DeviceInfo2Builder toBuilder(DeviceInfo2 prototype) {
+        return ((DeviceInfo2Builder) ((DeviceInfo2Builder) DEFAULT_INSTANCE.Z()).b(prototype));
     }
 
     public static DeviceInfo2 getDefaultInstance() {
@@ -262,10 +258,10 @@ public final class DeviceInfo2
     }
 
     @Override
-    protected final Object a(q$k method, Object arg0, Object arg1) {
+    protected final Object a(q.k method, Object arg0, Object arg1) {
         Object result;
         DeviceInfo2 other;
-        q$m visitor;
+        q.m visitor;
         com.networkbench.com.google.a.h input;
         boolean done;
         int tag;
@@ -280,10 +276,10 @@ public final class DeviceInfo2
                 result = null;
                 break;
             case NEW_BUILDER:
-                result = new DeviceInfoBuilder();
+                result = new DeviceInfo2Builder();
                 break;
             case VISIT:
-                visitor = (q$m) arg0;
+                visitor = (q.m) arg0;
                 other = (DeviceInfo2) arg1;
                 // Each field's presence is passed using the same test as the writer: non-empty for
                 // strings, non-zero for ints.
@@ -297,7 +293,7 @@ public final class DeviceInfo2
                 this.timezone_ = visitor.a(!this.timezone_.isEmpty(), this.timezone_, !other.timezone_.isEmpty(), other.timezone_);
                 this.dpi_ = visitor.a(this.dpi_ != 0, this.dpi_, other.dpi_ != 0, other.dpi_);
                 this.batteryLevel_ = visitor.a(this.batteryLevel_ != 0, this.batteryLevel_, other.batteryLevel_ != 0, other.batteryLevel_);
-                q$j visitorConstant = q$j.a;
+                q.j visitorConstant = q.j.a;
                 result = this;
                 break;
             case MERGE_FROM_STREAM:
@@ -370,7 +366,7 @@ public final class DeviceInfo2
                 if (PARSER == null) {
                     synchronized (DeviceInfo2.class) {
                         if (PARSER == null) {
-                            PARSER = new q$b<>(DEFAULT_INSTANCE);
+                            PARSER = new q.b<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -5,10 +5,6 @@ import com.networkbench.com.google.a.ag;
 import com.networkbench.com.google.a.h;
 import com.networkbench.com.google.a.i;
 import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.q$b;
-import com.networkbench.com.google.a.q$j;
-import com.networkbench.com.google.a.q$k;
-import com.networkbench.com.google.a.q$m;
 import com.networkbench.com.google.a.t;
 
 import java.io.IOException;
@@ -93,7 +89,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
         return q.a(DEFAULT_INSTANCE, data);
     }
 
-    private void setCode(int value) {
+    void setCode(int value) {
         this.code_ = value;
     }
 
@@ -101,7 +97,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
      * Rejecting null keeps the rule that name_ is never null, which the isEmpty() checks depend
      * on.
      */
-    private void setName(String value) {
+    void setName(String value) {
         if (value == null) {
             throw new NullPointerException();
         } else {
@@ -109,7 +105,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
         }
     }
 
-    private void setStatusCode(int value) {
+    void setStatusCode(int value) {
         this.statusCode_ = value;
     }
 
@@ -130,7 +126,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
     }
 
     @Override
-    protected final Object a(q$k method, Object argument, Object secondArgument) {
+    protected final Object a(q.k method, Object argument, Object secondArgument) {
         Object result;
         // Every operation on this message is dispatched through this switch. Any kind not listed
         // throws UnsupportedOperationException.
@@ -148,7 +144,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
                 result = new ErrorInfoBuilder();
                 return result;
             case VISIT:
-                q$m visitor = (q$m) argument;
+                q.m visitor = (q.m) argument;
                 DeviceInfo5 other = (DeviceInfo5) secondArgument;
 
                 // Each field is passed with an "is set" flag for both sides: non-empty for
@@ -178,7 +174,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
                 this.flags_ = visitor.a(this.flags_ != 0, this.flags_, other.flags_ != 0, other.flags_);
                 this.bodySize_ = visitor.a(this.bodySize_ != 0, this.bodySize_, other.bodySize_ != 0, other.bodySize_);
                 this.tag_ = visitor.a(this.tag_.isEmpty() ^ true, this.tag_, other.tag_.isEmpty() ^ true, other.tag_);
-                q$j mergeVisitor = q$j.a;
+                q.j mergeVisitor = q.j.a;
                 return this;
             case MERGE_FROM_STREAM:
                 h input = (h) argument;
@@ -292,7 +288,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
                 if (PARSER == null) {
                     synchronized (DeviceInfo5.class) {
                         if (PARSER == null) {
-                            PARSER = new q$b<>(DEFAULT_INSTANCE);
+                            PARSER = new q.b<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,116 +1,230 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.q$a;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Builder for DeviceInfo2. Each setter calls S() before changing the wrapped message; getters only
- * read. New mutators should follow the same order. Setters return this for chaining.
+ * Builder for DeviceInfo. Every setter calls S() first and then writes to a_3 through DeviceInfo's
+ * package-private setters. Getters read a_3 directly without calling S(). New accessors should
+ * keep that pattern.
  */
-public final class DeviceInfoBuilder
-        extends q$a<DeviceInfo2, DeviceInfoBuilder>
-        implements ac {
+public final class DeviceInfoBuilder extends
+        GeneratedMessageLite.Builder<DeviceInfo, DeviceInfoBuilder>
+        implements
+        MessageLiteOrBuilder {
+    /**
+     * Package-private, so code outside this package gets a builder through DeviceInfo.newBuilder()
+     * or DeviceInfo.toBuilder().
+     */
     DeviceInfoBuilder() {
-        super(DeviceInfo2.getDefaultInstance());
+        super(DeviceInfo.DEFAULT_INSTANCE);
     }
 
-    public final DeviceInfoBuilder setApiLevel(int value) {
+    /**
+     * Returns this so calls can be chained. Int values pass through unchecked, and 0 leaves the
+     * field unset in the serialized form.
+     */
+    public final DeviceInfoBuilder setSdkType(int value) {
         S();
-        ((DeviceInfo2) this.a_3).setApiLevel(value);
+        ((DeviceInfo) this.a_3).setSdkType(value);
         return this;
     }
 
-    public final DeviceInfoBuilder setBrand(String value) {
+    /**
+     * A null appName throws NullPointerException from DeviceInfo.setAppName after S() has already
+     * run. The same holds for every String setter here.
+     */
+    public final DeviceInfoBuilder setAppName(String appName) {
         S();
-        ((DeviceInfo2) this.a_3).setBrand(value);
+        ((DeviceInfo) this.a_3).setAppName(appName);
         return this;
     }
 
-    public final String getBrand() {
-        return ((DeviceInfo2) this.a_3).getBrand();
+    public final String getAppName() {
+        return ((DeviceInfo) this.a_3).getAppName();
+    }
+
+    public final DeviceInfoBuilder setOsType(int value) {
+        S();
+        ((DeviceInfo) this.a_3).setOsType(value);
+        return this;
+    }
+
+    public final DeviceInfoBuilder setAppVersion(String appVersion) {
+        S();
+        ((DeviceInfo) this.a_3).setAppVersion(appVersion);
+        return this;
+    }
+
+    public final String getAppVersion() {
+        return ((DeviceInfo) this.a_3).getAppVersion();
+    }
+
+    public final int getSdkType() {
+        return ((DeviceInfo) this.a_3).getSdkType();
+    }
+
+    public final DeviceInfoBuilder setModel(String model) {
+        S();
+        ((DeviceInfo) this.a_3).setModel(model);
+        return this;
+    }
+
+    public final DeviceInfoBuilder setNetType(int value) {
+        S();
+        ((DeviceInfo) this.a_3).setNetType(value);
+        return this;
+    }
+
+    public final int getOsType() {
+        return ((DeviceInfo) this.a_3).getOsType();
+    }
+
+    public final DeviceInfoBuilder setCarrier(String carrier) {
+        S();
+        ((DeviceInfo) this.a_3).setCarrier(carrier);
+        return this;
+    }
+
+    public final DeviceInfoBuilder setScreenWidth(int value) {
+        S();
+        ((DeviceInfo) this.a_3).setScreenWidth(value);
+        return this;
+    }
+
+    public final DeviceInfoBuilder setManufacturer(String manufacturer) {
+        S();
+        ((DeviceInfo) this.a_3).setManufacturer(manufacturer);
+        return this;
+    }
+
+    public final DeviceInfoBuilder setScreenHeight(int value) {
+        S();
+        ((DeviceInfo) this.a_3).setScreenHeight(value);
+        return this;
+    }
+
+    public final int getNetType() {
+        return ((DeviceInfo) this.a_3).getNetType();
     }
 
     public final String getModel() {
-        return ((DeviceInfo2) this.a_3).getModel();
+        return ((DeviceInfo) this.a_3).getModel();
     }
 
-    public final DeviceInfoBuilder setWidth(int value) {
+    public final DeviceInfoBuilder setOrientation(int value) {
         S();
-        ((DeviceInfo2) this.a_3).setWidth(value);
+        ((DeviceInfo) this.a_3).setOrientation(value);
         return this;
     }
 
-    public final DeviceInfoBuilder setModel(String value) {
+    public final DeviceInfoBuilder setLocale(String locale) {
         S();
-        ((DeviceInfo2) this.a_3).setModel(value);
+        ((DeviceInfo) this.a_3).setLocale(locale);
         return this;
     }
 
-    public final int getApiLevel() {
-        return ((DeviceInfo2) this.a_3).getApiLevel();
+    public final int getScreenWidth() {
+        return ((DeviceInfo) this.a_3).getScreenWidth();
     }
 
-    public final DeviceInfoBuilder setSerialNumber(String value) {
+    public final DeviceInfoBuilder setCpuCount(int value) {
         S();
-        ((DeviceInfo2) this.a_3).setSerialNumber(value);
+        ((DeviceInfo) this.a_3).setCpuCount(value);
         return this;
     }
 
-    public final DeviceInfoBuilder setHeight(int value) {
+    public final int getScreenHeight() {
+        return ((DeviceInfo) this.a_3).getScreenHeight();
+    }
+
+    public final DeviceInfoBuilder setMemory(int value) {
         S();
-        ((DeviceInfo2) this.a_3).setHeight(value);
+        ((DeviceInfo) this.a_3).setMemory(value);
         return this;
     }
 
-    public final String getSerialNumber() {
-        return ((DeviceInfo2) this.a_3).getSerialNumber();
+    public final int getOrientation() {
+        return ((DeviceInfo) this.a_3).getOrientation();
     }
 
-    public final DeviceInfoBuilder setLocale(String value) {
+    public final DeviceInfoBuilder setStorage(int value) {
         S();
-        ((DeviceInfo2) this.a_3).setLocale(value);
+        ((DeviceInfo) this.a_3).setStorage(value);
         return this;
+    }
+
+    public final int getCpuCount() {
+        return ((DeviceInfo) this.a_3).getCpuCount();
+    }
+
+    public final DeviceInfoBuilder setBattery(int value) {
+        S();
+        ((DeviceInfo) this.a_3).setBattery(value);
+        return this;
+    }
+
+    public final int getMemory() {
+        return ((DeviceInfo) this.a_3).getMemory();
+    }
+
+    public final DeviceInfoBuilder setBandwidth(int value) {
+        S();
+        ((DeviceInfo) this.a_3).setBandwidth(value);
+        return this;
+    }
+
+    public final int getStorage() {
+        return ((DeviceInfo) this.a_3).getStorage();
+    }
+
+    public final DeviceInfoBuilder setDensity(int value) {
+        S();
+        ((DeviceInfo) this.a_3).setDensity(value);
+        return this;
+    }
+
+    public final int getBattery() {
+        return ((DeviceInfo) this.a_3).getBattery();
     }
 
     public final DeviceInfoBuilder setDpi(int value) {
         S();
-        ((DeviceInfo2) this.a_3).setDpi(value);
+        ((DeviceInfo) this.a_3).setDpi(value);
         return this;
     }
 
-    public final int getWidth() {
-        return ((DeviceInfo2) this.a_3).getWidth();
+    public final int getBandwidth() {
+        return ((DeviceInfo) this.a_3).getBandwidth();
     }
 
-    public final DeviceInfoBuilder setTimezone(String value) {
+    public final DeviceInfoBuilder setTimezone(int value) {
         S();
-        ((DeviceInfo2) this.a_3).setTimezone(value);
+        ((DeviceInfo) this.a_3).setTimezone(value);
         return this;
     }
 
-    public final DeviceInfoBuilder setBatteryLevel(int value) {
-        S();
-        ((DeviceInfo2) this.a_3).setBatteryLevel(value);
-        return this;
+    public final String getCarrier() {
+        return ((DeviceInfo) this.a_3).getCarrier();
     }
 
-    public final int getHeight() {
-        return ((DeviceInfo2) this.a_3).getHeight();
+    public final String getManufacturer() {
+        return ((DeviceInfo) this.a_3).getManufacturer();
     }
 
-    public final String getLocale() {
-        return ((DeviceInfo2) this.a_3).getLocale();
-    }
-
-    public final String getTimezone() {
-        return ((DeviceInfo2) this.a_3).getTimezone();
+    public final int getDensity() {
+        return ((DeviceInfo) this.a_3).getDensity();
     }
 
     public final int getDpi() {
-        return ((DeviceInfo2) this.a_3).getDpi();
+        return ((DeviceInfo) this.a_3).getDpi();
     }
 
-    public final int getBatteryLevel() {
-        return ((DeviceInfo2) this.a_3).getBatteryLevel();
+    public final String getLocale() {
+        return ((DeviceInfo) this.a_3).getLocale();
+    }
+
+    public final int getTimezone() {
+        return ((DeviceInfo) this.a_3).getTimezone();
     }
 }

@@ -43,7 +43,7 @@ public final class EnvelopeBuilder extends
         return ((ExceptionReport) this.a_3).getSummary();
     }
 
-    public final Metrics getPayload() {
+    public final Metrics2 getPayload() {
         return ((ExceptionReport) this.a_3).getDetail();
     }
 }

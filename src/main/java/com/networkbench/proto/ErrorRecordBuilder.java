@@ -1,14 +1,14 @@
 package com.networkbench.proto;
 
 import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.q$a;
+import com.networkbench.com.google.a.q;
 
 /**
  * Builds a Span, not a record type of its own. setTitle/getTitle map to Span's name, and
  * setSummary/getSummary map to Span's value. Each setter calls S() before changing the Span.
  */
 public final class ErrorRecordBuilder
-        extends q$a<Span, ErrorRecordBuilder>
+        extends q.a<Span, ErrorRecordBuilder>
         implements ac {
     ErrorRecordBuilder() {
         super(Span.getDefaultInstance());
@@ -20,7 +20,7 @@ public final class ErrorRecordBuilder
         return this;
     }
 
-    public final ErrorRecordBuilder setDetail(Metrics value) {
+    public final ErrorRecordBuilder setDetail(Metrics2 value) {
         S();
         ((Span) this.a_3).setDetail(value);
         return this;
@@ -46,7 +46,7 @@ public final class ErrorRecordBuilder
         return ((Span) this.a_3).getValue();
     }
 
-    public final Metrics getDetail() {
+    public final Metrics2 getDetail() {
         return ((Span) this.a_3).getDetail();
     }
 }

@@ -4,10 +4,6 @@ import com.networkbench.com.google.a.ac;
 import com.networkbench.com.google.a.ag;
 import com.networkbench.com.google.a.n;
 import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.q$b;
-import com.networkbench.com.google.a.q$j;
-import com.networkbench.com.google.a.q$k;
-import com.networkbench.com.google.a.q$m;
 import com.networkbench.com.google.a.t;
 
 import java.io.IOException;
@@ -32,7 +28,7 @@ public final class ExceptionReport
      * Null means detail is absent. getDetail() hides this by returning
      * Metrics.getDefaultInstance() instead.
      */
-    private Metrics detail_;
+    private Metrics2 detail_;
     static final ExceptionReport DEFAULT_INSTANCE = new ExceptionReport();
     private static volatile ag<ExceptionReport> PARSER;
 
@@ -81,18 +77,18 @@ public final class ExceptionReport
         this.summary_ = value;
     }
 
-    public final Metrics getDetail() {
-        return this.detail_ == null ? Metrics.getDefaultInstance() : this.detail_;
+    public final Metrics2 getDetail() {
+        return this.detail_ == null ? Metrics2.getDefaultInstance() : this.detail_;
     }
 
     /**
      * There is no null check here. A null builder fails with NullPointerException at the W() call.
      */
     void setDetail(MetricsBuilder builderForValue) {
-        this.detail_ = ((Metrics) builderForValue.W());
+        this.detail_ = ((Metrics2) builderForValue.W());
     }
 
-    private void setDetail(Metrics value) {
+    private void setDetail(Metrics2 value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -144,10 +140,10 @@ public final class ExceptionReport
     }
 
     @Override
-    protected final Object a(q$k method, Object arg0, Object arg1) {
+    protected final Object a(q.k method, Object arg0, Object arg1) {
         Object result;
         ExceptionReport other;
-        q$m visitor;
+        q.m visitor;
         com.networkbench.com.google.a.h input;
         n extensionRegistry;
         boolean done;
@@ -166,14 +162,14 @@ public final class ExceptionReport
                 result = new EnvelopeBuilder();
                 break;
             case VISIT:
-                visitor = (q$m) arg0;
+                visitor = (q.m) arg0;
                 other = (ExceptionReport) arg1;
                 // Presence is passed as "non-empty" for strings and "non-null" for detail, the
                 // same tests the writer uses.
                 this.title_ = visitor.a(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
                 this.summary_ = visitor.a(!this.summary_.isEmpty(), this.summary_, !other.summary_.isEmpty(), other.summary_);
-                this.detail_ = ((Metrics) visitor.a(this.detail_, other.detail_));
-                q$j visitorConstant = q$j.a;
+                this.detail_ = ((Metrics2) visitor.a(this.detail_, other.detail_));
+                q.j visitorConstant = q.j.a;
                 result = this;
                 break;
             case MERGE_FROM_STREAM:
@@ -206,10 +202,10 @@ public final class ExceptionReport
                                 if (this.detail_ != null) {
                                     subBuilder = this.detail_.Z();
                                 }
-                                this.detail_ = ((Metrics) input.a(Metrics.parser(), extensionRegistry));
+                                this.detail_ = ((Metrics2) input.a(Metrics2.parser(), extensionRegistry));
                                 if (subBuilder != null) {
                                     subBuilder.b(this.detail_);
-                                    this.detail_ = ((Metrics) subBuilder.V());
+                                    this.detail_ = ((Metrics2) subBuilder.V());
                                 }
                                 break;
                             default:
@@ -238,7 +234,7 @@ public final class ExceptionReport
                 if (PARSER == null) {
                     synchronized (ExceptionReport.class) {
                         if (PARSER == null) {
-                            PARSER = new q$b<>(DEFAULT_INSTANCE);
+                            PARSER = new q.b<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

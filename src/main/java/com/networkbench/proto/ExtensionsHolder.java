@@ -4,14 +4,8 @@ import com.networkbench.com.google.a.ac;
 import com.networkbench.com.google.a.ag;
 import com.networkbench.com.google.a.n;
 import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.q$a;
-import com.networkbench.com.google.a.q$b;
-import com.networkbench.com.google.a.q$j;
-import com.networkbench.com.google.a.q$k;
-import com.networkbench.com.google.a.q$m;
-import com.networkbench.com.google.a.s$j;
+import com.networkbench.com.google.a.s;
 import com.networkbench.com.google.a.t;
-import com.networkbench.proto.trace.model.MetricDataProtos.MetricData;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -44,8 +38,8 @@ public final class ExtensionsHolder {
         private static volatile ag<SessionTrace> PARSER;
         private int presenceBits;
         private MetricData header;
-        private s$j<Event> events = af();
-        private s$j<Metric> metrics = af();
+        private s.j<Event> events = af();
+        private s.j<Metric> metrics = af();
 
         static {
             // Static initializers run in textual order, so DEFAULT_INSTANCE is already assigned
@@ -97,7 +91,7 @@ public final class ExtensionsHolder {
             this.metrics.set(index, value);
         }
 
-        private void setHeader(MetricData.Builder builder) {
+        private void setHeader(MetricDataBuilder builder) {
             this.header = builder.W();
         }
 
@@ -243,13 +237,13 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        protected final Object a(q$k method, Object arg1, Object arg2) {
-            q$m visitor;
+        protected final Object a(q.k method, Object arg1, Object arg2) {
+            q.m visitor;
             com.networkbench.com.google.a.h input;
             n extensionRegistry;
             boolean done;
             int tag;
-            MetricData.Builder subBuilder;
+            MetricDataBuilder subBuilder;
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new SessionTrace();
@@ -264,14 +258,14 @@ public final class ExtensionsHolder {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    visitor = (q$m) arg1;
+                    visitor = (q.m) arg1;
                     SessionTrace other = (SessionTrace) arg2;
                     this.header = visitor.a(this.header, other.header);
                     this.events = visitor.a(this.events, other.events);
                     this.metrics = visitor.a(this.metrics, other.metrics);
                     // presenceBits is combined only for the visitor q$j.a; for any other visitor
                     // it is left unchanged.
-                    if (visitor == q$j.a) {
+                    if (visitor == q.j.a) {
                         this.presenceBits |= other.presenceBits;
                     }
                     return this;
@@ -353,7 +347,7 @@ public final class ExtensionsHolder {
                     if (PARSER == null) {
                         synchronized (SessionTrace.class) {
                             if (PARSER == null) {
-                                PARSER = new q$b<>(DEFAULT_INSTANCE);
+                                PARSER = new q.b<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -438,7 +432,7 @@ public final class ExtensionsHolder {
          * Reads go straight to the wrapped message this.a. Every mutator calls S() before
          * delegating and returns this for chaining.
          */
-        public static final class Builder extends q$a<SessionTrace, Builder> implements ac {
+        public static final class Builder extends q.a<SessionTrace, Builder> implements ac {
             Builder() {
                 super(SessionTrace.DEFAULT_INSTANCE);
             }
@@ -471,7 +465,7 @@ public final class ExtensionsHolder {
                 return this;
             }
 
-            public final Builder setHeader(MetricData.Builder builder) {
+            public final Builder setHeader(MetricDataBuilder builder) {
                 S();
                 ((SessionTrace) this.a).setHeader(builder);
                 return this;
@@ -672,8 +666,8 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        protected final Object a(q$k method, Object arg1, Object arg2) {
-            q$m visitor;
+        protected final Object a(q.k method, Object arg1, Object arg2) {
+            q.m visitor;
             com.networkbench.com.google.a.h input;
             boolean done;
             int tag;
@@ -687,7 +681,7 @@ public final class ExtensionsHolder {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    visitor = (q$m) arg1;
+                    visitor = (q.m) arg1;
                     Event other = (Event) arg2;
                     // Presence of each scalar is judged by value: 0 and the empty string count as
                     // absent, the same test the writer uses.
@@ -695,7 +689,7 @@ public final class ExtensionsHolder {
                     this.count = visitor.a(this.count != 0, this.count, other.count != 0, other.count);
                     this.name = visitor.a(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
                     this.value = visitor.a(!this.value.isEmpty(), this.value, true ^ other.value.isEmpty(), other.value);
-                    q$j mergeVisitor = q$j.a;
+                    q.j mergeVisitor = q.j.a;
                     return this;
                 case MERGE_FROM_STREAM:
                     input = (com.networkbench.com.google.a.h) arg1;
@@ -744,7 +738,7 @@ public final class ExtensionsHolder {
                     if (PARSER == null) {
                         synchronized (Event.class) {
                             if (PARSER == null) {
-                                PARSER = new q$b<>(DEFAULT_INSTANCE);
+                                PARSER = new q.b<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -813,7 +807,7 @@ public final class ExtensionsHolder {
             return this.value;
         }
 
-        public static final class Builder extends q$a<Event, Builder> implements ac {
+        public static final class Builder extends q.a<Event, Builder> implements ac {
             Builder() {
                 super(Event.DEFAULT_INSTANCE);
             }
@@ -967,8 +961,8 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        protected final Object a(q$k method, Object arg1, Object arg2) {
-            q$m visitor;
+        protected final Object a(q.k method, Object arg1, Object arg2) {
+            q.m visitor;
             com.networkbench.com.google.a.h input;
             boolean done;
             int tag;
@@ -982,7 +976,7 @@ public final class ExtensionsHolder {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    visitor = (q$m) arg1;
+                    visitor = (q.m) arg1;
                     Metric other = (Metric) arg2;
                     // As in Event, presence is judged by value: 0 or "" counts as absent.
                     this.type = visitor.a(this.type != 0, this.type, other.type != 0, other.type);
@@ -993,7 +987,7 @@ public final class ExtensionsHolder {
                     this.target = visitor.a(!this.target.isEmpty(), this.target, !other.target.isEmpty(), other.target);
                     this.host = visitor.a(!this.host.isEmpty(), this.host, !other.host.isEmpty(), other.host);
                     this.path = visitor.a(!this.path.isEmpty(), this.path, true ^ other.path.isEmpty(), other.path);
-                    q$j mergeVisitor = q$j.a;
+                    q.j mergeVisitor = q.j.a;
                     return this;
                 case MERGE_FROM_STREAM:
                     input = (com.networkbench.com.google.a.h) arg1;
@@ -1053,7 +1047,7 @@ public final class ExtensionsHolder {
                     if (PARSER == null) {
                         synchronized (Metric.class) {
                             if (PARSER == null) {
-                                PARSER = new q$b<>(DEFAULT_INSTANCE);
+                                PARSER = new q.b<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1167,7 +1161,7 @@ public final class ExtensionsHolder {
             return this.path;
         }
 
-        public static final class Builder extends q$a<Metric, Builder> implements ac {
+        public static final class Builder extends q.a<Metric, Builder> implements ac {
             Builder() {
                 super(Metric.DEFAULT_INSTANCE);
             }

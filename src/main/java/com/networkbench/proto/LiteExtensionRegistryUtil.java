@@ -8,7 +8,6 @@ import com.networkbench.com.google.protobuf.GeneratedMessageLite;
 import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
 import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 import com.networkbench.com.google.protobuf.Parser;
-import com.networkbench.proto.lite.model.MetricDataProto.MetricData;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -76,7 +75,7 @@ public final class LiteExtensionRegistryUtil {
      * <code>MetricData metadata = 1;</code>
      */
     private void setMetadata(
-        MetricData.MetricDataBuilder builderForValue) {
+        MetricDataBuilder builderForValue) {
       // The builder is built at the time of the call; later changes to it are not seen here.
       metadata_ = builderForValue.build();
 
@@ -258,7 +257,7 @@ public final class LiteExtensionRegistryUtil {
                 // Tag 10 is field 1 << 3 | wire type 2. If metadata appeared earlier in the
                 // stream, the new occurrence is merged into it instead of replacing it.
                 case 10: {
-                  MetricData.MetricDataBuilder subBuilder;
+                  MetricDataBuilder subBuilder;
                   if (metadata_ != null) {
                     subBuilder = metadata_.toBuilder();
                   } else {
@@ -365,7 +364,7 @@ public final class LiteExtensionRegistryUtil {
        * <code>MetricData metadata = 1;</code>
        */
       public final EnvelopeBuilder setMetadata(
-          MetricData.MetricDataBuilder builderForValue) {
+          MetricDataBuilder builderForValue) {
         copyOnWrite();
         ((Envelope2) instance).setMetadata(builderForValue);
         return this;

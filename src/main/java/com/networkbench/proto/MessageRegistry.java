@@ -10,15 +10,11 @@ import com.networkbench.com.google.protobuf.Internal;
 import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
 import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 import com.networkbench.com.google.protobuf.Parser;
-import com.networkbench.proto.lite.message.AppInfoProto.AppInfo;
-import com.networkbench.proto.lite.message.AppInfoProto.AppInfo.AppInfoBuilder;
+import com.networkbench.proto.ExtensionRegistryUtil.AppInfo;
+import com.networkbench.proto.ExtensionRegistryUtil.AppInfo.AppInfoBuilder;
 import com.networkbench.proto.MessageRegistry.Envelope2.EnvelopeBuilder;
 import com.networkbench.proto.MessageRegistry.Metric.MetricBuilder;
 import com.networkbench.proto.MessageRegistry.Report.ReportBuilder;
-import com.networkbench.proto.lite.message.MetricDataProto.MetricData;
-import com.networkbench.proto.lite.message.MetricDataProto.MetricData.MetricDataBuilder;
-import com.networkbench.proto.lite.message.RequestHeadersProto.RequestHeaders;
-import com.networkbench.proto.lite.message.RequestHeadersProto.RequestHeaders.RequestHeadersBuilder;
 
 import java.io.IOException;
 import java.util.Collections;

@@ -23,7 +23,7 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 
 	private String endpoint_ = "";
 	private String token_ = "";
-	private Metrics location_;
+	private Metrics2 location_;
 
 	private static volatile Parser<NetworkInfo2> PARSER;
 
@@ -46,10 +46,10 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 	}
 
 	void setLocation(MetricsBuilder locationBuilder) {
-		this.location_ = ((Metrics) locationBuilder.build());
+		this.location_ = ((Metrics2) locationBuilder.build());
 	}
 
-	void setLocation(Metrics location) {
+	void setLocation(Metrics2 location) {
 		if (location == null) {
 			throw new NullPointerException();
 		}
@@ -102,7 +102,7 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 					other.token_);
 			// Either side may be null here, since location_ is null whenever no location was set
 			// or parsed.
-			this.location_ = ((Metrics) visitor.visitMessage(this.location_, other.location_));
+			this.location_ = ((Metrics2) visitor.visitMessage(this.location_, other.location_));
 			GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
 			return this;
 		case MERGE_FROM_STREAM:
@@ -133,11 +133,11 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 						if (this.location_ != null) {
 							locationBuilder = this.location_.toBuilder();
 						}
-						this.location_ = ((Metrics) input.readMessage(Metrics.parser(), extensionRegistry));
+						this.location_ = ((Metrics2) input.readMessage(Metrics2.parser(), extensionRegistry));
 						if (locationBuilder == null)
 							break;
 						locationBuilder.mergeFrom(this.location_);
-						this.location_ = ((Metrics) locationBuilder.buildPartial());
+						this.location_ = ((Metrics2) locationBuilder.buildPartial());
 
 						break;
 					default:
@@ -199,8 +199,8 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 	 * Never returns null; an absent location yields the Metrics default instance. Presence can
 	 * only be told from location_.
 	 */
-	public final Metrics getLocation() {
-		return location_ == null ? Metrics.getDefaultInstance() : location_;
+	public final Metrics2 getLocation() {
+		return location_ == null ? Metrics2.getDefaultInstance() : location_;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class NetworkInfoBuilder extends GeneratedMessageLite.Builder<Netwo
     return this;
   }
 
-  public final NetworkInfoBuilder setLocation(Metrics metrics)
+  public final NetworkInfoBuilder setLocation(Metrics2 metrics)
   {
 	copyOnWrite();
 	((NetworkInfo2)this.instance).setLocation(metrics);
@@ -53,7 +53,7 @@ public final class NetworkInfoBuilder extends GeneratedMessageLite.Builder<Netwo
   /**
    * Returns the Metrics default instance, not null, when no location has been set.
    */
-  public final Metrics getLocation() {
+  public final Metrics2 getLocation() {
     return ((NetworkInfo2)this.instance).getLocation();
   }
 }

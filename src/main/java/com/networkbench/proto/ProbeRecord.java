@@ -448,7 +448,7 @@ public  final class ProbeRecord extends
         return size;
     }
 
-    private void setType(int value) {
+    void setType(int value) {
         type_ = value;
     }
 
@@ -457,7 +457,7 @@ public  final class ProbeRecord extends
      * non-null for the isEmpty() checks. Int setters accept any value, including negatives, and 0
      * simply reads as unset.
      */
-    private void setName(
+    void setName(
             String value) {
         if (value == null) {
             throw new NullPointerException();
@@ -465,12 +465,12 @@ public  final class ProbeRecord extends
         name_ = value;
     }
 
-    private void setSubtype(int value) {
+    void setSubtype(int value) {
 
         subtype_ = value;
     }
 
-    private void setIdentifier(
+    void setIdentifier(
             String value) {
         if (value == null) {
             throw new NullPointerException();
@@ -478,11 +478,11 @@ public  final class ProbeRecord extends
         identifier_ = value;
     }
 
-    private void setLevel(int value) {
+    void setLevel(int value) {
         level_ = value;
     }
 
-    private void setTitle(
+    void setTitle(
             String value) {
         if (value == null) {
             throw new NullPointerException();
@@ -490,7 +490,7 @@ public  final class ProbeRecord extends
         title_ = value;
     }
 
-    private void setSummary(
+    void setSummary(
             String value) {
         if (value == null) {
             throw new NullPointerException();
@@ -498,17 +498,17 @@ public  final class ProbeRecord extends
         summary_ = value;
     }
 
-    private void setCode(int value) {
+    void setCode(int value) {
 
         code_ = value;
     }
 
-    private void setCount(int value) {
+    void setCount(int value) {
 
         count_ = value;
     }
 
-    private void setCategory(
+    void setCategory(
             String value) {
         if (value == null) {
             throw new NullPointerException();
@@ -516,12 +516,12 @@ public  final class ProbeRecord extends
         category_ = value;
     }
 
-    private void setPriority(int value) {
+    void setPriority(int value) {
 
         priority_ = value;
     }
 
-    private void setTag(
+    void setTag(
             String value) {
         if (value == null) {
             throw new NullPointerException();

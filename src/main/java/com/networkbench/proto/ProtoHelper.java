@@ -8,10 +8,6 @@ import com.networkbench.com.google.a.s;
 import com.networkbench.com.google.a.t;
 import com.networkbench.proto.ExtensionRegistryUtil.AppInfo;
 import com.networkbench.proto.ExtensionRegistryUtil.AppInfo.AppInfoBuilder;
-import com.networkbench.proto.HeaderRegistry.RequestHeaders;
-import com.networkbench.proto.HeaderRegistry.RequestHeaders.RequestHeadersBuilder;
-import com.networkbench.proto.MetricRegistry.MetricData;
-import com.networkbench.proto.MetricRegistry.MetricData.MetricDataBuilder;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -627,7 +623,7 @@ public final class ProtoHelper {
                                     // The device is handled the same way as the carrier above:
                                     // repeated entries are combined rather than the last one
                                     // winning.
-                                    RequestHeaders.RequestHeadersBuilder subBuilder = null;
+                                    RequestHeadersBuilder subBuilder = null;
                                     if (device_ != null) {
                                         subBuilder = device_.Z();
                                     }
@@ -762,7 +758,7 @@ public final class ProtoHelper {
                 return this;
             }
 
-            public final ActionBuilder setDevice(RequestHeaders.RequestHeadersBuilder builderForValue) {
+            public final ActionBuilder setDevice(RequestHeadersBuilder builderForValue) {
                 S();
                 ((Action) a_3).setDevice(builderForValue);
                 return this;

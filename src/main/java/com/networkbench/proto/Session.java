@@ -4,11 +4,7 @@ import com.networkbench.com.google.a.ac;
 import com.networkbench.com.google.a.ag;
 import com.networkbench.com.google.a.n;
 import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.q$b;
-import com.networkbench.com.google.a.q$j;
-import com.networkbench.com.google.a.q$k;
-import com.networkbench.com.google.a.q$m;
-import com.networkbench.com.google.a.s$j;
+import com.networkbench.com.google.a.s;
 import com.networkbench.com.google.a.t;
 
 import java.io.IOException;
@@ -105,8 +101,8 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
     private String description = "";
     private String origin = "";
     private String target = "";
-    private s$j<TraceRecord> traceRecords = af();
-    private s$j<RequestRecord> requests = af();
+    private s.j<TraceRecord> traceRecords = af();
+    private s.j<RequestRecord> requests = af();
 
     static {
         // Static initializers run in text order, so DEFAULT_INSTANCE is already assigned when this
@@ -194,7 +190,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
      * This overload has no null check. A null builder throws NullPointerException at W(), before
      * anything is stored.
      */
-    private void setRequest(int index, RequestRecordBuilder value) {
+    private void setRequest(int index, RequestRecord.Builder value) {
         this.ensureRequestsIsMutable();
         this.requests.set(index, value.W());
     }
@@ -224,7 +220,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
         }
     }
 
-    private void addRequest(RequestRecordBuilder value) {
+    private void addRequest(RequestRecord.Builder value) {
         this.ensureRequestsIsMutable();
         this.requests.add(value.W());
     }
@@ -243,7 +239,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
         session.setSize(value);
     }
 
-    static void addRequest(Session session, RequestRecordBuilder value) {
+    static void addRequest(Session session, RequestRecord.Builder value) {
         session.addRequest(value);
     }
 
@@ -289,7 +285,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
     /**
      * Inserts at index and shifts later entries up. index may equal the list size, which appends.
      */
-    private void addRequest(int index, RequestRecordBuilder value) {
+    private void addRequest(int index, RequestRecord.Builder value) {
         this.ensureRequestsIsMutable();
         this.requests.add(index, value.W());
     }
@@ -513,7 +509,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
      * One entry point that dispatches on method. arg0 and arg1 mean different things in each case.
      */
     @Override
-    protected final Object a(q$k method, Object arg0, Object arg1) {
+    protected final Object a(q.k method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Session();
@@ -528,7 +524,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
             case NEW_BUILDER:
                 return new SessionBuilder();
             case VISIT:
-                q$m visitor = (q$m) arg0;
+                q.m visitor = (q.m) arg0;
                 Session other = (Session) arg1;
                 // Each scalar is passed with "is set" meaning non-zero, or non-empty for strings.
                 // Because of this, a 0 or "" in other is treated as absent, never as a value to
@@ -568,7 +564,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
                 this.traceRecords = visitor.a(this.traceRecords, other.traceRecords);
                 this.requests = visitor.a(this.requests, other.requests);
                 // For every other visitor, bitField0 keeps this message's value.
-                if (visitor == q$j.a) {
+                if (visitor == q.j.a) {
                     this.bitField0 |= other.bitField0;
                 }
 
@@ -727,7 +723,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
                 if (PARSER == null) {
                     synchronized (Session.class) {
                         if (PARSER == null) {
-                            PARSER = new q$b<>(DEFAULT_INSTANCE);
+                            PARSER = new q.b<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

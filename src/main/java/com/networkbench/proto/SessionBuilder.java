@@ -21,46 +21,46 @@ public  final class SessionBuilder extends
     }
     public final SessionBuilder setSize(int value) {
         S();
-        a_3.setSize(value);
+        Session.setSize(a_3, value);
         return this;
     }
 
     public final SessionBuilder setLabel(
             String value) {
         S();
-        a_3.setLabel(value);
+        Session.setLabel(a_3, value);
         return this;
     }
 
     /**
-     * The RequestRecord.Builder itself is passed to Session.setRequest, not a RequestRecord built
+     * The RequestRecord.Builder itself is passed to Session.addRequest, not a RequestRecord built
      * from it.
      */
     public final SessionBuilder setRequest(RequestRecord.Builder value) {
         S();
-        a_3.setRequest(value);
+        Session.addRequest(a_3, value);
         return this;
     }
 
     /**
-     * The TraceRecordBuilder itself is passed to Session.setTrace, not a built record.
+     * The TraceRecordBuilder itself is passed to Session.addTraceRecord, not a built record.
      */
     public final SessionBuilder setTrace(TraceRecordBuilder value) {
         S();
-        a_3.setTrace(value);
+        Session.addTraceRecord(a_3, value);
         return this;
     }
 
     public final SessionBuilder setDepth(int value) {
         S();
-        a_3.setDepth(value);
+        Session.setDepth(a_3, value);
         return this;
     }
 
     public final SessionBuilder setDescription(
             String value) {
         S();
-        a_3.setDescription(value);
+        Session.setDescription(a_3, value);
         return this;
     }
 
@@ -81,7 +81,7 @@ public  final class SessionBuilder extends
     public final SessionBuilder setOrigin(
             String value) {
         S();
-        a_3.setOrigin(value);
+        Session.setOrigin(a_3, value);
         return this;
     }
 
@@ -94,7 +94,7 @@ public  final class SessionBuilder extends
     public final SessionBuilder setTarget(
             String value) {
         S();
-        a_3.setTarget(value);
+        Session.setTarget(a_3, value);
         return this;
     }
 

@@ -1,14 +1,14 @@
 package com.networkbench.proto;
 
 import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.q$a;
+import com.networkbench.com.google.a.q;
 
 /**
  * Builder over ProbeRecord. The names of its methods do not match the record fields they touch.
  * Each overload pair writes two different record fields, and each getter reads whatever field is
  * shown in its body. Every setter calls S() before writing to a_3; getters do not.
  */
-public final class SessionInfoBuilder extends q$a<ProbeRecord, SessionInfoBuilder> implements ac {
+public final class SessionInfoBuilder extends q.a<ProbeRecord, SessionInfoBuilder> implements ac {
     SessionInfoBuilder() {
         super(ProbeRecord.DEFAULT_INSTANCE);
 
@@ -50,11 +50,10 @@ public final class SessionInfoBuilder extends q$a<ProbeRecord, SessionInfoBuilde
     }
 
     /**
-     * getKind() reads type, the field setId(int) writes. setKind(int) writes code, which
-     * getFlags() reads back.
+     * getKind() reads code, the field setKind(int) writes, which getFlags() reads as well.
      */
     public final int getKind() {
-        return ((ProbeRecord) this.a_3).getType();
+        return ((ProbeRecord) this.a_3).getCode();
     }
 
     public final SessionInfoBuilder setKind(int kind) {
@@ -70,7 +69,7 @@ public final class SessionInfoBuilder extends q$a<ProbeRecord, SessionInfoBuilde
     }
 
     public final int getChannel() {
-        return ((ProbeRecord) this.a_3).getSubtype();
+        return ((ProbeRecord) this.a_3).getLevel();
     }
 
     public final SessionInfoBuilder setChannel(int channel) {
@@ -98,11 +97,10 @@ public final class SessionInfoBuilder extends q$a<ProbeRecord, SessionInfoBuilde
     }
 
     /**
-     * getRegion() reads title, which setKind(String) writes. setRegion(String) writes category,
-     * which getTrace() reads.
+     * getRegion() reads category, which setRegion(String) writes and getTrace() reads as well.
      */
     public final String getRegion() {
-        return ((ProbeRecord) this.a_3).getTitle();
+        return ((ProbeRecord) this.a_3).getCategory();
     }
 
     public final SessionInfoBuilder setLabel(int label) {
@@ -118,7 +116,7 @@ public final class SessionInfoBuilder extends q$a<ProbeRecord, SessionInfoBuilde
     }
 
     public final String getLabel() {
-        return ((ProbeRecord) this.a_3).getSummary();
+        return ((ProbeRecord) this.a_3).getTag();
     }
 
     public final int getFlags() {

@@ -30,90 +30,87 @@ public final class SettingsBuilder extends GeneratedMessageLite.Builder<AgentTra
         return this;
     }
 
-    /**
-     * The static bridge is used because the matching instance setter is not reachable from here.
-     */
     public final SettingsBuilder setMetricDataBuilder(MetricDataBuilder metricDataBuilder)
     {
         copyOnWrite();
-        AgentTrace.setMetricDataBuilder((AgentTrace) this.instance, metricDataBuilder);
+        ((AgentTrace) this.instance).setMetadata(metricDataBuilder);
         return this;
     }
 
-    public final SettingsBuilder setCallMode(CallMode callMode)
+    public final SettingsBuilder setCallMode(MetricData callMode)
     {
         copyOnWrite();
-        AgentTrace.setCallMode((AgentTrace) this.instance, callMode);
+        ((AgentTrace) this.instance).setMetadata(callMode);
         return this;
     }
 
     public final SettingsBuilder setDeviceInfoBuilder(DeviceInfoBuilder deviceInfoBuilder)
     {
         copyOnWrite();
-        AgentTrace.setDeviceInfoBuilder((AgentTrace) this.instance, deviceInfoBuilder);
+        ((AgentTrace) this.instance).addEvent(deviceInfoBuilder);
         return this;
     }
 
     public final SettingsBuilder setEnvelopeBuilder(EnvelopeBuilder envelopeBuilder)
     {
         copyOnWrite();
-        AgentTrace.setEnvelopeBuilder((AgentTrace) this.instance, envelopeBuilder);
+        ((AgentTrace) this.instance).addTimer(envelopeBuilder);
         return this;
     }
 
     public final SettingsBuilder setActionRecordBuilder(ActionRecordBuilder actionRecordBuilder)
     {
         copyOnWrite();
-        AgentTrace.setActionRecordBuilder((AgentTrace) this.instance, actionRecordBuilder);
+        ((AgentTrace) this.instance).addMetric(actionRecordBuilder);
         return this;
     }
 
     public final SettingsBuilder setDeviceInfo2Builder(DeviceInfo2Builder deviceInfo2Builder)
     {
         copyOnWrite();
-        AgentTrace.setDeviceInfo2Builder((AgentTrace) this.instance, deviceInfo2Builder);
+        ((AgentTrace) this.instance).addFrame(deviceInfo2Builder);
         return this;
     }
 
     public final SettingsBuilder setErrorRecordBuilder(ErrorRecordBuilder errorRecordBuilder)
     {
         copyOnWrite();
-        AgentTrace.setErrorRecordBuilder((AgentTrace) this.instance, errorRecordBuilder);
+        ((AgentTrace) this.instance).addCounter(errorRecordBuilder);
         return this;
     }
 
     public final SettingsBuilder setSessionConfigBuilder(SessionConfigBuilder sessionConfigBuilder)
     {
         copyOnWrite();
-        AgentTrace.setSessionConfigBuilder((AgentTrace) this.instance, sessionConfigBuilder);
+        ((AgentTrace) this.instance).addResource(sessionConfigBuilder);
         return this;
     }
 
     public final SettingsBuilder setTokenBuilder(TokenBuilder tokenBuilder)
     {
         copyOnWrite();
-        AgentTrace.setTokenBuilder((AgentTrace) this.instance, tokenBuilder);
+        ((AgentTrace) this.instance).addAttribute(tokenBuilder);
         return this;
     }
 
     public final SettingsBuilder setNetworkInfoBuilder(NetworkInfoBuilder networkInfoBuilder)
     {
         copyOnWrite();
-        AgentTrace.setNetworkInfoBuilder((AgentTrace) this.instance, networkInfoBuilder);
+        ((AgentTrace) this.instance).addNetwork(networkInfoBuilder);
         return this;
     }
 
     public final SettingsBuilder setSessionInfoBuilder(SessionInfoBuilder sessionInfoBuilder)
     {
         copyOnWrite();
-        AgentTrace.setSessionInfoBuilder((AgentTrace) this.instance, sessionInfoBuilder);
+        ((AgentTrace) this.instance).addRequest(sessionInfoBuilder);
         return this;
     }
 
-    public final SettingsBuilder setBuilder(Builder builder)
+    public final SettingsBuilder setBuilder(SessionBuilder builder)
     {
         copyOnWrite();
-        AgentTrace.setBuilder((AgentTrace) this.instance, builder);
+        ((AgentTrace) this.instance).addSession(builder);
         return this;
     }
 
@@ -131,7 +128,7 @@ public final class SettingsBuilder extends GeneratedMessageLite.Builder<AgentTra
         return this;
     }
 
-    public final CallMode getOptions()
+    public final MetricData getOptions()
     {
         return ((AgentTrace) this.instance).getMetadata();
     }

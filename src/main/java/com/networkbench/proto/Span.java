@@ -27,7 +27,7 @@ public final class Span extends GeneratedMessageLite<Span, ErrorRecordBuilder> i
     /**
      * Stays null until set. Null means absent and is written differently from an empty Metrics.
      */
-    private Metrics detail;
+    private Metrics2 detail;
     private String name = "";
     private String value = "";
 
@@ -46,10 +46,10 @@ public final class Span extends GeneratedMessageLite<Span, ErrorRecordBuilder> i
         return ((ErrorRecordBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public final Metrics getDetail() {
+    public final Metrics2 getDetail() {
         // Never returns null. An absent detail reads as the empty default, so this getter cannot
         // tell absent from empty.
-        return this.detail == null ? Metrics.getDefaultInstance() : this.detail;
+        return this.detail == null ? Metrics2.getDefaultInstance() : this.detail;
     }
 
     public static Span parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -65,10 +65,10 @@ public final class Span extends GeneratedMessageLite<Span, ErrorRecordBuilder> i
 
     void setDetail(MetricsBuilder builder) {
         // Stores a built snapshot, so later changes to the builder do not reach this message.
-        this.detail = (Metrics) builder.build();
+        this.detail = (Metrics2) builder.build();
     }
 
-    void setDetail(Metrics value) {
+    void setDetail(Metrics2 value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -181,10 +181,10 @@ public final class Span extends GeneratedMessageLite<Span, ErrorRecordBuilder> i
                                 if (this.detail != null) {
                                     builder = this.detail.toBuilder();
                                 }
-                                this.detail = input.readMessage(Metrics.parser(), extensionRegistry);
+                                this.detail = input.readMessage(Metrics2.parser(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.detail);
-                                    this.detail = (Metrics) builder.buildPartial();
+                                    this.detail = (Metrics2) builder.buildPartial();
                                     break;
                                 }
                                 break;

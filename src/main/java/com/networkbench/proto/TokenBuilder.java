@@ -18,14 +18,14 @@ public final class TokenBuilder extends GeneratedMessageLite.Builder<DeviceInfo4
     public final TokenBuilder setStatus(int value)
     {
         copyOnWrite();
-        DeviceInfo4.setStatus((DeviceInfo4) this.instance, value);
+        ((DeviceInfo4) this.instance).setStatus(value);
         return this;
     }
 
     public final TokenBuilder setVersion(String value)
     {
         copyOnWrite();
-        DeviceInfo4.setVersion((DeviceInfo4) this.instance, value);
+        ((DeviceInfo4) this.instance).setVersion(value);
         return this;
     }
 
@@ -45,14 +45,14 @@ public final class TokenBuilder extends GeneratedMessageLite.Builder<DeviceInfo4
     public final TokenBuilder setCount(int value)
     {
         copyOnWrite();
-        DeviceInfo4.setCount((DeviceInfo4) this.instance, value);
+        ((DeviceInfo4) this.instance).setCount(value);
         return this;
     }
 
     public final TokenBuilder setLabel(String value)
     {
         copyOnWrite();
-        DeviceInfo4.setLabel((DeviceInfo4) this.instance, value);
+        ((DeviceInfo4) this.instance).setLabel(value);
         return this;
     }
 

@@ -66,7 +66,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
     {
     }
 
-    private void setIntField1(int paramInt)
+    void setIntField1(int paramInt)
     {
         this.intField1 = paramInt;
     }
@@ -76,7 +76,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
         return this.intField1;
     }
 
-    private void setStringField2(String paramString)
+    void setStringField2(String paramString)
     {
         // Nulls are rejected so that the isEmpty() checks in a(), d() and the VISIT case never see
         // null. The "" initial values keep the same rule before any setter runs.
@@ -90,7 +90,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
         return this.stringField2;
     }
 
-    private void setIntField4(int paramInt)
+    void setIntField4(int paramInt)
     {
         this.intField4 = paramInt;
     }
@@ -100,7 +100,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
         return this.intField4;
     }
 
-    private void setStringField3(String paramString)
+    void setStringField3(String paramString)
     {
         if (paramString == null)
             throw new NullPointerException();
@@ -112,7 +112,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
         return this.stringField3;
     }
 
-    private void setIntField5(int paramInt)
+    void setIntField5(int paramInt)
     {
         this.intField5 = paramInt;
     }
@@ -122,7 +122,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
         return this.intField5;
     }
 
-    private void setStringField16(String paramString)
+    void setStringField16(String paramString)
     {
         if (paramString == null)
             throw new NullPointerException();
@@ -134,7 +134,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
         return this.stringField16;
     }
 
-    private void setIntField6(int paramInt)
+    void setIntField6(int paramInt)
     {
         this.intField6 = paramInt;
     }
@@ -144,7 +144,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
         return this.intField6;
     }
 
-    private void setStringField17(String paramString)
+    void setStringField17(String paramString)
     {
         if (paramString == null)
             throw new NullPointerException();

@@ -12,15 +12,15 @@ import java.io.IOException;
 /**
  * Lite message of six numeric fields. For each field, 0 means absent and is never serialized.
  */
-public final class Metrics extends GeneratedMessageLite<Metrics, MetricsBuilder> implements MessageLiteOrBuilder {
+public final class Metrics2 extends GeneratedMessageLite<Metrics2, MetricsBuilder> implements MessageLiteOrBuilder {
     public static final int ID_FIELD_NUMBER = 1;
     public static final int TIMESTAMP_FIELD_NUMBER = 2;
     public static final int DURATION_FIELD_NUMBER = 3;
     public static final int ERROR_COUNT_FIELD_NUMBER = 4;
     public static final int STATUS_CODE_FIELD_NUMBER = 5;
     public static final int BYTES_FIELD_NUMBER = 6;
-    private static volatile Parser<Metrics> PARSER = null;
-    static final Metrics DEFAULT_INSTANCE = new Metrics();
+    private static volatile Parser<Metrics2> PARSER = null;
+    static final Metrics2 DEFAULT_INSTANCE = new Metrics2();
     private int id;
     private long timestamp;
     private long duration;
@@ -32,7 +32,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, MetricsBuilder>
      */
     private long bytes;
 
-    private Metrics() {
+    private Metrics2() {
     }
 
     public final int getStatusCode() {
@@ -47,11 +47,11 @@ public final class Metrics extends GeneratedMessageLite<Metrics, MetricsBuilder>
         return this.id;
     }
 
-    public static MetricsBuilder newBuilder(Metrics prototype) {
+    public static MetricsBuilder newBuilder(Metrics2 prototype) {
         return ((MetricsBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public static Metrics parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    public static Metrics2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -79,11 +79,11 @@ public final class Metrics extends GeneratedMessageLite<Metrics, MetricsBuilder>
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static Metrics getDefaultInstance() {
+    public static Metrics2 getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static Parser<Metrics> parser() {
+    public static Parser<Metrics2> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -156,7 +156,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, MetricsBuilder>
                 return DEFAULT_INSTANCE;
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                Metrics other = (Metrics) arg1;
+                Metrics2 other = (Metrics2) arg1;
                 boolean idSet = this.id != 0;
                 int currentId = this.id;
                 if (other.id == 0) {
@@ -229,7 +229,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, MetricsBuilder>
                 // Double-checked lazy creation. PARSER is volatile, so no thread sees a half-built
                 // parser.
                 if (PARSER == null) {
-                    synchronized (Metrics.class) {
+                    synchronized (Metrics2.class) {
                         if (PARSER == null) {
                             PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
@@ -237,7 +237,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, MetricsBuilder>
                 }
                 return PARSER;
             case NEW_MUTABLE_INSTANCE:
-                return new Metrics();
+                return new Metrics2();
             case NEW_BUILDER:
                 return new MetricsBuilder();
             case MAKE_IMMUTABLE:
