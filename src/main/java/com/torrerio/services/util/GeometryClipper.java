@@ -57,8 +57,8 @@ public class GeometryClipper {
 
     /**
      * Keeps only the points inside bounds, each as its own one-point part. A null points array
-     * returns a copy of the whole geometry. Text geometries keep their whole texts and rotations
-     * arrays and a copy of the style.
+     * returns a copy of the whole geometry. Text geometries keep the texts and rotations of the
+     * points kept, and a copy of the style.
      */
     private ClipResult clipPoints(Geometry geo) {
         ClipResult result;
@@ -66,9 +66,11 @@ public class GeometryClipper {
             result = new ClipResult(new Geometry(geo));
         } else {
             List<Point2D> points = new ArrayList<Point2D>();
-            for (Point2D point : geo.points) {
-                if (bounds.contains(point)) {
-                    points.add(point);
+            List<Integer> kept = new ArrayList<Integer>();
+            for (int i = 0; i < geo.points.length; i++) {
+                if (bounds.contains(geo.points[i])) {
+                    points.add(geo.points[i]);
+                    kept.add(i);
                 }
             }
 
@@ -77,11 +79,21 @@ public class GeometryClipper {
                 GeometryText geometryText = new GeometryText();
                 GeometryText originGeo = (GeometryText) geo;
                 if (ArrayUtils.isNotEmpty(originGeo.texts)) {
-                    geometryText.texts = originGeo.texts.clone();
+                    geometryText.texts = new String[0];
+                    for (int i : kept) {
+                        if (i < originGeo.texts.length) {
+                            geometryText.texts = ArrayUtils.add(geometryText.texts, originGeo.texts[i]);
+                        }
+                    }
                 }
 
                 if (ArrayUtils.isNotEmpty(originGeo.rotations)) {
-                    geometryText.rotations = originGeo.rotations.clone();
+                    geometryText.rotations = new double[0];
+                    for (int i : kept) {
+                        if (i < originGeo.rotations.length) {
+                            geometryText.rotations = ArrayUtils.add(geometryText.rotations, originGeo.rotations[i]);
+                        }
+                    }
                 }
 
                 geometryText.textStyle = new TextStyle(((GeometryText) geo).textStyle);
@@ -572,6 +584,7 @@ public class GeometryClipper {
             case LINE:
             case RECTANGLE:
             case REGION:
+            case REGION3D:
                 result = clipGeometryParts(geo);
                 break;
             default:

@@ -20,16 +20,15 @@ public class PngjWriter
 			{
 				PNGWriter writer = 	new PNGWriter();
 				RenderedImage out = writer.writePNG(image,output, 0.9f, FilterType.FILTER_NONE);
-				// The checked Exception thrown here is not a RuntimeException. A null result
-				// therefore skips the ImageIO fallback and reaches the outer catch.
+				// A null result means PNGWriter could not encode the layout: fall back to ImageIO.
 				if(out == null) 
 				{
-					throw new Exception("Encode png image failed!");
+					throw new IllegalStateException("Encode png image failed!");
 				}
 			}
 			catch(RuntimeException e)
 			{
-				// Only a RuntimeException from PNGWriter falls back to ImageIO.
+				// A RuntimeException from PNGWriter, or a null result, falls back to ImageIO.
 				ImageIO.write(image, "png", output);
 			}
 		}

@@ -73,8 +73,7 @@ public class PolygonTileCaculator {
                         new Point2D(parameter.tileOrigin.x + tileIndex.columnIndex * tileWidth, parameter.tileOrigin.y
                                 - tileIndex.rowIndex * tileHeight);
                 traverseImage.tileIndex = tileIndex;
-                // Only tileWidth is used as the scale, so rasterizeTile divides both x and y by
-                // it.
+                // One pixel a tile: x is divided by tileWidth (scale), y by tileHeight.
                 traverseImage.scale = tileWidth;
                 // The last block takes the remainder. For example, with totalRows 25000, block i=2
                 // gets width 5000.
@@ -122,14 +121,17 @@ public class PolygonTileCaculator {
                 // Truncation toward zero; points left of or above the block origin give negative
                 // pixels, which the drawing clips.
                 int tx = (int) ((point2d.x - traverseImage.origin.x) / traverseImage.scale);
-                int ty = (int) ((traverseImage.origin.y - point2d.y) / traverseImage.scale);
+                int ty = (int) ((traverseImage.origin.y - point2d.y) / parameter.tileHeight);
                 x = tx;
                 y = ty;
                 // Consecutive points that land on the same pixel are added only once.
                 if (x != px || y != py) {
                     // The outline is stroked 2 pixels wide as well as filled, so tiles the edge
-                    // passes through are marked even where the fill leaves them out.
-                    graphics.drawLine(px, py, x, y);
+                    // passes through are marked even where the fill leaves them out. The first
+                    // point of a part has no edge to draw yet.
+                    if (polygon.npoints > 0) {
+                        graphics.drawLine(px, py, x, y);
+                    }
                     polygon.addPoint(x, y);
                     px = x;
                     py = y;

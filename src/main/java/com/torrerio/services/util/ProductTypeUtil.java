@@ -9,7 +9,7 @@ public final class ProductTypeUtil{
 	/**
 	 * 产品类型，取值为iServer （GIS服务器产品）, iExpress（SuperMap iExpress）, iPortal（SuperMap iPortal）
 	 */
-	private static volatile ProductTypeUtil$ProductType productType;
+	private static volatile ProductType productType;
 
 	/**
 	 * These three flags mirror productType and are kept in sync only by setProductType.
@@ -20,7 +20,7 @@ public final class ProductTypeUtil{
 
 	public static boolean iExpress;
 	
-	public static ProductTypeUtil$ProductType getProductType() {
+	public static ProductType getProductType() {
 		return ProductTypeUtil.productType;
 	}
 
@@ -28,24 +28,47 @@ public final class ProductTypeUtil{
 	 * A null productType throws NullPointerException at equals, after the field has already been
 	 * assigned.
 	 */
-	public static void setProductType(ProductTypeUtil$ProductType productType) {
+	public static void setProductType(ProductType productType) {
 		ProductTypeUtil.productType = productType;
-		iPortal = ProductTypeUtil.productType.equals(ProductTypeUtil$ProductType.iPortal);
-		iServer = ProductTypeUtil.productType.equals(ProductTypeUtil$ProductType.iServer);
-		iExpress = ProductTypeUtil.productType.equals(ProductTypeUtil$ProductType.iExpress);
+		iPortal = ProductTypeUtil.productType.equals(ProductType.iPortal);
+		iServer = ProductTypeUtil.productType.equals(ProductType.iServer);
+		iExpress = ProductTypeUtil.productType.equals(ProductType.iExpress);
 	}
 	static {
-		productType = ProductTypeUtil$ProductType.iServer;
+		productType = ProductType.iServer;
 		// An environment variable named iExpress equal to "true" in any case wins over iPortal. If
 		// it is unset or has any other value, the product falls back to iServer.
-		if (Boolean.parseBoolean(System.getenv(ProductTypeUtil$ProductType.iExpress.name()))) {
-			setProductType(ProductTypeUtil$ProductType.iExpress);
-		} else if (Boolean.parseBoolean(System.getenv(ProductTypeUtil$ProductType.iPortal.name()))) {
-			setProductType(ProductTypeUtil$ProductType.iPortal);
+		if (Boolean.parseBoolean(System.getenv(ProductType.iExpress.name()))) {
+			setProductType(ProductType.iExpress);
+		} else if (Boolean.parseBoolean(System.getenv(ProductType.iPortal.name()))) {
+			setProductType(ProductType.iPortal);
 		} else {
-			setProductType(ProductTypeUtil$ProductType.iServer);
+			setProductType(ProductType.iServer);
 		}
 
 	}
 	
+	/**
+	 * <p>
+	 * 产品类型 
+	 * </p>
+	 * 
+	 */
+	public enum ProductType {
+
+		/**
+		 * SuperMap iServer产品
+		 */
+		iServer,
+
+		/**
+		 * SuperMap iExpress产品
+		 */
+		iExpress,
+
+		/**
+		 * SuperMap iPortal产品
+		 */
+		iPortal
+	}
 }

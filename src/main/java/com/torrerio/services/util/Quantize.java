@@ -22,14 +22,13 @@ public class Quantize {
 	static final int CHILD_COUNT = 16;
 
 	/**
-	 * For int-packed types this returns the raster's own backing array and ignores pixels. Other
+	 * For TYPE_INT_ARGB this returns the raster's own backing array and ignores pixels. Other
 	 * types are converted to ARGB into pixels.
 	 */
 	public static int[] getPixels(final BufferedImage image, int[] pixels) {
 		final int type = image.getType();
 		// 普通type, 是从左至右, 从上至下的！不用分行拷贝!
-		if (type == BufferedImage.TYPE_INT_RGB || type == BufferedImage.TYPE_INT_ARGB
-				|| type == BufferedImage.TYPE_INT_ARGB_PRE) {
+		if (type == BufferedImage.TYPE_INT_ARGB) {
 			return ((DataBufferInt) (image.getRaster().getDataBuffer())).getData();
 		} else {
 			return image.getRGB(0, 0, image.getWidth(), image.getHeight(), pixels, 0,

@@ -3,11 +3,11 @@ package com.torrerio.services.util;
 /**
  * Passes every error on to the delegate and remembers that at least one occurred.
  */
-final class RecordIfExceptionOccursWrapper implements DelegatingErrorHandlingCallable$ErrorHandler {
+final class RecordIfExceptionOccursWrapper implements DelegatingErrorHandlingCallable.ErrorHandler {
 	private boolean errorRecorded = false;
-	private DelegatingErrorHandlingCallable$ErrorHandler delegate;
+	private DelegatingErrorHandlingCallable.ErrorHandler delegate;
 
-	RecordIfExceptionOccursWrapper(DelegatingErrorHandlingCallable$ErrorHandler delegate) {
+	RecordIfExceptionOccursWrapper(DelegatingErrorHandlingCallable.ErrorHandler delegate) {
 		this.delegate = delegate;
 	}
 

@@ -64,7 +64,7 @@ public class RestProviderCache {
 		initCacheManager();
 		// This passes the caller's config, not the default. When it is null, updateConfig returns
 		// at once and an existing cache keeps its current settings.
-		if (cacheManager.getCache(cacheName) != null) {
+		if (cacheManager.getCache(this.cacheName) != null) {
 			updateConfig(config);
 		}
 	}
@@ -127,7 +127,7 @@ public class RestProviderCache {
 						null, 0, 100, true);
 				// cache 本地硬盘最大的Cache大小
 				cache.getCacheConfiguration().setMaxBytesLocalDisk(config.maxSizeOnDisk * 1024L * 1024L);
-				if (cacheManager.getCache(this.cacheName) == null) {
+				if (cacheManager.getCache(name) == null) {
 					cacheManager.addCache(cache);
 				}
 			}

@@ -318,8 +318,10 @@ public final class SQLiteUtil {
                 if (!connection.isClosed()) {
                     stat = connection.createStatement();
                     int count = stat.executeUpdate(sql);
-                    // The commit is explicit, so this expects a connection with auto-commit off.
-                    connection.commit();
+                    // An auto-commit connection has committed already, and commit() would throw.
+                    if (!connection.getAutoCommit()) {
+                        connection.commit();
+                    }
                     result = count;
                 }
             } catch (SQLException e) {
@@ -357,7 +359,9 @@ public final class SQLiteUtil {
                     }
                     stat.executeUpdate();
                 }
-                connection.commit();
+                if (!connection.getAutoCommit()) {
+                    connection.commit();
+                }
             } catch (SQLException e) {
                 logger.error(Tool.getExceptionMsg(resourceManager.getMessage(EXECUTE_UPDATE_FAILED) + sql, e));
                 return false;
@@ -416,7 +420,11 @@ public final class SQLiteUtil {
         }
         Connection conn = null;
         try {
-            conn = DriverManager.getConnection(PREFIX + "/" + productUrl.trim(), sqliteConfig.toProperties());
+            // A URL that has the prefix already is used as is; a path is resolved like
+            // convertRelativePath does (relative paths under the application path).
+            String url = productUrl.trim();
+            url = url.startsWith(PREFIX) ? url : convertRelativePath(PREFIX + url);
+            conn = DriverManager.getConnection(url, sqliteConfig.toProperties());
             conn.setAutoCommit(autoCommit);
         } catch (SQLException e) {
             logger.error(Tool.getExceptionMsg(resourceManager.getMessage(GET_CONNECTION_FAILED), e));

@@ -390,9 +390,9 @@ public final class TileTool {
 			// Meters in one degree along the equator of a sphere with radius 6378137 m.
 			value = 111319.49079327358;
 		} else if (unit.equals(Unit.KILOMETER)) {
-			value = 1 / 1000.0;
+			value = 1000;
 		} else if (unit.equals(Unit.INCH)) {
-			value = 39.37007886725774;
+			value = 0.0254;
 		} else if (unit.equals(Unit.FOOT)) {
 			value = 0.3048;
 		} else {
@@ -632,9 +632,9 @@ public final class TileTool {
 			tempParam.prjCoordSys = new PrjCoordSys(mapParam.prjCoordSys);
 			tempParam.coordUnit = tempParam.prjCoordSys.coordUnit;
 
-			// dpi is derived from the old scale and the old resolution (view width per pixel). The
-			// resolution for the requested scale is then derived in the new unit.
-			double dpi = TileTool.getDpiByScaleAndResolution(oldParam.scale, oldParam.viewBounds.width() / oldParam.viewer.getWidth(), mapParam.coordUnit);
+			// dpi is derived from the old scale and the old resolution (view width per pixel), in
+			// the old unit. The resolution for the requested scale is then derived in the new unit.
+			double dpi = TileTool.getDpiByScaleAndResolution(oldParam.scale, oldParam.viewBounds.width() / oldParam.viewer.getWidth(), oldParam.prjCoordSys.coordUnit);
 			double resolution = TileTool.scaleToResolution(tempParam.scale, dpi, tempParam.coordUnit);
 			double width = resolution * tempParam.viewer.getWidth();
 			double height = resolution * tempParam.viewer.getHeight();

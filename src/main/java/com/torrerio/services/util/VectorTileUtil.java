@@ -29,11 +29,11 @@ public class VectorTileUtil {
 	 */
 	private static final String LAYER_SEPARATOR = ",:";
 	/**
-	 * %d becomes the group index. Group 2 is the optional "_pixels" suffix and group 3 is the
+	 * %d becomes the group index, found at the start or right after a comma. Group 2 is the optional "_pixels" suffix and group 3 is the
 	 * sub-layer text up to the next ",<index>:". For "0_5:1,2_3,1:0", index 0 gives "_5" and
 	 * "1,2_3", and index 1 gives no suffix and "0".
 	 */
-	private static final String EXPRESSION_PATTERN = ".*?(%d(_[0-9]+)?:(.*?)),[^,:]*:.*?";
+	private static final String EXPRESSION_PATTERN = "(?:.*?,)?(%d(_[0-9]+)?:(.*?)),[^,:]*:.*?";
 
 	/**
 	 * Converts a style size in millimetres to pixels. Without a projected coordinate system 96 dpi
@@ -104,9 +104,10 @@ public class VectorTileUtil {
 		} else if (depth == 1) {
 			// 矢量图层的扩边信息
 			String pattern = String.format(
-					".*?," + "%d(_[0-9]+)?([^,]*),.*", index);
-			// Looks for the sub-layer index right after a comma, with an optional "_pixels"
-			// suffix. Group 2 takes the non-comma text that follows, up to the next comma.
+					"(?:.*?,)?" + "%d(?![0-9])(_[0-9]+)?([^,]*),.*", index);
+			// Looks for the whole sub-layer index at the start or right after a comma, with an
+			// optional "_pixels" suffix. Group 2 takes the non-comma text that follows, up to the
+			// next comma.
 			Pattern p = Pattern.compile(pattern);
 			Matcher m = p.matcher(expresstion + LAYER_SEPARATOR);
 			if (m.matches()) {
