@@ -77,7 +77,7 @@ public class RouteLocatorService {
 	 * @param parameter - 执行量测路由过程所需要的参数 RouteLocatorParameters 。
 	 * @param listener - RouteLocatorService$RouteLocatorEventListener 事件监听器
 	 */
-	final RouteLocatorResult locateRoute(RouteLocatorParameters parameter, RouteLocatorService$RouteLocatorEventListener listener) {
+	final RouteLocatorResult locateRoute(RouteLocatorParameters parameter, RouteLocatorService$RouteLocatorEventListener listener) throws java.io.IOException {
 		String jsonStr;
 		String url;
 

@@ -47,10 +47,6 @@ public class SurfaceAnalystService {
 	 */
 	private ExecutorService executor = Executors.newFixedThreadPool(5);
 	private String serviceUrl;
-	/**
-	 * Rebuilt on each analyzeSurface call from the parameter's type.
-	 */
-	private String requestUrl;
 
 	/**
 	 * 服务请求超时时间
@@ -82,8 +78,10 @@ public class SurfaceAnalystService {
 	 * @param parameter - 执行表面分析过程所需要的参数 SurfaceAnalystParameters 。
 	 * @param listener - SurfaceAnalystEventListener 事件监听器。
 	 */
-	final SurfaceAnalystResult analyzeSurface(SurfaceAnalystParameters parameter, SurfaceAnalystService$SurfaceAnalystEventListener listener) throws UnsupportedEncodingException {
+	final SurfaceAnalystResult analyzeSurface(SurfaceAnalystParameters parameter, SurfaceAnalystService$SurfaceAnalystEventListener listener) throws java.io.IOException {
 		String jsonStr;
+		// Built from the parameter's type on each call, so calls running at once keep their own URL.
+		String requestUrl = null;
 		// The analysis method's JSON form, lower-cased and URL-encoded, becomes the last path
 		// segment before ".json".
 		String method = URLEncoder.encode(JsonConverter.toJson(parameter.surfaceAnalystMethod).toLowerCase(), "utf-8");
