@@ -9,9 +9,9 @@ import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.network.AgentConfig;
 import com.networkbench.agent.impl.network.StringUtils2;
 import com.networkbench.agent.impl.network.AgentManager;
-import com.networkbench.com.google.a.q$a;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 public class AppStart extends HarvestableArray {
     private int startType;
@@ -57,7 +57,7 @@ public class AppStart extends HarvestableArray {
      * inWindow and sessionInfo are recomputed on every call, so they follow the config at
      * serialisation time.
      */
-    public q$a asDataFormat() {
+    public GeneratedMessageLite.Builder<?, ?> asDataFormat() {
         SessionConfigBuilder builder = SessionConfig.newBuilder();
 
         try {

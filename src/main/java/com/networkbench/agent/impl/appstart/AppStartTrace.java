@@ -8,9 +8,9 @@ import com.networkbench.agent.impl.logging.LogFactoryBase;
 import com.networkbench.agent.impl.measurement.http.NetworkTransaction;
 import com.networkbench.agent.impl.request.RequestKey;
 import com.networkbench.agent.impl.request.RequestRecord;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -120,8 +120,7 @@ public class AppStartTrace extends HarvestableObject {
     private JsonArray toJson(NBSUnit unit) {
         if (unit instanceof MethodTrace) {
             MethodTrace unit_ = (MethodTrace) unit;
-            // Units with rootFlag 1, which the no-arg constructor gives every unit, report 0 in
-            // the first slot.
+            // The root, the one unit with rootFlag 1, reports 0 in the first slot.
             JsonArray sr = new JsonArray();
             ///[FS,ES,EE,MN,TY,CS,TD,NI,CT]
             sr.add(new JsonPrimitive(unit_.rootFlag == 1 ? 0 : unit_.entryTimestamp));

@@ -10,6 +10,7 @@ import com.networkbench.agent.impl.instrumentation.TraceStack;
 import com.networkbench.agent.impl.logging.AgentLog;
 import com.networkbench.agent.impl.logging.LogFactory;
 import com.networkbench.agent.impl.logging.LogFactoryBase;
+import com.networkbench.agent.impl.network.AgentConfig;
 import com.networkbench.agent.impl.network.ConfigHolder;
 import com.networkbench.agent.impl.network.DeviceUtils;
 import com.networkbench.agent.impl.network.RunState;
@@ -79,6 +80,8 @@ public class AppStartTracer {
             // parents in the new tree.
             clearThreadState();
             long rootStartTime = System.currentTimeMillis();
+            // Child times are measured from the root's start, as the root's own times are.
+            AgentConfig.getInstance().timeOffset = rootStartTime;
             MethodTrace rootTrace = new MethodTrace();
             rootTrace.startTime = rootStartTime;
             rootTrace.enterType = EnterType.BLANK;
@@ -170,8 +173,8 @@ public class AppStartTracer {
     }
 
     /**
-     * Closes the current unit on the main thread: stamps its exit time, records it, pops the
-     * stack, and makes the new top current, or null when the stack is empty.
+     * Closes the current unit on the main thread: stamps its exit time, records it, pops it off
+     * the stack, and makes the new top current, or null when the stack is empty.
      */
     public static void exitTargetMethod2(boolean isCustom) {
         try {
@@ -191,14 +194,18 @@ public class AppStartTracer {
                 return;
             }
 
-            methodTrace.exitTimestamp = System.currentTimeMillis() - AgentConfig.getInstance().timeOffset;
+            // A unit already recorded keeps the exit time it was recorded with.
+            if (!methodTrace.isComplete)
+                methodTrace.exitTimestamp = System.currentTimeMillis() - AgentConfig.getInstance().timeOffset;
             // Units ending in #onPostExecute get an exit time here but are not recorded.
             if (!methodTrace.metricName.endsWith("#onPostExecute"))
                 methodTrace.complete();
 
             currentUnit.remove();
-            // Pops whatever is on top, which is this unit only when pushTrace pushed it.
-            unitStack.get().pop();
+            // Pops the unit only when pushTrace pushed it, so a unit that was not pushed leaves
+            // its parent open.
+            if (unitStack.get().peek() == methodTrace)
+                unitStack.get().pop();
             if (unitStack.get().isEmpty()) {
                 currentUnit.set(null);
             } else {
@@ -251,7 +258,8 @@ public class AppStartTracer {
 
         MethodTrace childUnit = new MethodTrace();
         childUnit.metricName = path;
-        // AttachBaseContext children keep their default entry time.
+        childUnit.rootFlag = 0;
+        // AttachBaseContext children keep their default entry time, 0: the root's start.
         if (EnterType.AttachBaseContext != enterType)
             childUnit.entryTimestamp = System.currentTimeMillis() - AgentConfig.getInstance().timeOffset;
 
@@ -309,8 +317,8 @@ public class AppStartTracer {
 
 
     /**
-     * Lifecycle units take the full exit path that pops the stack. Other units are completed, and
-     * the stack top becomes current again without a pop.
+     * Units that enterOtherMethod pushed take the full exit path that pops the stack. Other units
+     * are completed, and the stack top becomes current again without a pop.
      */
     public static void exitMethod2() {
         try {
@@ -336,9 +344,7 @@ public class AppStartTracer {
                 return;
             }
 
-            if (methodTrace.metricName.endsWith("#onCreate")
-                    || methodTrace.metricName.endsWith("#onCreateView")
-                    || methodTrace.metricName.endsWith("#onPostExecute")) {
+            if (unitStack.get().peek() == methodTrace) {
                 exitTargetMethod2(false);
             } else {
 

@@ -3,9 +3,9 @@ package com.networkbench.agent.impl.appstart;
 import com.networkbench.agent.impl.NBSAgent;
 import com.networkbench.agent.impl.harvest.HarvestConfiguration;
 import com.networkbench.agent.impl.harvest.type.HarvestableObject;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Collection;
 import java.util.Iterator;

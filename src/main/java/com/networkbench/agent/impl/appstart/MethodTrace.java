@@ -2,8 +2,8 @@ package com.networkbench.agent.impl.appstart;
 
 import com.networkbench.agent.impl.instrumentation.NBSUnit;
 import com.networkbench.agent.impl.measurement.http.NetworkTransaction;
-import com.networkbench.com.google.gson.JsonObject;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.UUID;
 
@@ -46,7 +46,7 @@ public class MethodTrace extends NBSUnit {
 
     /**
      * Names the unit "rootTrace" with type OTHER and rootFlag 1, on the calling thread; child
-     * creation overwrites the name.
+     * creation overwrites the name and clears the flag.
      */
     public MethodTrace() {
         this.enterType = EnterType.OTHER;

@@ -22,7 +22,7 @@ public class SharedPrefsCrashStore implements CrashStorage {
 	private Context context;
 	private static final String PREFS_NAME = "NBSCrashStore";
 
-	private static final LogFactoryBase LOG = LogFactory.getLog();
+	private static final LogFactoryBase LOG = LogFactory.getLogger();
 
 	public SharedPrefsCrashStore(Context context) {
 		this.context = context;

@@ -1,19 +1,20 @@
 package com.networkbench.agent.impl.error;
 
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
-import com.networkbench.com.google.gson.JsonArray;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 public class ErrorDatas extends HarvestableArray {
     /**
      * Methods marked synchronized lock this ErrorDatas, while the list's own operations lock the
-     * list itself.
+     * list itself. A List, so that removeFirst removes by position rather than by value.
      */
-    private final Collection<ErrorData> errors = Collections.synchronizedList(new ArrayList());
+    private final List<ErrorData> errors = Collections.synchronizedList(new ArrayList());
 
     public ErrorDatas() {
     }

@@ -2,14 +2,14 @@ package com.networkbench.agent.impl.error;
 
 import android.text.TextUtils;
 
-import com.networkbench.proto.agent.model.AgentProto.Identity;
-import com.networkbench.proto.agent.model.AgentProto.Identity.IdentityBuilder;
+import com.networkbench.proto.Identity;
+import com.networkbench.proto.IdentityBuilder;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
-import com.networkbench.com.google.a.q$a;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
-public class ErrorSummary extends HarvestableArray {
+public class ErrorSummary extends HarvestableArray implements ErrorData {
     private static final int MAX_MESSAGE_LENGTH = 1024;
     private String message = "";
     private String stackTrace = "";
@@ -42,7 +42,7 @@ public class ErrorSummary extends HarvestableArray {
      * The message goes to the name, the stack trace to the value and the count to the priority.
      * The builder is returned without being built.
      */
-    public q$a asDataFormat() {
+    public GeneratedMessageLite.Builder<?, ?> asDataFormat() {
         IdentityBuilder builder = Identity.newBuilder();
         builder.setName(this.message);
         builder.setValue(this.stackTrace);
@@ -74,5 +74,16 @@ public class ErrorSummary extends HarvestableArray {
 
     public int getCount() {
         return this.count;
+    }
+
+    /**
+     * The same message with the same stack trace is the same error.
+     */
+    public String getKey() {
+        return this.message + '\n' + this.stackTrace;
+    }
+
+    public void incrementCount() {
+        this.count++;
     }
 }

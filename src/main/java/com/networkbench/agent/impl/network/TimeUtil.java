@@ -15,7 +15,7 @@ public class TimeUtil {
     private SimpleDateFormat formatter = null;
 
     /**
-     * If building the formatter fails, it stays null and formatDate returns an empty string.
+     * If building the formatter fails, it stays null and formatDate builds it again.
      */
     private TimeUtil() {
     	try{
@@ -50,7 +50,8 @@ public class TimeUtil {
         	formatted =  formatter.format(date);
         	
         } else {
-            createFormatter();
+            formatter = createFormatter();
+            formatted = formatter.format(date);
         }
         
         return formatted;

@@ -1,14 +1,14 @@
 package com.networkbench.agent.impl.page;
 
-import com.networkbench.proto.ResourceGroup;
-import com.networkbench.proto.ResourceGroupBuilder;
-import com.networkbench.proto.TagBuilder;
+import com.networkbench.proto.ProtoRegistry.ResourceGroup;
+import com.networkbench.proto.ProtoRegistry.ResourceGroup.ResourceGroupBuilder;
+import com.networkbench.proto.ProtoRegistry.Tag.TagBuilder;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.logging.LogFactory;
 import com.networkbench.agent.impl.logging.LogFactoryBase;
-import com.networkbench.com.google.a.q$a;
-import com.networkbench.com.google.gson.JsonArray;
-import com.networkbench.com.google.gson.JsonPrimitive;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -74,7 +74,7 @@ public class PageSpanArray extends HarvestableArray {
 
 
     @Override
-    public q$a asDataFormat() {
+    public GeneratedMessageLite.Builder<?, ?> asDataFormat() {
         ResourceGroupBuilder groups = ResourceGroup.newBuilder();
         // The counters travel in the generic fields: type holds pageCount, id holds pageErrors and
         // status holds spanCount. Readers must map them back the same way.
