@@ -7,6 +7,8 @@ package com.torrerio.stubserver;
 
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.torrerio.stubserver.gis.GisEndpoints;
+import com.torrerio.stubserver.map.MapEndpoints;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -37,5 +39,12 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Serves the map and the GIS endpoints on 127.0.0.1:port (args[0]; a free port without it) until killed. */
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("map service: " + MapEndpoints.install(server));
+        System.out.println("GIS service: " + GisEndpoints.install(server));
     }
 }

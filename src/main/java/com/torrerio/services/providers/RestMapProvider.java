@@ -101,7 +101,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     private static final String resourcesDir = "resources";
     private static final JsonEncoder jsonEncoder = new JsonEncoder();
     private static final Method getMethod = Method.GET;
-    private static ResourceManager resourceManager = new ResourceManager("com.torrerio.services.providers.RMPResource");
+    private static ResourceManager resourceManager = new ResourceManager("com.torrerio.services.providers.resource.RMPResource");
     private static LocLogger logger = LogUtil.getLocLogger(RestMapProvider.class, resourceManager);
 
     private RestMapProviderSetting setting2; //配置
@@ -503,7 +503,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
             String arrayString = array.toString();
             JSONArray jArray = new JSONArray(arrayString);
             for (int i = 0; i < jArray.length(); i++) {
-                String item = jArray.getString(i);
+                String item = jArray.get(i).toString();
                 dynamicPrjCoordsyses.add(jsonDecoder.toObject(item, PrjCoordSys.class));
             }
         } catch (JSONException ex) {
@@ -534,7 +534,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
         super.init(setting2);
         String restServiceRootUrl = mapsetting.restServiceRootURL;
         if (StringUtils.isEmpty(restServiceRootUrl)) {
-            logger.error(message.getMessage(RMPResource.INVALID_SERVICE_URL.toString(), mapsetting.restServiceRootURL));
+            logger.error(resourceManager.getMessage(RMPResource.INVALID_SERVICE_URL.toString(), mapsetting.restServiceRootURL));
             return;
         }
         restServiceRootUrl = restServiceRootUrl.trim();
@@ -666,7 +666,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
         if (defaultParam == null) {
             defaultParam = getDefaultMapParameter(mapName);
             if (defaultParam == null) {
-                throw new ServiceRuntimeException(resourceManager.getMessage(RMPResource.MAP_NOTEXIST.toString(), mapNameParam));
+                throw new ServiceRuntimeException(resourceManager.getMessage(RMPResource.MAP_NOTEXIST.toString(), mapName));
             }
         }
         defaultLayers = defaultParam.layers;
@@ -782,13 +782,13 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
             logger.warn(resourceManager.getMessage("RestMapProvider.IOException"), ex);
         }
         builder.append("&picWidth=").append(resourceParam.width);
-        builder.append("&&picHeight=").append(resourceParam.height);
+        builder.append("&picHeight=").append(resourceParam.height);
         builder.append("&transparent=").append(resourceParam.outputOption.transparent);
         Request request = new Request(getMethod, builder.toString());
         try {
             String result = executeRequestForText(request);
             JSONObject jsonObject = new JSONObject(result);
-            if (jsonObject.has("success")) {
+            if (jsonObject.has("succeed") && !jsonObject.getBoolean("succeed")) {
                 JSONObject errorJSON = (JSONObject) jsonObject.get("error");
                 String errorMsg = errorJSON.getString("errorMsg");
                 throw new IllegalArgumentException(errorMsg);
@@ -1004,7 +1004,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     @Override
     public List<ChartFeatureInfoSpec> getChartFeatureInfoSpecs() {
         String serviceNamesURL = this.serviceRootUrl;
-        List<String> names = mapNames;
+        List<String> names = getNames();
         String mapName = names.get(0);
         String url = serviceNamesURL + mapsPathPrefix + mapName + "/chartFeatureInfoSpecs.json" + querySeparator;
         Request request = new Request(getMethod, url);
@@ -1078,11 +1078,11 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     @Override
     public List<PrjCoordSys> getDynamicPrjCoordsyses(String mapName) {
         List<PrjCoordSys> prjCoordsyses;
+        MapParameter mapParam = getDefaultMapParameter(mapName);
         if (dynamicPrjCoordCache.containsKey(mapName)) {
             prjCoordsyses = dynamicPrjCoordCache.get(mapName);
         } else {
             prjCoordsyses = new ArrayList<PrjCoordSys>();
-            MapParameter mapParam = getDefaultMapParameter(mapName);
             prjCoordsyses.add(mapParam.prjCoordSys);
         }
         return prjCoordsyses;

@@ -57,9 +57,9 @@ public class GRRJsonDecoderResolver implements JsonDecoderResolver {
                             geoRelationResult.result = null;
                         } else {
                             if (jsonArray.get(0) instanceof java.lang.Integer) {
-                                geoRelationResult.result = converter.toArray(jsonArray, Integer.class);
+                                geoRelationResult.result = (Object[]) converter.toArray(jsonArray, Integer.class);
                             } else if (jsonArray.get(0) instanceof JSONObject) {
-                                geoRelationResult.result = converter.toArray(jsonArray, Feature.class);
+                                geoRelationResult.result = (Object[]) converter.toArray(jsonArray, Feature.class);
                             } else {
                                 throw new IllegalArgumentException("field source's value is not valid ");
                             }

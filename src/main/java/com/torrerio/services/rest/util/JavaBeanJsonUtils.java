@@ -1,9 +1,9 @@
 package com.torrerio.services.rest.util;
 
-import com.torrerio.internal.java.beans.BeanInfo;
-import com.torrerio.internal.java.beans.IntrospectionException;
-import com.torrerio.internal.java.beans.Introspector;
-import com.torrerio.internal.java.beans.PropertyDescriptor;
+import java.beans.BeanInfo;
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import com.torrerio.services.util.LogUtil;
 import com.torrerio.services.util.ResourceManager;
 
@@ -160,7 +160,7 @@ public class JavaBeanJsonUtils {
 		while (ii.hasNext()) {
 			key = ii.next();
 			keyObj = key;
-			value1 = json.getString(key);
+			value1 = json.get(key).toString();
 			valueObj = value1;
 			if (!keyType.equals(String.class)) {
 				keyObj = jsonConverter.toObject(key, keyType);
@@ -668,7 +668,7 @@ public class JavaBeanJsonUtils {
 				// JSON null clears object-typed fields. Primitive fields keep their current value.
 				if (JSONObject.NULL.equals(json.get(key))) {
 					if (type.equals(String.class) || !type.isPrimitive()) {
-						field.set(object, null);
+						field.set(object, (Object) null);
 						continue;
 					} else {
 						continue;
@@ -974,7 +974,7 @@ public class JavaBeanJsonUtils {
 			if (JSONObject.NULL.equals(jsonArray.get(i))) {
 				list.add(null);
 			} else {
-				list.add(toObject(jsonArray.getString(i), elementClass));
+				list.add(toObject(jsonArray.get(i).toString(), elementClass));
 			}
 		}
 		return list;
@@ -1163,7 +1163,7 @@ public class JavaBeanJsonUtils {
 			if (JSONObject.NULL.equals(jsonArray.get(i))) {
 				continue;
 			}
-			set.add(toObject(jsonArray.getString(i), elementClass));
+			set.add(toObject(jsonArray.get(i).toString(), elementClass));
 		}
 		return set;
 	}

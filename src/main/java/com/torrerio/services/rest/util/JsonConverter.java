@@ -510,7 +510,7 @@ public class JsonConverter {
             if (JSONObject.NULL.equals(array.get(i))) {
                 list.add(null);
             } else {
-                list.add((T) toObject(array.getString(i), elementClass));
+                list.add((T) toObject(array.get(i).toString(), elementClass));
             }
         }
         return list;
@@ -632,10 +632,8 @@ public class JsonConverter {
         }
         JSONArray array = new JSONArray(jsonStr);
         for (int i = 0; i < array.length(); i++) {
-            if (JSONObject.NULL.equals(array.get(i))) {
-                set.add(null);
-            } else {
-                set.add((T) toObject(array.getString(i), elementClass));
+            if (!JSONObject.NULL.equals(array.get(i))) {
+                set.add((T) toObject(array.get(i).toString(), elementClass));
             }
         }
         return set;
