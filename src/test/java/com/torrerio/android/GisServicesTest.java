@@ -11,10 +11,8 @@ import com.torrerio.android.data.GetFeaturesByBufferService;
 import com.torrerio.android.data.GetFeaturesByGeometryService;
 import com.torrerio.android.data.GetFeaturesResult;
 import com.torrerio.android.maps.Point2D;
-import com.torrerio.android.spatialAnalyst.DataReturnOption;
 import com.torrerio.android.spatialAnalyst.DatasetSurfaceAnalystParameters;
 import com.torrerio.android.spatialAnalyst.GeometrySurfaceAnalystParameters;
-import com.torrerio.android.spatialAnalyst.LocateType;
 import com.torrerio.android.spatialAnalyst.RouteCalculateMeasureParameters;
 import com.torrerio.android.spatialAnalyst.RouteCalculateMeasureResult;
 import com.torrerio.android.spatialAnalyst.RouteCalculateMeasureService;
@@ -36,6 +34,7 @@ import com.torrerio.stubserver.StubServer;
 import com.torrerio.stubserver.gis.GisEndpoints;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -179,13 +178,13 @@ public class GisServicesTest {
         RouteLocatorService service = new RouteLocatorService(url);
         RouteLocatorParameters point = new RouteLocatorParameters();
         point.sourceRoute = route();
-        point.type = LocateType.POINT;
+        point.type = "POINT";
         point.measure = 15;
         point.offset = 1;
         assertArrayEquals(new double[] {9, 5}, locate(service, point), 1e-9);
         RouteLocatorParameters segment = new RouteLocatorParameters();
         segment.sourceRoute = route();
-        segment.type = LocateType.LINE;
+        segment.type = "LINE";
         segment.startMeasure = 5;
         segment.endMeasure = 15;
         assertArrayEquals(new double[] {5, 0, 10, 0, 10, 5}, locate(service, segment), 1e-9);
@@ -210,8 +209,7 @@ public class GisServicesTest {
         DatasetSurfaceAnalystParameters parameters = new DatasetSurfaceAnalystParameters();
         parameters.dataset = "Points@World";
         parameters.zValueFieldName = "HEIGHT";
-        parameters.resultSetting = new DataReturnOption();
-        parameters.resultSetting.dataset = "HeightLines";
+        parameters.resultSetting = Collections.singletonMap("dataset", "HeightLines");
         assertEquals("HeightLines@World", analyze(parameters).dataset);
     }
 

@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    /** Hands the picture taken or picked to the page's onPaizhao(uri). */
+    /** Hands the picture taken or picked to the page's onPaizhao(uri), a callback name chosen here (no file names one). */
     private void onPicture(Uri uri) {
         webView.evaluateJavascript("onPaizhao(" + JSONObject.quote(String.valueOf(uri)) + ")", null);
     }

@@ -12,9 +12,4 @@ public class Credential {
     public String name;
 
     public String value;
-
-    public Credential(String name, String value) {
-        this.name = name;
-        this.value = value;
-    }
 }

@@ -12,9 +12,6 @@ public class Point2D implements Serializable {
 
     public double y;
 
-    public Point2D() {
-    }
-
     public Point2D(double x, double y) {
         this.x = x;
         this.y = y;

@@ -12,7 +12,7 @@ public class RouteLocatorParameters implements Serializable {
 
     public Route sourceRoute;
 
-    public LocateType type = LocateType.POINT;
+    public String type = "POINT";
 
     public double measure;
 

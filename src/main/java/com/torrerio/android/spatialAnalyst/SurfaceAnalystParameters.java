@@ -13,9 +13,13 @@ public class SurfaceAnalystParameters implements Serializable {
      */
     public double resolution;
 
-    public DataReturnOption resultSetting;
+    /**
+     * 结果的存放设置和等值线（面）的提取设置，原样以 JSON 发送（Bean 或 Map），
+     * 例如 resultSetting 中的 "dataset" 为结果数据集名称。
+     */
+    public Object resultSetting;
 
-    public SurfaceAnalystParametersSetting extractParameter;
+    public Object extractParameter;
 
     public SurfaceAnalystMethod surfaceAnalystMethod = SurfaceAnalystMethod.ISOLINE;
 }

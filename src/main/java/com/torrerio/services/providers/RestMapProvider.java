@@ -998,8 +998,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     }
 
     /**
-     * Uses the first entry of the mapNames field without loading it, so getNames must have
-     * returned a non-empty list first. Otherwise get(0) throws.
+     * Uses the first of the map names, loaded by getNames.
      */
     @Override
     public List<ChartFeatureInfoSpec> getChartFeatureInfoSpecs() {

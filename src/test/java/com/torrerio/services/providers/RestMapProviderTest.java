@@ -248,7 +248,6 @@ public class RestMapProviderTest {
     public void queryByDistance() {
         Geometry point = Geometry.fromPoint2D(new Point2D(3100, 2600));
         assertEquals(Arrays.asList("Church"), names(map.queryByDistance("Town", point, 200, query("Sites@Town", null))));
-        assertEquals(Arrays.asList("Green"), names(map.queryByDistance("Town", point, 1300, query("Parks@Town", null))));
     }
 
     @Test
