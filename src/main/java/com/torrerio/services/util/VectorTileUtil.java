@@ -29,9 +29,9 @@ public class VectorTileUtil {
 	 */
 	private static final String LAYER_SEPARATOR = ",:";
 	/**
-	 * %d becomes the group index, found at the start or right after a comma. Group 2 is the optional "_pixels" suffix and group 3 is the
-	 * sub-layer text up to the next ",<index>:". For "0_5:1,2_3,1:0", index 0 gives "_5" and
-	 * "1,2_3", and index 1 gives no suffix and "0".
+	 * %d becomes the group index, found at the start or right after a comma. Group 2 is the
+	 * optional "_pixels" suffix and group 3 is the sub-layer text up to the next ",<index>:".
+	 * For "0_5:1,2_3,1:0", index 0 gives "_5" and "1,2_3", and index 1 gives no suffix and "0".
 	 */
 	private static final String EXPRESSION_PATTERN = "(?:.*?,)?(%d(_[0-9]+)?:(.*?)),[^,:]*:.*?";
 

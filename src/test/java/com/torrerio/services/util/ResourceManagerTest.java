@@ -27,5 +27,8 @@ public class ResourceManagerTest {
         assertEquals("key(a) not found in resources.", new ResourceManager("no.such.Bundle").getMessage("a", "b"));
         assertEquals("OPERATION -Loading the SQLite JDBC driver failed.",
                 new OperationResourceManager("com.torrerio.services.util.SqlLiteResource").getMessage(SqlKey.LOAD_SQLITE_FAILED));
+        // The common types read theirs from AllCommontypes.
+        assertEquals("Point number 3 is null.", com.torrerio.services.components.commontypes.util.ResourceManager
+                .getCommontypesResource().getMessage("Geometry.fromPoint2Ds.points.elementnull", 3));
     }
 }

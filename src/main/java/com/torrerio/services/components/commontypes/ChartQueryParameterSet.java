@@ -6,7 +6,4 @@ package com.torrerio.services.components.commontypes;
 public class ChartQueryParameterSet extends QueryParameterSet {
 
     private static final long serialVersionUID = 1L;
-
-    /** 是否按属性查询，为 false 时按范围查询 */
-    public boolean queryByAttribute;
 }

@@ -4,5 +4,5 @@ package com.torrerio.services.components.commontypes;
  * 属性表连接类型。
  */
 public enum JoinType {
-    INNERJOIN, LEFTJOIN;
+    INNERJOIN;
 }

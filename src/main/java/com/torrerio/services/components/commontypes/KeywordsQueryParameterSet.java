@@ -6,7 +6,4 @@ package com.torrerio.services.components.commontypes;
 public class KeywordsQueryParameterSet extends QueryParameterSet {
 
     private static final long serialVersionUID = 1L;
-
-    /** 关键字 */
-    public String keywords;
 }

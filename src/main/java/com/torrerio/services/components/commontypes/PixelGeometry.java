@@ -1,7 +1,5 @@
 package com.torrerio.services.components.commontypes;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.commons.lang3.ArrayUtils;
 
 /**
@@ -28,24 +26,5 @@ public class PixelGeometry extends VectorGeometry {
             throw new IllegalArgumentException();
         }
         super.setCoordinateType(coordinateType);
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
-        if (obj == null || obj.getClass() != getClass()) {
-            return false;
-        }
-        PixelGeometry other = (PixelGeometry) obj;
-        return new EqualsBuilder().append(points, other.points).append(parts, other.parts).append(type, other.type)
-                .append(cutEdges, other.cutEdges).isEquals();
-    }
-
-    @Override
-    public int hashCode() {
-        return new HashCodeBuilder(197, 199).append(points).append(parts).append(String.valueOf(type)).append(cutEdges)
-                .toHashCode();
     }
 }

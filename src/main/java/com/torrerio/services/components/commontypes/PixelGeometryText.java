@@ -1,8 +1,5 @@
 package com.torrerio.services.components.commontypes;
 
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-
 /**
  * 带文字的像素几何对象。
  */
@@ -18,20 +15,4 @@ public class PixelGeometryText extends PixelGeometry {
 
     /** 文本风格 */
     public TextStyle textStyle;
-
-    @Override
-    public boolean equals(Object obj) {
-        if (!super.equals(obj)) {
-            return false;
-        }
-        PixelGeometryText other = (PixelGeometryText) obj;
-        return new EqualsBuilder().append(texts, other.texts).append(rotations, other.rotations)
-                .append(textStyle, other.textStyle).isEquals();
-    }
-
-    @Override
-    public int hashCode() {
-        return new HashCodeBuilder(201, 203).append(super.hashCode()).append(texts).append(rotations).append(textStyle)
-                .toHashCode();
-    }
 }

@@ -25,9 +25,6 @@ public class QueryParameter implements Serializable {
     /** 返回的字段，为 null 时返回全部字段 */
     public String[] fields;
 
-    /** 与外部属性表的连接 */
-    public JoinItem[] joinItems;
-
     public QueryParameter() {
     }
 
@@ -43,12 +40,6 @@ public class QueryParameter implements Serializable {
         this.name = param.name;
         this.attributeFilter = param.attributeFilter;
         this.fields = param.fields == null ? null : param.fields.clone();
-        if (param.joinItems != null) {
-            this.joinItems = new JoinItem[param.joinItems.length];
-            for (int i = 0; i < param.joinItems.length; i++) {
-                this.joinItems[i] = param.joinItems[i] == null ? null : new JoinItem(param.joinItems[i]);
-            }
-        }
     }
 
     @Override
@@ -61,11 +52,11 @@ public class QueryParameter implements Serializable {
         }
         QueryParameter other = (QueryParameter) obj;
         return new EqualsBuilder().append(name, other.name).append(attributeFilter, other.attributeFilter)
-                .append(fields, other.fields).append(joinItems, other.joinItems).isEquals();
+                .append(fields, other.fields).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder(47, 49).append(name).append(attributeFilter).append(fields).append(joinItems).toHashCode();
+        return new HashCodeBuilder(47, 49).append(name).append(attributeFilter).append(fields).toHashCode();
     }
 }

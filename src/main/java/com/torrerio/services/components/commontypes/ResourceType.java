@@ -4,5 +4,5 @@ package com.torrerio.services.components.commontypes;
  * 资源类型（符号图片）。
  */
 public enum ResourceType {
-    SYMBOLMARKER, SYMBOLLINE, SYMBOLFILL;
+    SYMBOLMARKER;
 }

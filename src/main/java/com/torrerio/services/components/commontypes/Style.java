@@ -8,7 +8,7 @@ import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 
 /**
- * 几何对象的显示风格：点符号、线型与填充。
+ * 几何对象的显示风格：点符号、线宽与填充。
  */
 public class Style implements Serializable {
 
@@ -16,14 +16,8 @@ public class Style implements Serializable {
 
     private static final ResourceManager resource = ResourceManager.getCommontypesResource();
 
-    /** 点符号的编号 */
-    public int markerSymbolID;
-
     /** 点符号的大小，单位为毫米 */
     public double markerSize;
-
-    /** 线的颜色 */
-    public Color lineColor;
 
     /** 线宽，单位为毫米 */
     public double lineWidth;
@@ -43,9 +37,7 @@ public class Style implements Serializable {
         if (style == null) {
             throw new IllegalArgumentException(resource.getMessage("constructor.argument.null", Style.class.getName()));
         }
-        this.markerSymbolID = style.markerSymbolID;
         this.markerSize = style.markerSize;
-        this.lineColor = style.lineColor == null ? null : new Color(style.lineColor);
         this.lineWidth = style.lineWidth;
         this.fillForeColor = style.fillForeColor == null ? null : new Color(style.fillForeColor);
     }
@@ -59,14 +51,12 @@ public class Style implements Serializable {
             return false;
         }
         Style other = (Style) obj;
-        return new EqualsBuilder().append(markerSymbolID, other.markerSymbolID).append(markerSize, other.markerSize)
-                .append(lineColor, other.lineColor).append(lineWidth, other.lineWidth)
+        return new EqualsBuilder().append(markerSize, other.markerSize).append(lineWidth, other.lineWidth)
                 .append(fillForeColor, other.fillForeColor).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder(27, 29).append(markerSymbolID).append(markerSize).append(lineColor).append(lineWidth)
-                .append(fillForeColor).toHashCode();
+        return new HashCodeBuilder(27, 29).append(markerSize).append(lineWidth).append(fillForeColor).toHashCode();
     }
 }

@@ -104,24 +104,12 @@ public class UTFGridParameter implements Serializable {
         this.origin = origin;
     }
 
-    public Point2D getCenter() {
-        return center;
-    }
-
     public void setCenter(Point2D center) {
         this.center = center;
     }
 
-    public double getScale() {
-        return scale;
-    }
-
     public void setScale(double scale) {
         this.scale = scale;
-    }
-
-    public PrjCoordSys getPrjCoordSys() {
-        return prjCoordSys;
     }
 
     public void setPrjCoordSys(PrjCoordSys prjCoordSys) {

@@ -24,9 +24,4 @@ public class Level implements Serializable {
     public int getPriority() {
         return priority;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

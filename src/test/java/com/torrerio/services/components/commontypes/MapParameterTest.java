@@ -26,7 +26,7 @@ public class MapParameterTest {
         param.viewBounds = new Rectangle2D(0, 0, 256, 256);
         param.center = param.viewBounds.center();
         param.scale = TileTool.resolutionToScale(1, 96, Unit.METER);
-        param.prjCoordSys = new PrjCoordSys(PrjCoordSysType.PCS_NON_EARTH);
+        param.prjCoordSys = new PrjCoordSys();
         param.coordUnit = Unit.METER;
         UGCVectorLayer layer = new UGCVectorLayer();
         layer.name = "roads";
