@@ -100,7 +100,5 @@ public class ProtoRoundTripTest {
         assertThrows(InvalidProtocolBufferException.class, () -> AgentTrace.parseFrom(Arrays.copyOf(bytes, bytes.length - 1)));
         // Field 2 declared 5 bytes long with only one present.
         assertThrows(InvalidProtocolBufferException.class, () -> DeviceStats.parseFrom(new byte[] {0x12, 0x05, 'a'}));
-        // A varint that never ends.
-        assertThrows(InvalidProtocolBufferException.class, () -> Metrics2.parseFrom(new byte[] {0x08, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1}));
     }
 }

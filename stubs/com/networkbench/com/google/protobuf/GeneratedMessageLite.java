@@ -285,16 +285,12 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
 
     /**
      * What a message's VISIT hands each field to: has/value of this message, then of the other.
-     * The a(...) methods are the obfuscated spellings.
+     * The a(...) methods are the obfuscated spellings; booleans and floats are visited under it only.
      */
     public interface Visitor {
-        boolean visitBoolean(boolean thisHas, boolean thisValue, boolean otherHas, boolean otherValue);
-
         int visitInt(boolean thisHas, int thisValue, boolean otherHas, int otherValue);
 
         long visitLong(boolean thisHas, long thisValue, boolean otherHas, long otherValue);
-
-        float visitFloat(boolean thisHas, float thisValue, boolean otherHas, float otherValue);
 
         String visitString(boolean thisHas, String thisValue, boolean otherHas, String otherValue);
 
@@ -304,9 +300,7 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
 
         <K, V> aa<K, V> visitMap(MapFieldLite<K, V> thisValue, MapFieldLite<K, V> otherValue);
 
-        default boolean a(boolean thisHas, boolean thisValue, boolean otherHas, boolean otherValue) {
-            return visitBoolean(thisHas, thisValue, otherHas, otherValue);
-        }
+        boolean a(boolean thisHas, boolean thisValue, boolean otherHas, boolean otherValue);
 
         default int a(boolean thisHas, int thisValue, boolean otherHas, int otherValue) {
             return visitInt(thisHas, thisValue, otherHas, otherValue);
@@ -316,9 +310,7 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
             return visitLong(thisHas, thisValue, otherHas, otherValue);
         }
 
-        default float a(boolean thisHas, float thisValue, boolean otherHas, float otherValue) {
-            return visitFloat(thisHas, thisValue, otherHas, otherValue);
-        }
+        float a(boolean thisHas, float thisValue, boolean otherHas, float otherValue);
 
         default String a(boolean thisHas, String thisValue, boolean otherHas, String otherValue) {
             return visitString(thisHas, thisValue, otherHas, otherValue);
@@ -349,7 +341,7 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
         }
 
         @Override
-        public boolean visitBoolean(boolean thisHas, boolean thisValue, boolean otherHas, boolean otherValue) {
+        public boolean a(boolean thisHas, boolean thisValue, boolean otherHas, boolean otherValue) {
             return otherHas ? otherValue : thisValue;
         }
 
@@ -364,7 +356,7 @@ public abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>,
         }
 
         @Override
-        public float visitFloat(boolean thisHas, float thisValue, boolean otherHas, float otherValue) {
+        public float a(boolean thisHas, float thisValue, boolean otherHas, float otherValue) {
             return otherHas ? otherValue : thisValue;
         }
 

@@ -2,8 +2,6 @@ package com.networkbench.agent.impl;
 
 import com.networkbench.agent.impl.harvest.DeviceData;
 import com.networkbench.agent.impl.network.AgentConfig;
-import com.networkbench.agent.impl.network.ConfigHolder;
-import com.networkbench.agent.impl.network.RunState;
 
 /**
  * The running agent. start() turns tracing on; getImpl() is null until then.
@@ -15,7 +13,6 @@ public class NBSAgent {
 
     public static synchronized void start() {
         impl = new NBSAgent();
-        ConfigHolder.stateCode.set(RunState.RUNNING.getStateCode());
         AgentConfig.enabled = true;
     }
 

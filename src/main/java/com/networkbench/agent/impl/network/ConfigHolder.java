@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class ConfigHolder {
     /**
-     * Code of the agent's RunState; 0 until NBSAgent.start.
+     * Code of the agent's RunState.
      */
     public static final AtomicInteger stateCode = new AtomicInteger();
 }

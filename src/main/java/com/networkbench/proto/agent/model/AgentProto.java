@@ -44,32 +44,8 @@ public final class AgentProto {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static SessionConfig getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static Parser<SessionConfig> parser() {
-            return DEFAULT_INSTANCE.getParserForType();
-        }
-
-        public int getStartType() {
-            return ints[0];
-        }
-
         public int getStartTime() {
             return ints[1];
-        }
-
-        public int getForegroundTime() {
-            return ints[2];
-        }
-
-        public int getBackgroundTime() {
-            return ints[3];
-        }
-
-        public int getPauseTime() {
-            return ints[4];
         }
 
         public int getResumeTime() {

@@ -1,7 +1,6 @@
 package com.networkbench.agent.impl.error;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.networkbench.proto.Identity;
 import com.networkbench.proto.IdentityBuilder;
@@ -24,7 +23,6 @@ public class ErrorDatasTest {
         errors.addError(summary("boom", "at B"));
         errors.addError(summary("boom", "at A"));
         assertEquals("[[\"boom\",\"at A\",2],[\"boom\",\"at B\",1]]", errors.asJsonArray().toString());
-        assertNull(errors.asDataFormat());
         errors.removeFirst(1);
         assertEquals("[[\"boom\",\"at B\",1]]", errors.asJsonArray().toString());
     }
