@@ -111,6 +111,16 @@ public class MainActivityTest {
         assertEquals("onPaizhao(\"content://media/external/images/media/7\")", shadowOf(webView(main)).getLastEvaluatedJavascript().replace("\\/", "/"));
     }
 
+    @Test
+    public void aPageOpenedByOpenUrlGetsItsGalleryResult() {
+        bridge.openUrl("http://127.0.0.1/detail.html", "Detail");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        bridge(page).paizhao("0");
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        assertEquals("onPaizhao(\"content://media/external/images/media/8\")", shadowOf(webView(page)).getLastEvaluatedJavascript().replace("\\/", "/"));
+    }
+
     /** The only test through the FileProvider: it caches its roots, and each test has other directories. */
     @Test
     public void updateAppDownloadsThePackageAndInstallApkHandsItToTheInstaller() throws Exception {

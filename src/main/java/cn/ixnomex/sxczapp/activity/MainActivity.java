@@ -67,24 +67,28 @@ public class MainActivity extends Activity {
         super.onDestroy();
     }
 
-    /** Request codes as the bridge uses them: 1 a page opened by openUrl, 2 the gallery, 3 the camera. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        onBridgeResult(webView, requestCode, resultCode, data);
+    }
+
+    /** Results of the bridge's jobs, for each activity that registers it. Request codes: 1 a page opened by openUrl, 2 the gallery, 3 the camera. */
+    static void onBridgeResult(WebView webView, int requestCode, int resultCode, Intent data) {
         if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 1) {
             webView.reload();
         } else if (requestCode == 2 && data != null) {
-            onPicture(data.getData());
+            onPicture(webView, data.getData());
         } else if (requestCode == 3) {
-            onPicture(Uri.fromFile(new File(JavaScriptObject.fileFullName)));
+            onPicture(webView, Uri.fromFile(new File(JavaScriptObject.fileFullName)));
         }
     }
 
     /** Hands the picture taken or picked to the page's onPaizhao(uri), a callback name chosen here (no file names one). */
-    private void onPicture(Uri uri) {
+    private static void onPicture(WebView webView, Uri uri) {
         webView.evaluateJavascript("onPaizhao(" + JSONObject.quote(String.valueOf(uri)) + ")", null);
     }
 
