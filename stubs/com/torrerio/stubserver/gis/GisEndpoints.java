@@ -88,7 +88,7 @@ public final class GisEndpoints {
         } catch (HttpError e) {
             status = e.status;
             reply = error(status, e.getMessage());
-        } catch (RuntimeException e) {
+        } catch (Exception e) { // also Android's org.json JSONException, a checked exception
             status = 400;
             reply = error(status, String.valueOf(e.getMessage()));
         }

@@ -131,7 +131,7 @@ public class GeometryClipper {
         // clipSegment writes its result into this shared buffer, so all four values are reset
         // before every call.
         double[] tmpSegment = new double[4];
-        for (int index = ptStart; index <= ptEnd && index < geo.points.length; index++) {
+        for (int index = ptStart + 1; index <= ptEnd && index < geo.points.length; index++) {
             double curX = geo.points[index].x;
             double curY = geo.points[index].y;
             boolean isCurInside = isInside(curX, curY);

@@ -103,7 +103,7 @@ public class UTFGridTool {
 			if (names != null && names.length() > 0) {
 				for (int j = 0; j < names.length(); j++) {
 					String name = names.getString(j);
-					mapData.put(name, objData.getString(name));
+					mapData.put(name, objData.get(name).toString());
 				}
 			}
 		}

@@ -391,10 +391,8 @@ public class RestMapProviderTest {
         cached.dispose();
     }
 
-    @Test
-    public void utfGridIsGeneratedFromAGeometryQueryAndCached() throws IOException {
-        StubServer own = StubServer.start(0);
-        MapImpl cached = cachedMap(MapEndpoints.install(own));
+    /** The whole of Town in 256 x 256 pixels, 64 pixels (2560 map units) a cell. */
+    static UTFGridParameter townGrid() {
         UTFGridParameter grid = new UTFGridParameter();
         grid.setMapName("Town");
         grid.setWidth(256);
@@ -402,6 +400,14 @@ public class RestMapProviderTest {
         grid.setPixCell(64);
         grid.setBounds(new Rectangle2D(0, 0, 10240, 10240));
         grid.setViewBounds(new Rectangle2D(0, 0, 10240, 10240));
+        return grid;
+    }
+
+    @Test
+    public void utfGridIsGeneratedFromAGeometryQueryAndCached() throws IOException {
+        StubServer own = StubServer.start(0);
+        MapImpl cached = cachedMap(MapEndpoints.install(own));
+        UTFGridParameter grid = townGrid();
         grid.setCacheEnable(true);
         UTFGridResult result = cached.getUTFGrid(grid);
         own.stop();
@@ -411,6 +417,18 @@ public class RestMapProviderTest {
         }
         cached.dispose();
     }
+    /** The parks and the street cover the cells worked out from their coordinates. */
+    @Test
+    public void utfGridCellsGetTheFeaturesThatCoverThem() {
+        UTFGridParameter grid = townGrid();
+        grid.setQueryParameterSet(query("Parks@Town", null));
+        UTFGridResult parks = map.getUTFGrid(grid);
+        assertArrayEquals(new String[] {"    ", "  ! ", "    ", "#   "}, parks.getGrid());
+        assertArrayEquals(new String[] {"", "2", "1"}, parks.getKeys());
+        grid.setQueryParameterSet(query("Streets@Town", null));
+        assertArrayEquals(new String[] {" !  ", " !  ", "    ", "    "}, map.getUTFGrid(grid).getGrid());
+    }
+
     @Test
     public void clearCacheDropsTheImagesTheProviderKept() throws IOException {
         StubServer own = StubServer.start(0);

@@ -37,6 +37,14 @@ public class GeometryClipperTest {
     }
 
     @Test
+    public void aLineWhollyInsideComesBackUnchanged() {
+        Geometry line = geometry(GeometryType.LINE, new int[] { 3 }, 1, 1, 20, 20, 40, 5);
+        Geometry clipped = GeometryClipper.clip(line, new Rectangle2D(0, 0, 50, 50)).geometry;
+        assertArrayEquals(new int[] { 3 }, clipped.parts);
+        assertArrayEquals(line.points, clipped.points);
+    }
+
+    @Test
     public void ringsStayClosedAndFollowTheBoxEdge() {
         for (GeometryType type : new GeometryType[] { GeometryType.REGION, GeometryType.REGION3D }) {
             Geometry square = geometry(type, new int[] { 5 }, 5, 5, 15, 5, 15, 15, 5, 15, 5, 5);

@@ -71,6 +71,8 @@ public class UTFGridTest {
         assertArrayEquals(grid.getGrid(), parsed.getGrid());
         assertArrayEquals(grid.getKeys(), parsed.getKeys());
         assertEquals(grid.getData(), parsed.getData());
+        parsed = UTFGridTool.getUTFGridResult(new JSONObject("{\"grid\":[\"!\"],\"keys\":[\"\",\"9\"],\"data\":{\"9\":{\"POP\":1234}}}"));
+        assertEquals("1234", parsed.getData().get("9").get("POP"));
         assertEquals(4, new GridShop(8, 8, new Point2D(0, 0), 2).getUTFGridResult(1, 1, 1, null).getGrid().length);
     }
 }

@@ -81,7 +81,7 @@ public class XmlConverter {
 				if (referName != null && !referName.equals("")) {
 					Node refer = resolvePath(referName, ele);
 					if (refer != null) {
-						Node realRefNode =  refer.cloneNode(true);
+						Node realRefNode = ele.getOwnerDocument().renameNode(refer.cloneNode(true), null, ele.getTagName());
 						
 						ele.getParentNode().replaceChild(realRefNode, ele);
 						NodeList childNodes = realRefNode.getChildNodes();

@@ -12,6 +12,7 @@ import com.torrerio.services.components.commontypes.MTSPPath;
 import com.torrerio.services.components.commontypes.MapGeometry;
 import com.torrerio.services.components.commontypes.PixelGeometryText;
 import com.torrerio.services.components.commontypes.Point2D;
+import com.torrerio.services.components.commontypes.Rectangle2D;
 import com.torrerio.services.components.commontypes.Unit;
 import com.torrerio.services.components.commontypes.VectorGeometry;
 import com.torrerio.services.util.log.Level;
@@ -149,5 +150,12 @@ public class JsonConverterTest {
         Element copy = (Element) nodes.item(1);
         assertEquals("", copy.getAttribute("reference"));
         assertEquals("2.0", copy.getElementsByTagName("y").item(0).getTextContent());
+
+        Rectangle2D rectangle = new Rectangle2D();
+        rectangle.leftBottom = shared;
+        rectangle.rightTop = shared;
+        Element corners = new XmlConverter(new XStream()).toFormatedObject(rectangle).getDocumentElement();
+        assertEquals(1, corners.getElementsByTagName("leftBottom").getLength());
+        assertEquals("1.0", ((Element) corners.getElementsByTagName("rightTop").item(0)).getElementsByTagName("x").item(0).getTextContent());
     }
 }
