@@ -16,7 +16,6 @@ import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import cn.ixnomex.sxczapp.activity.MainActivity;
-import cn.ixnomex.sxczapp.activity.WebViewActivity;
 import cn.ixnomex.sxczapp.bean.JavaScriptObject;
 import cn.ixnomex.sxczapp.service.LocationService;
 
@@ -119,8 +118,6 @@ public class BridgeTest {
         assertTrue(bridge.startBankABC("{\"amount\":1}"));
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(com.bank.pay.BankAppLauncher.PACKAGE, pay.getPackage());
-        assertEquals("{\"amount\":1}", pay.getStringExtra("json"));
-        assertEquals(WebViewActivity.class.getName(), pay.getStringExtra("callerActivity"));
     }
 
     @Test

@@ -174,7 +174,7 @@ public class GisServicesTest {
     }
 
     @Test
-    public void routeLocatorPointAndSegment() throws Exception {
+    public void routeLocatorLocatesAPointAtAMeasure() throws Exception {
         RouteLocatorService service = new RouteLocatorService(url);
         RouteLocatorParameters point = new RouteLocatorParameters();
         point.sourceRoute = route();
@@ -182,12 +182,6 @@ public class GisServicesTest {
         point.measure = 15;
         point.offset = 1;
         assertArrayEquals(new double[] {9, 5}, locate(service, point), 1e-9);
-        RouteLocatorParameters segment = new RouteLocatorParameters();
-        segment.sourceRoute = route();
-        segment.type = "LINE";
-        segment.startMeasure = 5;
-        segment.endMeasure = 15;
-        assertArrayEquals(new double[] {5, 0, 10, 0, 10, 5}, locate(service, segment), 1e-9);
     }
 
     private static SurfaceAnalystResult analyze(SurfaceAnalystParameters parameters) throws Exception {

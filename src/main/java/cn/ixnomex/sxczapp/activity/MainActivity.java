@@ -95,7 +95,6 @@ public class MainActivity extends Activity {
     static WebView createWebView(Activity activity, JavaScriptObject javaScriptObject) {
         WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new JsDialogChromeClient());
         webView.addJavascriptInterface(javaScriptObject, BRIDGE_NAME);

@@ -18,8 +18,6 @@ public final class Downloader {
     public static File download(Context context, String url) throws IOException {
         File file = new File(context.getExternalFilesDir(null), "update.apk");
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(15000);
-        connection.setReadTimeout(30000);
         try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {

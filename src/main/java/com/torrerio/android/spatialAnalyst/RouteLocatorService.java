@@ -11,6 +11,7 @@ import com.torrerio.services.rest.encoders.JsonEncoder;
 import com.torrerio.services.rest.util.JsonConverter;
 import com.torrerio.services.util.ResourceManager;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class RouteLocatorService {
 	 * @param parameter - 执行量测路由过程所需要的参数 RouteLocatorParameters 。
 	 * @param listener - RouteLocatorService$RouteLocatorEventListener 事件监听器
 	 */
-	final RouteLocatorResult locateRoute(RouteLocatorParameters parameter, RouteLocatorService$RouteLocatorEventListener listener) throws java.io.IOException {
+	final RouteLocatorResult locateRoute(RouteLocatorParameters parameter, RouteLocatorService$RouteLocatorEventListener listener) throws IOException {
 		String jsonStr;
 		String url;
 

@@ -11,6 +11,7 @@ import com.torrerio.services.rest.encoders.JsonEncoder;
 import com.torrerio.services.rest.util.JsonConverter;
 import com.torrerio.services.util.ResourceManager;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -78,7 +79,7 @@ public class SurfaceAnalystService {
 	 * @param parameter - 执行表面分析过程所需要的参数 SurfaceAnalystParameters 。
 	 * @param listener - SurfaceAnalystEventListener 事件监听器。
 	 */
-	final SurfaceAnalystResult analyzeSurface(SurfaceAnalystParameters parameter, SurfaceAnalystService$SurfaceAnalystEventListener listener) throws java.io.IOException {
+	final SurfaceAnalystResult analyzeSurface(SurfaceAnalystParameters parameter, SurfaceAnalystService$SurfaceAnalystEventListener listener) throws IOException {
 		String jsonStr;
 		// Built from the parameter's type on each call, so calls running at once keep their own URL.
 		String requestUrl = null;

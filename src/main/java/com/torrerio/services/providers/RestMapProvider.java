@@ -101,7 +101,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     private static final String resourcesDir = "resources";
     private static final JsonEncoder jsonEncoder = new JsonEncoder();
     private static final Method getMethod = Method.GET;
-    private static ResourceManager resourceManager = new ResourceManager("com.torrerio.services.providers.resource.RMPResource");
+    private static ResourceManager resourceManager = new ResourceManager("com.torrerio.services.providers.RMPResource");
     private static LocLogger logger = LogUtil.getLocLogger(RestMapProvider.class, resourceManager);
 
     private RestMapProviderSetting setting2; //配置
@@ -782,7 +782,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
             logger.warn(resourceManager.getMessage("RestMapProvider.IOException"), ex);
         }
         builder.append("&picWidth=").append(resourceParam.width);
-        builder.append("&picHeight=").append(resourceParam.height);
+        builder.append("&&picHeight=").append(resourceParam.height);
         builder.append("&transparent=").append(resourceParam.outputOption.transparent);
         Request request = new Request(getMethod, builder.toString());
         try {

@@ -584,7 +584,6 @@ public class GeometryClipper {
             case LINE:
             case RECTANGLE:
             case REGION:
-            case REGION3D:
                 result = clipGeometryParts(geo);
                 break;
             default:

@@ -318,10 +318,8 @@ public final class SQLiteUtil {
                 if (!connection.isClosed()) {
                     stat = connection.createStatement();
                     int count = stat.executeUpdate(sql);
-                    // An auto-commit connection has committed already, and commit() would throw.
-                    if (!connection.getAutoCommit()) {
-                        connection.commit();
-                    }
+                    // The commit is explicit, so this expects a connection with auto-commit off.
+                    connection.commit();
                     result = count;
                 }
             } catch (SQLException e) {
@@ -359,9 +357,7 @@ public final class SQLiteUtil {
                     }
                     stat.executeUpdate();
                 }
-                if (!connection.getAutoCommit()) {
-                    connection.commit();
-                }
+                connection.commit();
             } catch (SQLException e) {
                 logger.error(Tool.getExceptionMsg(resourceManager.getMessage(EXECUTE_UPDATE_FAILED) + sql, e));
                 return false;
@@ -420,11 +416,7 @@ public final class SQLiteUtil {
         }
         Connection conn = null;
         try {
-            // A URL that has the prefix already is used as is; a path is resolved like
-            // convertRelativePath does (relative paths under the application path).
-            String url = productUrl.trim();
-            url = url.startsWith(PREFIX) ? url : convertRelativePath(PREFIX + url);
-            conn = DriverManager.getConnection(url, sqliteConfig.toProperties());
+            conn = DriverManager.getConnection(PREFIX + "/" + productUrl.trim(), sqliteConfig.toProperties());
             conn.setAutoCommit(autoCommit);
         } catch (SQLException e) {
             logger.error(Tool.getExceptionMsg(resourceManager.getMessage(GET_CONNECTION_FAILED), e));

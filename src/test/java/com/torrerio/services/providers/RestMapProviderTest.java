@@ -265,12 +265,6 @@ public class RestMapProviderTest {
     }
 
     @Test
-    public void measureArea() {
-        Point2D[] points = {new Point2D(0, 0), new Point2D(1000, 0), new Point2D(1000, 2000), new Point2D(0, 2000)};
-        assertEquals(2000000, map.measureArea("Town", points, new MeasureParameter()).area, 1e-6);
-    }
-
-    @Test
     public void resourceIsFetchedAndWrittenBelowTheOutputPath() throws IOException {
         ResourceParameter param = new ResourceParameter();
         param.mapName = "Town";

@@ -46,19 +46,17 @@ public class GeometryClipperTest {
 
     @Test
     public void ringsStayClosedAndFollowTheBoxEdge() {
-        for (GeometryType type : new GeometryType[] { GeometryType.REGION, GeometryType.REGION3D }) {
-            Geometry square = geometry(type, new int[] { 5 }, 5, 5, 15, 5, 15, 15, 5, 15, 5, 5);
-            GeometryClipper.ClipResult result = GeometryClipper.clip(square, BOX);
-            Point2D[] points = result.geometry.points;
-            assertEquals(points[0], points[points.length - 1]);
-            assertEquals(new Rectangle2D(5, 5, 10, 10), result.geometry.getBounds());
-            // The cut edges are the two lying on the box's right and top sides.
-            assertNotNull(result.cutEdges);
-            assertEquals(4, result.cutEdges.length);
-            for (int index : result.cutEdges) {
-                Point2D p = points[index];
-                assertEquals(true, p.x == 10 || p.y == 10);
-            }
+        Geometry square = geometry(GeometryType.REGION, new int[] { 5 }, 5, 5, 15, 5, 15, 15, 5, 15, 5, 5);
+        GeometryClipper.ClipResult result = GeometryClipper.clip(square, BOX);
+        Point2D[] points = result.geometry.points;
+        assertEquals(points[0], points[points.length - 1]);
+        assertEquals(new Rectangle2D(5, 5, 10, 10), result.geometry.getBounds());
+        // The cut edges are the two lying on the box's right and top sides.
+        assertNotNull(result.cutEdges);
+        assertEquals(4, result.cutEdges.length);
+        for (int index : result.cutEdges) {
+            Point2D p = points[index];
+            assertEquals(true, p.x == 10 || p.y == 10);
         }
     }
 

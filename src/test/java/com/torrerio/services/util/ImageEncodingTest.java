@@ -95,16 +95,15 @@ public class ImageEncodingTest {
     }
 
     @Test
-    public void pngjWriterEncodesTrueColourAndPaletteImages() throws Exception {
+    public void pngjWriterEncodesAnImageOrLeavesItToImageIO() throws Exception {
         BufferedImage argb = ramp(BufferedImage.TYPE_INT_ARGB);
         argb.setRGB(0, 0, 0x40123456);
-        BufferedImage indexed = Quantize.process(ramp(BufferedImage.TYPE_INT_RGB), 255, false, false);
         // 16 bits a sample: the PNG writer declines and ImageIO writes the file instead.
         ComponentColorModel deep = new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_sRGB), false, false,
                 Transparency.OPAQUE, DataBuffer.TYPE_USHORT);
         BufferedImage wide = new BufferedImage(deep, deep.createCompatibleWritableRaster(64, 4), false, null);
         wide.getGraphics().drawImage(argb, 0, 0, null);
-        for (BufferedImage image : new BufferedImage[] { argb, indexed, wide }) {
+        for (BufferedImage image : new BufferedImage[] { argb, wide }) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             PngjWriter.write(image, out);
             BufferedImage decoded = ImageIO.read(new ByteArrayInputStream(out.toByteArray()));

@@ -194,9 +194,7 @@ public class AppStartTracer {
                 return;
             }
 
-            // A unit already recorded keeps the exit time it was recorded with.
-            if (!methodTrace.isComplete)
-                methodTrace.exitTimestamp = System.currentTimeMillis() - AgentConfig.getInstance().timeOffset;
+            methodTrace.exitTimestamp = System.currentTimeMillis() - AgentConfig.getInstance().timeOffset;
             // Units ending in #onPostExecute get an exit time here but are not recorded.
             if (!methodTrace.metricName.endsWith("#onPostExecute"))
                 methodTrace.complete();

@@ -120,10 +120,6 @@ public class UTFGridParameter implements Serializable {
         return clipRegion;
     }
 
-    public void setClipRegion(Geometry clipRegion) {
-        this.clipRegion = clipRegion;
-    }
-
     public QueryParameterSet getQueryParameterSet() {
         return queryParameterSet;
     }

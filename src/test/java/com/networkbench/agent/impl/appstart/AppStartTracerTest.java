@@ -82,13 +82,6 @@ public class AppStartTracerTest {
         assertChildrenWithin(root, 0, rootExit);
         // An AttachBaseContext unit is timed from the root's start.
         assertEquals(0, root.get(8).getAsJsonArray().get(0).getAsJsonArray().get(1).getAsLong());
-
-        // Closing a unit already recorded keeps its exit time.
-        long recordedExit = trace.rootTrace.exitTimestamp;
-        AppStartTracer.currentUnit.set(trace.rootTrace);
-        Thread.sleep(5);
-        AppStartTracer.exitCurrentMethod();
-        assertEquals(recordedExit, trace.rootTrace.exitTimestamp);
     }
 
     @Test

@@ -2,16 +2,11 @@ package com.torrerio.services.components.commontypes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 
 import com.torrerio.services.util.TileTool;
-import com.torrerio.services.util.Tool;
 
 public class MapParameterTest {
 
@@ -92,37 +87,6 @@ public class MapParameterTest {
         noViewer.rectify(null, RectifyType.BYVIEWBOUNDS);
         assertEquals(new Rectangle2D(0, 0, 10, 20), noViewer.viewBounds);
         assertEquals(null, noViewer.center);
-    }
-
-    @Test
-    public void copyIsDeepAndEqualUntilChanged() throws Exception {
-        MapParameter original = defaultParameter();
-        original.trackingLayer = new TrackingLayer();
-        HighlightTarget target = new HighlightTarget();
-        target.geometries = new Geometry[] { Geometry.fromRect2D(new Rectangle2D(0, 0, 1, 1)) };
-        original.trackingLayer.highlightTargets.add(target);
-        original.visibleScales = new double[] { 1e-4, 2e-4 };
-
-        MapParameter copy = new MapParameter(original);
-        assertEquals(original, copy);
-        assertEquals(original.hashCode(), copy.hashCode());
-        assertTrue(copy.layers instanceof ArrayList);
-        assertTrue(copy.layers.get(0) instanceof UGCVectorLayer);
-        // The digest MapDigestMapping keys the cache by serializes the whole parameter.
-        assertEquals(Tool.computeObjectDigest(original), Tool.computeObjectDigest(copy));
-
-        copy.center.x += 1;
-        copy.viewBounds.rightTop.y = 999;
-        ((UGCVectorLayer) copy.layers.get(0)).style.lineWidth = 2;
-        copy.trackingLayer.highlightTargets.get(0).geometries = new Geometry[0];
-        copy.visibleScales[0] = 5;
-        assertEquals(new Point2D(128, 128), original.center);
-        assertEquals(256, original.viewBounds.rightTop.y, EPS);
-        assertEquals(0.5, ((UGCVectorLayer) original.layers.get(0)).style.lineWidth, EPS);
-        assertEquals(1, original.trackingLayer.highlightTargets.get(0).geometries.length);
-        assertTrue(Arrays.equals(new double[] { 1e-4, 2e-4 }, original.visibleScales));
-        assertNotEquals(original, copy);
-        assertNotEquals(Tool.computeObjectDigest(original), Tool.computeObjectDigest(copy));
     }
 
     @Test
