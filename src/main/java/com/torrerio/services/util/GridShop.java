@@ -1,6 +1,5 @@
 package com.torrerio.services.util;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -60,7 +59,6 @@ public class GridShop {
         Graphics2D g = canvas.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
         g.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
-        g.setStroke(new BasicStroke(1f));
         int count = features == null ? 0 : features.length;
         for (int i = 0; i < count; i++) {
             Geometry geometry = features[i] == null ? null : features[i].geometry;

@@ -411,6 +411,7 @@ public class RestMapProviderTest {
         }
         cached.dispose();
     }
+
     /** The parks and the street cover the cells worked out from their coordinates. */
     @Test
     public void utfGridCellsGetTheFeaturesThatCoverThem() {

@@ -38,7 +38,7 @@ public class MapImplTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    static MapParameter tileParameter() {
+    public static MapParameter tileParameter() {
         MapParameter parameter = new MapParameter();
         parameter.name = "World";
         parameter.bounds = new Rectangle2D(0, 0, 1024, 1024);

@@ -17,6 +17,7 @@ import com.torrerio.services.components.commontypes.UTFGridResult;
 import com.torrerio.services.components.commontypes.VectorRecordSet;
 import com.torrerio.services.components.commontypes.VectorTileData;
 import com.torrerio.services.components.commontypes.VectorTileParameter;
+import com.torrerio.services.components.impl.MapImplTest;
 import com.torrerio.services.tilesource.ImageTileInfo;
 import com.torrerio.services.tilesource.SMTilesTileSourceInfo;
 import com.torrerio.services.tilesource.SVTilesTileSourceInfo;
@@ -38,28 +39,19 @@ public class TileCachesTest {
         return info;
     }
 
-    private static MapParameter tileParameter() {
-        MapParameter parameter = new MapParameter();
-        parameter.name = "World";
-        parameter.bounds = new Rectangle2D(0, 0, 1024, 1024);
-        parameter.viewer = new Rectangle(0, 0, 256, 256);
-        parameter.viewBounds = new Rectangle2D(256, 256, 512, 512);
-        return parameter;
-    }
-
     @Test
     public void imageTileIsStoredReadBackAfterReopeningListedAndCleared() {
         ImageTileCacheFactory factory = new DefaultImageTileCacheFactory();
         ImageTileCache<TileSourceInfo> cache = factory.newInstance(in(new SMTilesTileSourceInfo()));
         ImageOutputOption option = new ImageOutputOption(OutputFormat.PNG);
-        MapParameter written = tileParameter();
+        MapParameter written = MapImplTest.tileParameter();
         written.tileversion = "v1";
         cache.cacheImage(written, option, new byte[] { 1, 2, 3 });
         // the only holder leaves, so the SQLite file is closed and the next cache opens it again
         cache.dispose();
         cache = factory.newInstance(in(new SMTilesTileSourceInfo()));
 
-        MapParameter read = tileParameter();
+        MapParameter read = MapImplTest.tileParameter();
         ImageTileInfo tile = cache.getImageCache(read, option);
         assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) tile.tileData);
         assertEquals("v1", read.tileversion);
@@ -69,7 +61,7 @@ public class TileCachesTest {
         assertEquals("v1", infos[0].versions.get(0).name);
         assertEquals(0, cache.getTilesetInfos("China").length);
         // another output format is another tileset
-        assertNull(cache.getImageCache(tileParameter(), new ImageOutputOption(OutputFormat.GIF)).tileData);
+        assertNull(cache.getImageCache(MapImplTest.tileParameter(), new ImageOutputOption(OutputFormat.GIF)).tileData);
 
         cache.clear("World", new Rectangle2D(600, 600, 700, 700));
         assertNotNull(cache.getImageCache(read, option).tileData);
