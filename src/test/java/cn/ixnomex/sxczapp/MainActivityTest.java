@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -30,9 +31,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** The start, and the jobs whose results come back to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +44,11 @@ public class MainActivityTest {
     private JavaScriptObject bridge;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
+        // FileProvider caches its roots, and each test has other directories.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         bridge = bridge(main);
     }
@@ -93,11 +100,14 @@ public class MainActivityTest {
         bridge.paizhao("1");
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File file = new File(JavaScriptObject.fileFullName);
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals(JavaScriptObject.fileFullName, photo.getPath());
-        assertTrue(new File(JavaScriptObject.fileFullName).getParentFile().isDirectory());
+        assertEquals("cn.microvideo.jttoa.fileprovider", photo.getAuthority());
+        assertTrue(photo.getPath().endsWith("/DCIM/Camera/" + file.getName()));
+        assertTrue((camera.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        assertTrue(file.getParentFile().isDirectory());
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertEquals("onPaizhao(\"" + photo + "\")", shadowOf(webView(main)).getLastEvaluatedJavascript().replace("\\/", "/"));
+        assertEquals("onPaizhao(\"" + Uri.fromFile(file) + "\")", shadowOf(webView(main)).getLastEvaluatedJavascript().replace("\\/", "/"));
         assertEquals(0, shadowOf(webView(main)).getReloadInvocations());
     }
 
@@ -121,7 +131,6 @@ public class MainActivityTest {
         assertEquals("onPaizhao(\"content://media/external/images/media/8\")", shadowOf(webView(page)).getLastEvaluatedJavascript().replace("\\/", "/"));
     }
 
-    /** The only test through the FileProvider: it caches its roots, and each test has other directories. */
     @Test
     public void updateAppDownloadsThePackageAndInstallApkHandsItToTheInstaller() throws Exception {
         byte[] body = "apk bytes".getBytes(StandardCharsets.UTF_8);

@@ -205,7 +205,13 @@ public class JavaScriptObject {
         fileFullName = sdPath + "/DCIM/Camera" + "/testimg" + UUID.uuid() + ".jpg";
         localIntent.putExtra("mime_type", "image/jpeg");
         //保存照片到上面的路径
-        localIntent.putExtra("output", Uri.fromFile(new File(fileFullName)));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Uri photoUri = FileProvider.getUriForFile(activity, "cn.microvideo.jttoa.fileprovider", new File(fileFullName));
+            localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            localIntent.putExtra("output", photoUri);
+        } else {
+            localIntent.putExtra("output", Uri.fromFile(new File(fileFullName)));
+        }
         activity.startActivityForResult(localIntent, 3);
     }
 
