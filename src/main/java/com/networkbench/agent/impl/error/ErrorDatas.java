@@ -36,7 +36,7 @@ public class ErrorDatas extends HarvestableArray {
      * entries are not checked.
      */
     public void addError(ErrorData error) {
-        synchronized (error) {
+        synchronized (this) {
             for (ErrorData stored : this.errors) {
                 if (stored == null) {
                     return;
