@@ -35,7 +35,7 @@ public class TimeUtil {
         return f;
     }
 
-    public long parseTime(String dateString) throws ParseException {
+    public synchronized long parseTime(String dateString) throws ParseException {
         return formatter.parse(dateString).getTime();
     }
 
@@ -43,7 +43,7 @@ public class TimeUtil {
         return formatDate(clock.currentDate());
     }
 
-    public String formatDate(Date date) {
+    public synchronized String formatDate(Date date) {
         String formatted = "";
 
         if (formatter != null) {
