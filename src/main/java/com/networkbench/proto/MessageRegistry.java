@@ -1567,7 +1567,7 @@ public final class MessageRegistry {
 
             public final EnvelopeBuilder setReports(int index, ReportBuilder builderForValue) {
                 copyOnWrite();
-                ((Envelope2) this.instance).addReports(index, builderForValue);
+                ((Envelope2) this.instance).setReports(index, builderForValue);
                 return this;
             }
 
