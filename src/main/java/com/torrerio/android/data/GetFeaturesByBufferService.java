@@ -19,8 +19,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
@@ -33,9 +35,16 @@ public class GetFeaturesByBufferService {
     private String serviceUrl;
     private GetFeaturesResult result;
 	/**
-	 * Each service instance owns a fixed pool of 5 threads for its requests.
+	 * Each service instance owns a pool of up to 5 threads for its requests; idle threads exit.
 	 */
-	private ExecutorService executor=Executors.newFixedThreadPool(5);
+	private ExecutorService executor=newExecutor();
+
+	private static ExecutorService newExecutor() {
+		ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60L, TimeUnit.SECONDS,
+				new LinkedBlockingQueue<Runnable>());
+		pool.allowCoreThreadTimeOut(true);
+		return pool;
+	}
     static {
         resourceManager = new ResourceManager("com.torrerio.android.DataCommon");
     }
