@@ -18,7 +18,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.NameValuePair;
@@ -37,12 +39,20 @@ public class RouteCalculateMeasureService {
      * Each service instance has its own five-thread pool, so at most five requests run at once and
      * the rest wait in the queue.
      */
-    private ExecutorService executor = Executors.newFixedThreadPool(5);
+    private ExecutorService executor = newExecutor();
+
+    private static ExecutorService newExecutor() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
+
     /**
      * Passed unchanged to Util.post until setTimeout replaces it.
      */
     private int  timeout = -1;
-    private RouteCalculateMeasureResult lastResult; //计算成功返回的对象。
+    private volatile RouteCalculateMeasureResult lastResult; //计算成功返回的对象。
 
    
     /**
@@ -85,6 +95,7 @@ public class RouteCalculateMeasureService {
         String requestUrl = url + "/geometry/calculatemeasure" + ".json?"
                 + URLEncodedUtils.format(httpParams, "UTF-8");  
 
+        RouteCalculateMeasureResult result = lastResult;
         try {
             String resultStr = Util
                     .post(requestUrl, Util.newJsonUTF8StringEntity(entity),
@@ -93,9 +104,10 @@ public class RouteCalculateMeasureService {
             // PROCESS_COMPLETE.
             if (!StringUtils.isEmpty(resultStr)) {
                 JsonConverter converter = new JsonConverter();
-                lastResult = converter.to(resultStr,RouteCalculateMeasureResult.class);
+                result = converter.to(resultStr,RouteCalculateMeasureResult.class);
+                lastResult = result;
             }
-            handler.onRouteCalculateMeasureStatusChanged(lastResult,
+            handler.onRouteCalculateMeasureStatusChanged(result,
                     EventStatus.PROCESS_COMPLETE);
             
             
@@ -103,7 +115,7 @@ public class RouteCalculateMeasureService {
                // Runs for any failure, including an exception thrown by the handler's complete
                // callback, so one call can report COMPLETE and then FAILED. It passes the earlier
                // lastResult.
-               handler.onRouteCalculateMeasureStatusChanged(lastResult,
+               handler.onRouteCalculateMeasureStatusChanged(result,
                     EventStatus.PROCESS_FAILED);
 
             Log.w(
@@ -115,7 +127,7 @@ public class RouteCalculateMeasureService {
                                     e.getMessage() }));
         }
         
-        return lastResult;
+        return result;
 
     }
 
