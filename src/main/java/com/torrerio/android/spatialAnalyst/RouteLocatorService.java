@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.client.utils.URLEncodedUtils;
@@ -45,7 +47,15 @@ public class RouteLocatorService {
 	 * Each service owns five threads, so at most five process calls run at once and later ones
 	 * wait in the queue.
 	 */
-	private ExecutorService executor = Executors.newFixedThreadPool(5);
+	private ExecutorService executor = newExecutor();
+
+	private static ExecutorService newExecutor() {
+		ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60L, TimeUnit.SECONDS,
+				new LinkedBlockingQueue<Runnable>());
+		pool.allowCoreThreadTimeOut(true);
+		return pool;
+	}
+
 	private String serviceUrl;
 
 	/**
@@ -106,23 +116,25 @@ public class RouteLocatorService {
 		// For example, this gives serviceUrl +
 		// "/geometry/routelocator.json?asynchronousReturn=false&returnContent=true".
 		url = serviceUrl + "/geometry/routelocator.json?" + URLEncodedUtils.format(pairs, "UTF-8");
+		RouteLocatorResult result = lastResult;
 		try {
 			String jsonCallBackStr = Util.post(url, Util.newJsonUTF8StringEntity(jsonStr), timeout);
 			// An empty response keeps the previous result, and the listener still gets
 			// PROCESS_COMPLETE with it.
 			if (!StringUtils.isEmpty(jsonCallBackStr)) {
-				lastResult = new JsonConverter().to(jsonCallBackStr, RouteLocatorResult.class);
+				result = new JsonConverter().to(jsonCallBackStr, RouteLocatorResult.class);
+				lastResult = result;
 			}
-			listener.onRouteLocatorStatusChanged(lastResult, EventStatus.PROCESS_COMPLETE);
+			listener.onRouteLocatorStatusChanged(result, EventStatus.PROCESS_COMPLETE);
 		} catch (Exception e) {
 			// On any failure the listener gets the previous result with PROCESS_FAILED. The
 			// exception is only logged here and is not rethrown.
-			listener.onRouteLocatorStatusChanged(lastResult, EventStatus.PROCESS_FAILED);
+			listener.onRouteLocatorStatusChanged(result, EventStatus.PROCESS_FAILED);
 			String errored = resourceManager.getMessage(getClass().getSimpleName(),
 					new Serializable[] { SpatialAnalystCommon.SPATIALANALYST_EXCEPTION, e.getMessage() });
 			Log.w("com.torrerio.android.spatialAnalyst.RouteLocatorService", errored);
 		}
-		return lastResult;
+		return result;
 	}
 
 	/**
