@@ -19,7 +19,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.client.utils.URLEncodedUtils;
@@ -46,7 +48,15 @@ public class SurfaceAnalystService {
 	 * Each service owns five threads, so at most five process calls run at once and later ones
 	 * wait in the queue.
 	 */
-	private ExecutorService executor = Executors.newFixedThreadPool(5);
+	private ExecutorService executor = newExecutor();
+
+	private static ExecutorService newExecutor() {
+		ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60L, TimeUnit.SECONDS,
+				new LinkedBlockingQueue<Runnable>());
+		pool.allowCoreThreadTimeOut(true);
+		return pool;
+	}
+
 	private String serviceUrl;
 
 	/**
@@ -57,7 +67,7 @@ public class SurfaceAnalystService {
 	/**
 	 * 表面分析返回的上次处理的结果
 	 */
-	private SurfaceAnalystResult lastResult;
+	private volatile SurfaceAnalystResult lastResult;
 
 	/**
 	 * 构造函数，创建 SurfaceAnalystService 的新实例。
@@ -123,24 +133,26 @@ public class SurfaceAnalystService {
 			map.put("zValues", geoParameter.zValues);
 		}
 		jsonStr = new JsonEncoder().toRepresentation(MediaType.APPLICATION_JSON, map).getText();
+		SurfaceAnalystResult result = lastResult;
 		try {
 			String jsonCallBackStr = Util.post(requestUrl, Util.newJsonUTF8StringEntity(jsonStr), timeout);
 			// An empty response keeps the previous result, and the listener still gets
 			// PROCESS_COMPLETE with it.
 			if (!StringUtils.isEmpty(jsonCallBackStr)) {
-				lastResult = new JsonConverter().to(jsonCallBackStr, SurfaceAnalystResult.class);
+				result = new JsonConverter().to(jsonCallBackStr, SurfaceAnalystResult.class);
+				lastResult = result;
 			}
-			listener.onSurfaceAnalystStatusChanged(lastResult, EventStatus.PROCESS_COMPLETE);
+			listener.onSurfaceAnalystStatusChanged(result, EventStatus.PROCESS_COMPLETE);
 		} catch (Exception e) {
 			// On any failure the listener gets the previous result with PROCESS_FAILED. The
 			// exception is only logged here and is not rethrown.
-			listener.onSurfaceAnalystStatusChanged(lastResult, EventStatus.PROCESS_FAILED);
+			listener.onSurfaceAnalystStatusChanged(result, EventStatus.PROCESS_FAILED);
 			String errored = resourceManager.getMessage(getClass().getSimpleName(),
 					new Serializable[] { SpatialAnalystCommon.SPATIALANALYST_EXCEPTION, e.getMessage() });
 			Log.w("com.torrerio.android.spatialAnalyst.SurfaceAnalystService", errored);
 		}
 
-		return lastResult;
+		return result;
 	}
 
 	/**
