@@ -696,7 +696,7 @@ public class Geometry implements Serializable {
      * median is parked at len - 1. Example: offset 4, len 8 gives mid 6.
      */
     private double median(double[] array, int offset, int len) {
-        int mid = (offset / 2) + (len / 2);
+        int mid = offset + (len - offset) / 2;
 
         if (array[offset] > array[len]) {
             double temp = array[offset];
