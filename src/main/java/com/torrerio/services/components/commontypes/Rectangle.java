@@ -334,8 +334,9 @@ public class Rectangle implements Serializable {
         // Validate.isTrue throws IllegalArgumentException for a factor of zero or less.
         Validate.isTrue(factor > 0);
         // The cast truncates, so width 5 times 1.5 gives 7.
+        int height = getHeight();
         setWidth((int) (getWidth() * factor));
-        setHeight((int) (getHeight() * factor));
+        setHeight((int) (height * factor));
     }
 
     /**
@@ -347,7 +348,8 @@ public class Rectangle implements Serializable {
     public void zoom(int factor) {
         Validate.isTrue(factor > 0);
         // The product is int arithmetic with no rounding.
+        int height = getHeight();
         setWidth(getWidth() * factor);
-        setHeight(getHeight() * factor);
+        setHeight(height * factor);
     }
 }
