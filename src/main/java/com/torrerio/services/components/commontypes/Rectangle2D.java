@@ -163,11 +163,11 @@ public class Rectangle2D implements Serializable {
         // 1, for example -2 gives 100.
         double precisionThreshold = Math.pow(10, -effValueNum);
 
-        // 如果四个边界的差值都小于预定的误差,那么我们认为他们相交
-        if (Math.abs(one.leftBottom.x - other.rightTop.x) < precisionThreshold
-                && Math.abs(one.leftBottom.y - other.rightTop.y) < precisionThreshold
-                && Math.abs(one.rightTop.x - other.leftBottom.x) < precisionThreshold
-                && Math.abs(one.rightTop.y - other.leftBottom.y) < precisionThreshold) {
+        // 如果两个轴向上的间隙都小于预定的误差,那么我们认为他们相交
+        if (one.leftBottom.x - other.rightTop.x < precisionThreshold
+                && one.leftBottom.y - other.rightTop.y < precisionThreshold
+                && other.leftBottom.x - one.rightTop.x < precisionThreshold
+                && other.leftBottom.y - one.rightTop.y < precisionThreshold) {
             return true;
         } else {
             return false;
