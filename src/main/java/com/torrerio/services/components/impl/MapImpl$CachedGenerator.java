@@ -37,6 +37,9 @@ class MapImpl$CachedGenerator extends MapImpl$DefaultGenerator {
     @Override
     public MapParameter generator() throws MapException {
         MapParameter mapParam = super.generator();
+        if (mapParam == null) {
+            return null;
+        }
         // If visible scales are off, turn them on and use only the cache scales. Otherwise take
         // the union without duplicates, sorted ascending. For example, {0.001, 0.00025} plus
         // {0.0005, 0.00025} gives {0.00025, 0.0005, 0.001}.
