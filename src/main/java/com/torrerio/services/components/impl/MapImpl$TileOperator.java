@@ -233,8 +233,9 @@ class MapImpl$TileOperator {
                     return image;
                 }
             }
-            // Rendering gave nothing, so the cached entry's bytes are used even if expired.
-            cacheData = (byte[]) tileInfo.tileData;
+            // Rendering gave nothing, so the cached entry's bytes are used even if expired, or
+            // empty bytes when there is no cached entry.
+            cacheData = tileInfo == null ? new byte[0] : (byte[]) tileInfo.tileData;
         }
         return cacheData;
     }
