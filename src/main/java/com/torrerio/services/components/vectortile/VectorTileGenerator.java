@@ -190,6 +190,7 @@ public class VectorTileGenerator {
                 return null;
             }
 
+            List<String> collectedNames = new ArrayList<String>();
             while (true) {
                 collectRecordSets(vectorRecordSets, queryResult, bounds, viewer);
                 // At EXPECT_COUNT or more records, query again only for the layers with no
@@ -199,10 +200,11 @@ public class VectorTileGenerator {
                 }
                 List<QueryParameter> queryParams = new ArrayList<QueryParameter>();
                 for (VectorTileLayer layer : layers) {
-                    boolean noMore = true;
+                    boolean noMore = !collectedNames.contains(layer.name);
                     for (Recordset recordset : queryResult.recordsets) {
                         if (recordset.datasetName.equals(layer.name) && recordset.features.length > 0) {
                             noMore = false;
+                            collectedNames.add(layer.name);
                             break;
                         }
                     }
@@ -218,6 +220,9 @@ public class VectorTileGenerator {
                 }
                 queryParamset.queryParams = queryParams.toArray(new QueryParameter[queryParams.size()]);
                 queryResult = mapProvider.queryByBounds(parameter.name, bounds, queryParamset);
+                if (queryResult == null) {
+                    return null;
+                }
             }
         }
         return vectorRecordSets;
