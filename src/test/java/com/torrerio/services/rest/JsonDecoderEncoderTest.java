@@ -86,6 +86,8 @@ public class JsonDecoderEncoderTest {
         assertEquals(new Point2D(1, 2), decoder.toObject(representation.getText(), Point2D.class));
         assertEquals("text", encoder.toRepresentation(MediaType.APPLICATION_JSON, "text").getText());
         assertNull(encoder.toRepresentation(MediaType.TEXT_XML, new Point2D(1, 2)));
+        // a client that takes any type gets JSON
+        assertEquals("{\"x\":1,\"y\":2}", encoder.toRepresentation(MediaType.ALL, new Point2D(1, 2)).getText());
         assertTrue(decoder.isDecoderAllow(new MediaType("application/jsonp")));
     }
 }

@@ -80,7 +80,7 @@ public abstract class Encoder {
             MediaType supportedMediaType;
             for (int i = 0; i < supportedMediaTypes.size(); i++) {
                 supportedMediaType = supportedMediaTypes.get(i);
-                if (isMediaTypeMatch(supportedMediaType, mediaType)
+                if (isMediaTypeMatch(mediaType, supportedMediaType)
                         || isSameMediaType(supportedMediaType, mediaType)) {
                     return true;
                 }
