@@ -454,7 +454,8 @@ public class JavaBeanJsonUtils {
 			} else if (src instanceof Boolean || src instanceof Byte
 					|| src instanceof Short || src instanceof Integer
 					|| src instanceof Long || src instanceof Float
-					|| src instanceof Double || src instanceof String) {
+					|| src instanceof Double || src instanceof Character
+					|| src instanceof String) {
 				dst = src;
 			} else if (JsonConverter.isCustomEnum(src)) {
 				dst = src.toString();
@@ -690,8 +691,8 @@ public class JavaBeanJsonUtils {
 				}
 				if (type.equals(char.class)) {
 					String getString = json.getString(key);
-					if (StringUtils.isNotEmpty(getString)) {
-						// Only the first character of the trimmed string is used. An empty string
+					if (StringUtils.isNotBlank(getString)) {
+						// Only the first character of the trimmed string is used. A blank string
 						// leaves the field unchanged.
 						field.setChar(object, getString.trim().charAt(0));
 					}
@@ -903,7 +904,7 @@ public class JavaBeanJsonUtils {
 							Array.setByte(dst, i, (byte) jaObj.getInt(i));
 						} else if (componentType.equals(char.class)) {
 							String getString = jaObj.getString(i);
-							if (StringUtils.isNotEmpty(getString)) {
+							if (StringUtils.isNotBlank(getString)) {
 								Array.setChar(dst, i, getString.trim()
 										.charAt(0));
 							}
