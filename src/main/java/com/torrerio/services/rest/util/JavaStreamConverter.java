@@ -9,8 +9,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.util.Locale;
 
@@ -33,8 +35,31 @@ public class JavaStreamConverter {
                         "CommonUtil.checkArgument.null", "clz"));
             }
             ObjectInputStream ois = null;
+            final Class<T> expected = clz;
             try {
-                ois = new ObjectInputStream(in);
+                ois = new ObjectInputStream(in) {
+                    private boolean rootChecked;
+
+                    @Override
+                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                        return checkRoot(super.resolveClass(desc));
+                    }
+
+                    @Override
+                    protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
+                        return checkRoot(super.resolveProxyClass(interfaces));
+                    }
+
+                    private Class<?> checkRoot(Class<?> c) throws InvalidClassException {
+                        if (!rootChecked) {
+                            rootChecked = true;
+                            if (c != byte[].class && !expected.isAssignableFrom(c)) {
+                                throw new InvalidClassException(c.getName(), "unexpected type");
+                            }
+                        }
+                        return c;
+                    }
+                };
                 ret = ois.readObject();
                 // a serialized byte array holds a nested serialized object
                 if (ret instanceof byte[]) {
