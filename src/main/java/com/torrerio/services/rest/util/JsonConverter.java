@@ -441,9 +441,9 @@ public class JsonConverter {
                                 Array.setByte(obj, i, (byte) array.getInt(i));
                             } else if (type.equals(char.class)) { // char
                                 String j = array.getString(i);
-                                // An empty string keeps the zero char. Otherwise the first
+                                // A blank string keeps the zero char. Otherwise the first
                                 // character after trimming is stored.
-                                if (j != null && !j.equals("")) {
+                                if (j != null && !j.trim().equals("")) {
                                     Array.setChar(obj, i, j.trim().charAt(0));
                                 }
                             } else if (type.equals(boolean.class)) {
