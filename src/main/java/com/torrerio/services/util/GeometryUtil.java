@@ -45,7 +45,8 @@ public final class GeometryUtil {
                 }
             }
             //把环闭合
-            if (!compressedPoints.get(compressedPoints.size() - 1).equals(geometry.points[start])) {
+            if (GeometryType.REGION.equals(geometry.type)
+                    && !compressedPoints.get(compressedPoints.size() - 1).equals(geometry.points[start])) {
                 compressedPoints.add(new Point2D(geometry.points[start]));
                 realPointCount++;
             }
@@ -79,6 +80,9 @@ public final class GeometryUtil {
         //验证每一个部分的环有效性。
         for (int partLen : geometry.parts) {
             partEndIndex = partStartIndex + partLen - 1;
+            if (partEndIndex >= geometry.points.length) {
+                return false;
+            }
 
             if (GeometryType.REGION.equals(geometry.type) && partLen < 4) {
                 return false;
