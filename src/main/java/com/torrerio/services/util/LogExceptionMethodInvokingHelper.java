@@ -22,7 +22,7 @@ public class LogExceptionMethodInvokingHelper<T>
 	/**
 	 * Returns a proxy of type that forwards every call to target. Any failure, including an
 	 * exception thrown by target itself, is logged as a warning with message, and the call returns
-	 * null.
+	 * null, or the default value for a primitive return type.
 	 */
 	public T warn(final String message)
 	{
@@ -44,7 +44,7 @@ public class LogExceptionMethodInvokingHelper<T>
 				{
 					logger.warn(message, e);
 				}
-				return null;
+				return MethodInvokingHelper.defaultValue(method.getReturnType());
 			}
 		});
 	}
