@@ -164,7 +164,7 @@ public class ParameterizedFormat {
 	private String expandBrackets(String partValue) {
 		int start = partValue.indexOf('[');
 		int end = partValue.indexOf(']');
-		if (start == -1 || end == -1) {
+		if (start == -1 || end == -1 || end < start) {
 			return partValue;
 		}
 		String body = partValue.substring(start + 1, end);
