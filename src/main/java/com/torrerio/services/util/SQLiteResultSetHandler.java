@@ -26,10 +26,11 @@ final class SQLiteResultSetHandler implements InvocationHandler {
      * closed and the connection is committed. The connection is not closed.
      */
     @Override
-    public final Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException,
-            InvocationTargetException {
+    public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         try {
             return method.invoke(resultSet, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
         } finally {
             if ("close".equals(method.getName())) {
                 SQLiteUtil.close(statement);

@@ -3,11 +3,13 @@ package com.torrerio.services.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +42,8 @@ public class SQLiteUtilTest {
         assertEquals("10", result.getString(2));
         assertTrue(result.next());
         assertEquals("20", result.getString("level"));
+        // the driver's own error reaches the caller through the closing proxy
+        assertThrows(SQLException.class, () -> result.getString("missing"));
         result.close();
         assertEquals(null, SQLiteUtil.executeQuery(again, "SELECT * FROM missing"));
         SQLiteUtil.close(again);
