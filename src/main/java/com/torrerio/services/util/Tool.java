@@ -163,7 +163,7 @@ public final class Tool {
 
     private static String encodeChar(char ch) {
         try {
-            return URLEncoder.encode(String.valueOf(ch), "UTF-8");
+            return URLEncoder.encode(String.valueOf(ch), "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             return String.valueOf(ch);
         }
@@ -297,7 +297,7 @@ public final class Tool {
             }
             seperator = ":";
         }
-        return paths.split(seperator);
+        return paths == null ? new String[0] : paths.split(seperator);
     }
 
     public static String computeObjectDigest(Serializable bean) throws NotSerializableException {
