@@ -6,8 +6,11 @@ import ch.qos.cal10n.MessageConveyor;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -65,9 +68,9 @@ public final class XMLReader {
 	
 	private static Document findCachedDocument(String url) {
 		for (FeatureTypeCache cache : documentCache) {
-			// URLs are compared ignoring case, and credentials are not part of the key, so callers
-			// with different users share one entry. The same Document instance goes to every
-			// caller.
+			// Keys are compared ignoring case. A key is the URL plus a digest of the credentials,
+			// so only callers with the same user and password share one entry. The same Document
+			// instance goes to every such caller.
 			if (cache.url.equalsIgnoreCase(url)) {
 				return cache.document;
 			}
@@ -81,6 +84,25 @@ public final class XMLReader {
 			documentCache.poll();
 		}
 		documentCache.offer(new FeatureTypeCache(url, document));
+	}
+
+	private static String cacheKey(String url, String user, String password)
+			throws IOException {
+		if (user == null || user.length() == 0) {
+			return url;
+		}
+		try {
+			MessageDigest digest = MessageDigest.getInstance("SHA-256");
+			digest.update(user.getBytes("UTF-8"));
+			digest.update((byte) 0);
+			if (password != null) {
+				digest.update((byte) 1);
+				digest.update(password.getBytes("UTF-8"));
+			}
+			return url + " " + new BigInteger(1, digest.digest()).toString(16);
+		} catch (NoSuchAlgorithmException e) {
+			throw new IOException(e.getMessage(), e);
+		}
 	}
 
 	/**
@@ -178,7 +200,7 @@ public final class XMLReader {
 	}
 
 	/**
-	 * 获取 URL 返回的 XML 文档，结果按 URL 缓存。
+	 * 获取 URL 返回的 XML 文档，结果按 URL 和凭据缓存。
 	 * 
 	 * @param url
 	 *            请求的 url。
@@ -191,11 +213,12 @@ public final class XMLReader {
 	public static Document getDocumentByPraseUrl(String url, String user,
 			String password) throws IOException {
 		// One lock covers all URLs, so fetches run one at a time, each allowed up to 60 s to
-		// connect and 60 s per read. A second caller for the same URL gets the first caller's
-		// cached result.
+		// connect and 60 s per read. A second caller for the same URL and credentials gets the
+		// first caller's cached result.
 		synchronized (XMLReader.class) {
 			Document document = null;
-			document = findCachedDocument(url);
+			String key = cacheKey(url, user, password);
+			document = findCachedDocument(key);
 			if (document != null) {
 				return document;
 			} else {
@@ -237,7 +260,7 @@ public final class XMLReader {
 						// Only successful parses are cached, so a failed URL is fetched again on
 						// the next call.
 						if (document != null) {
-							cacheDocument(url, document);
+							cacheDocument(key, document);
 						}
 						IOUtils.closeQuietly(inputStream);
 					}

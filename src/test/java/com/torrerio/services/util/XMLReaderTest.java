@@ -2,6 +2,7 @@ package com.torrerio.services.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -70,8 +71,11 @@ public class XMLReaderTest {
             assertNull(XMLReader.getBytesByURL(base + "/missing.xml", null, null));
 
             Document document = XMLReader.getDocumentByPraseUrl(base + "/caps.xml", "user", "secret");
-            assertSame(document, XMLReader.getDocumentByPraseUrl(base + "/caps.xml", null, null));
+            assertSame(document, XMLReader.getDocumentByPraseUrl(base + "/caps.xml", "user", "secret"));
             assertEquals(3, requests.get());
+            // a caller without those credentials does not get their cached document
+            assertNotSame(document, XMLReader.getDocumentByPraseUrl(base + "/caps.xml", null, null));
+            assertEquals(4, requests.get());
 
             Node layer = document.getDocumentElement().getFirstChild();
             assertArrayEquals(new String[] { "World", "Cities <1M" }, XMLReader.getChildNodeValues(layer, "Title"));
