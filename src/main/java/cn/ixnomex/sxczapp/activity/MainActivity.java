@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
         webView = createWebView(this, javaScriptObject);
         setContentView(webView);
         IntentFilter filter = new IntentFilter(UPDATE_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(updateReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(updateReceiver, filter);

@@ -29,8 +29,8 @@ public class ErrorSummary extends HarvestableArray implements ErrorData {
      */
     public void setMessage(String message) {
         if (!TextUtils.isEmpty(message)) {
-            if (message.length() > 1024) {
-                this.message = message.substring(0, 1024);
+            if (message.length() > MAX_MESSAGE_LENGTH) {
+                this.message = message.substring(0, MAX_MESSAGE_LENGTH);
             } else {
                 this.message = message;
             }
