@@ -225,7 +225,6 @@ public class AppStartTracer {
      */
     public static AppStartTrace completeSegment2() {
 
-        AppStartTrace trace = null;
         if (!AgentConfig.enabled) {
             return null;
         }
@@ -239,7 +238,7 @@ public class AppStartTracer {
             return slowStartTracer.trace.complete();
         }
 
-        return trace;
+        return null;
     }
 
     /**
