@@ -48,10 +48,10 @@ public class AppStarts extends HarvestableObject {
 
     public JsonArray toJsonArray() {
         JsonArray array = new JsonArray();
-        Iterator iterator = this.starts.iterator();
+        Iterator<AppStart> iterator = this.starts.iterator();
 
         while (iterator.hasNext()) {
-            AppStart start = (AppStart) iterator.next();
+            AppStart start = iterator.next();
             array.add(start.asJson());
         }
 

@@ -53,10 +53,10 @@ public class ErrorDatas extends HarvestableArray {
 
     public synchronized JsonArray asJsonArray() {
         JsonArray array = new JsonArray();
-        Iterator iterator = this.errors.iterator();
+        Iterator<ErrorData> iterator = this.errors.iterator();
 
         while (iterator.hasNext()) {
-            ErrorData error = (ErrorData) iterator.next();
+            ErrorData error = iterator.next();
             array.add(error.asJson());
         }
 
