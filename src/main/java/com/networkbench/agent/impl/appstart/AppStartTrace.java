@@ -119,21 +119,21 @@ public class AppStartTrace extends HarvestableObject {
 
     private JsonArray toJson(NBSUnit unit) {
         if (unit instanceof MethodTrace) {
-            MethodTrace unit_ = (MethodTrace) unit;
+            MethodTrace methodTrace = (MethodTrace) unit;
             // The root, the one unit with rootFlag 1, reports 0 in the first slot.
             JsonArray sr = new JsonArray();
             ///[FS,ES,EE,MN,TY,CS,TD,NI,CT]
-            sr.add(new JsonPrimitive(unit_.rootFlag == 1 ? 0 : unit_.entryTimestamp));
-            sr.add(new JsonPrimitive(unit_.entryTimestamp));
-            sr.add(new JsonPrimitive(unit_.exitTimestamp));
-            sr.add(new JsonPrimitive(unit_.metricName));
-            sr.add(new JsonPrimitive(unit_.categoryCode));
-            sr.add(new JsonPrimitive(unit_.rootFlag));
-            sr.add(buildThreadInfo(unit_.threadId, unit_.threadName));
-            sr.add(unit_.buildNetworkInfo());
+            sr.add(new JsonPrimitive(methodTrace.rootFlag == 1 ? 0 : methodTrace.entryTimestamp));
+            sr.add(new JsonPrimitive(methodTrace.entryTimestamp));
+            sr.add(new JsonPrimitive(methodTrace.exitTimestamp));
+            sr.add(new JsonPrimitive(methodTrace.metricName));
+            sr.add(new JsonPrimitive(methodTrace.categoryCode));
+            sr.add(new JsonPrimitive(methodTrace.rootFlag));
+            sr.add(buildThreadInfo(methodTrace.threadId, methodTrace.threadName));
+            sr.add(methodTrace.buildNetworkInfo());
 
             JsonArray child = new JsonArray();
-            if (!unit_.getChildren().isEmpty()) {
+            if (!methodTrace.getChildren().isEmpty()) {
                 for (UUID uuid : unit.getChildren()) {
                     NBSUnit childUnit = unitsByUuid.get(uuid);
                     if (childUnit != null) {
@@ -144,7 +144,7 @@ public class AppStartTrace extends HarvestableObject {
 
             // Network events attach only to units entered as BLANK, which startSegment2 gives the
             // root.
-            if (unit_.getEnterType() == EnterType.BLANK) {
+            if (methodTrace.getEnterType() == EnterType.BLANK) {
                 //append network data to app start
                 for (PendingNetworkEntry entry : pendingEvents) {
                     if (isWithinWindow(entry.request)) {
