@@ -185,8 +185,8 @@ public class JavaScriptObject {
             activity.startActivityForResult(intent, 2);
             return;
         }
-        Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-        localIntent.putExtra("android.intent.extra.title", "TakePhoto");
+        Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        cameraIntent.putExtra("android.intent.extra.title", "TakePhoto");
         //判断SD卡是否存在
         String sdStatus = Environment.getExternalStorageState();
         String sdPath;
@@ -203,16 +203,16 @@ public class JavaScriptObject {
         if (!cameraFolder.exists())
             cameraFolder.mkdirs();
         fileFullName = sdPath + "/DCIM/Camera" + "/testimg" + UUID.uuid() + ".jpg";
-        localIntent.putExtra("mime_type", "image/jpeg");
+        cameraIntent.putExtra("mime_type", "image/jpeg");
         //保存照片到上面的路径
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri photoUri = FileProvider.getUriForFile(activity, "cn.microvideo.jttoa.fileprovider", new File(fileFullName));
-            localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            localIntent.putExtra("output", photoUri);
+            cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            cameraIntent.putExtra("output", photoUri);
         } else {
-            localIntent.putExtra("output", Uri.fromFile(new File(fileFullName)));
+            cameraIntent.putExtra("output", Uri.fromFile(new File(fileFullName)));
         }
-        activity.startActivityForResult(localIntent, 3);
+        activity.startActivityForResult(cameraIntent, 3);
     }
 
     @JavascriptInterface
