@@ -689,23 +689,23 @@ public final class TileTool {
 	 * @param useViewBoundsSubset 是否切成当前范围的图片
 	 * @param transparent         是否透明
 	 * @param tilePosOnMap        当前片对应在地图中的位置
-	 * @param tileCol             当前片所在列
-	 * @param tileRow             当前片所在行
+	 * @param tilePixWidth        每片的像素宽
+	 * @param tilePixHeight       每片的像素高
 	 * @return 切片所得到的图片
 	 */
 	public static BufferedImage spiltImage(MapParameter mapParam, double resolution, int tileWidth, int tileHeight, BufferedImage image,
-										   boolean useViewBoundsSubset, boolean transparent, Point2D tilePosOnMap, int tileCol, int tileRow) {
+										   boolean useViewBoundsSubset, boolean transparent, Point2D tilePosOnMap, int tilePixWidth, int tilePixHeight) {
 		boolean fullimage = true;
 		int offsetx = 0;
 		int offsety = 0;
 		int width = mapParam.viewer.getWidth();
 		int height = mapParam.viewer.getHeight();
-		double tileMapWidth = resolution * tileCol;
-		double tileMapHeight = resolution * tileRow;
+		double tileMapWidth = resolution * tilePixWidth;
+		double tileMapHeight = resolution * tilePixHeight;
 		double left = Math.abs(mapParam.viewBounds.getLeft() - tilePosOnMap.x);
 		double top = Math.abs(tilePosOnMap.y - mapParam.viewBounds.getTop());
 		double mo = left % tileMapWidth;
-		double error = tileMapWidth / tileCol;
+		double error = tileMapWidth / tilePixWidth;
 		// A distance close to a tile edge counts as aligned and gives offset 0. Otherwise the
 		// offset is the pixel distance into the tile, measured from the far edge when the view
 		// starts before the tile.
@@ -715,7 +715,7 @@ public final class TileTool {
 			offsetx = (int) (((mapParam.viewBounds.getLeft() < tilePosOnMap.x) ? (tileMapWidth - mo) : mo) / resolution);
 		}
 		mo = top % tileMapHeight;
-		error = tileMapHeight / tileRow;
+		error = tileMapHeight / tilePixHeight;
 		if (mo < error || tileMapHeight - mo < error) {
 			offsety = 0;
 		} else {
