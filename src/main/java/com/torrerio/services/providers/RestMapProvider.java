@@ -354,10 +354,10 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
         return queryResult;
     }
 
-    private BufferedImage getExtension(String paramURLStr) {
-        byte[] bytesExtension = fetchImageBytes(paramURLStr);
-        BufferedImage imageExtension = TileTool.getBufferedImageFromBytes(bytesExtension);
-        return imageExtension;
+    private BufferedImage fetchImage(String paramURLStr) {
+        byte[] imageBytes = fetchImageBytes(paramURLStr);
+        BufferedImage image = TileTool.getBufferedImageFromBytes(imageBytes);
+        return image;
     }
 
     /**
@@ -489,7 +489,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      * PrjCoordSys. A missing key gives an empty list. Unparseable JSON becomes a
      * ServiceRuntimeException naming the request URL.
      */
-    private List<PrjCoordSys> encodeResourceRef(Request request) {
+    private List<PrjCoordSys> fetchDynamicPrjCoordSyses(Request request) {
         List<PrjCoordSys> dynamicPrjCoordsyses = new ArrayList<PrjCoordSys>();
 
         try {
@@ -518,7 +518,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      * Every public entry point that calls this throws IllegalStateException until initialize has
      * stored a usable service URL.
      */
-    private void getClient() {
+    private void checkInitialized() {
         if (!initialized) {
             throw new IllegalStateException(resourceManager.getMessage(RMPResource.NOT_INITED.toString()));
         }
@@ -809,7 +809,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      * gives the names gathered so far. An IllegalArgumentException caused by URISyntaxException
      * gives an empty list, and any other is rethrown.
      */
-    private List<String> getToken() {
+    private List<String> fetchMapNames() {
         List<String> nameList = new ArrayList<String>();
         StringBuilder builder = new StringBuilder(serviceRootUrl).append(mapsPath).append(".json");
         Request request = new Request(getMethod, builder.toString());
@@ -1035,7 +1035,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     public MapParameter getDefaultMapParameter(String mapName) {
         MapParameter defaultMapParameter = null;
         MapParameter cachedDefaultParam = null;
-        getClient();
+        checkInitialized();
         List<String> mapNames = getNames();
         if (!mapNames.contains(mapName)) {
             return defaultMapParameter;
@@ -1050,7 +1050,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
                     // The same request object is reissued here before release, to read
                     // dynamicPrjCoordSyses from the map resource.
                     if (!dynamicPrjCoordCache.containsKey(mapName)) {
-                        List<PrjCoordSys> dynamicPrjCoordsyses = encodeResourceRef(request);
+                        List<PrjCoordSys> dynamicPrjCoordsyses = fetchDynamicPrjCoordSyses(request);
                         dynamicPrjCoordCache.put(mapName, dynamicPrjCoordsyses);
                     }
 
@@ -1111,7 +1111,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      */
     @Override
     public MapImage getMapImage(MapParameter mapParam, ImageOutputOption outputOption) {
-        getClient();
+        checkInitialized();
         String imageUrl;
         MapImage mapImage;
         MapParameter preparedParam = prepareMapParameter(new MapParameter(mapParam));
@@ -1138,7 +1138,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
                     mapImage.imageUrl = null;
                 } else if (mapParam.returnType != null && mapParam.returnType.equals(ReturnType.BUFFEREDIMAGE)) {
                     if (mapImage.image == null) {
-                        mapImage.image = getExtension(imageUrl);
+                        mapImage.image = fetchImage(imageUrl);
                     }
                     mapImage.lastModified = System.currentTimeMillis();
                     mapImage.imageUrl = null;
@@ -1160,7 +1160,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     @Override
     public MapParameter getMapParameter(String mapName) {
         MapParameter mapParam;
-        getClient();
+        checkInitialized();
         List<String> mapNames = getNames();
 
         if (!mapNames.contains(mapName)) {
@@ -1180,9 +1180,9 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      */
     @Override
     public List<String> getNames() {
-        getClient();
+        checkInitialized();
         if (mapNames.size() == 0) {
-            mapNames = getToken();
+            mapNames = fetchMapNames();
         }
         return mapNames;
     }
@@ -1341,7 +1341,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      */
     @Override
     public MapParameter setDefaultMapParameter(MapParameter mapParam) {
-        getClient();
+        checkInitialized();
         synchronized (defaultMapParameters) {
             MapParameter tempParameter = getMapImage(mapParam, new ImageOutputOption()).mapParam;
             defaultMapParameters.put(tempParameter.name, tempParameter);
@@ -1379,7 +1379,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     @Override
     public MapImage viewEntire(String layerName, MapParameter mapParam, ImageOutputOption option) {
         MapImage mapImage;
-        getClient();
+        checkInitialized();
         MapParameter defaultMapParameter = getDefaultMapParameter(mapParam.name);
         List<Layer> layers = defaultMapParameter.layers;
         // The rectangle starts inverted at the double extremes, so the first layer's bounds
