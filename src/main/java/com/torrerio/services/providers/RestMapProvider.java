@@ -104,7 +104,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     private static ResourceManager resourceManager = new ResourceManager("com.torrerio.services.providers.RMPResource");
     private static LocLogger logger = LogUtil.getLocLogger(RestMapProvider.class, resourceManager);
 
-    private RestMapProviderSetting setting2; //配置
+    private RestMapProviderSetting setting; //配置
     private String serviceRootUrl; //REST服务根地址
     private boolean initialized = false;
     private Map<String, MapParameter> mapParameterCache = new HashMap<String, MapParameter>(); //用于存储最近一次出图所用的参数
@@ -525,13 +525,13 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     }
 
     /**
-     * The base init and setting2 are applied before the URL check, so a bad URL still leaves the
+     * The base init and setting are applied before the URL check, so a bad URL still leaves the
      * setting stored while initialized stays false. Trailing slashes are stripped, so "rest//"
      * becomes "rest". A URL that is empty, or that holds nothing but slashes, is only logged.
      */
     private void initialize(RestMapProviderSetting mapsetting) {
-        this.setting2 = mapsetting;
-        super.init(setting2);
+        this.setting = mapsetting;
+        super.init(setting);
         String restServiceRootUrl = mapsetting.restServiceRootURL;
         if (StringUtils.isEmpty(restServiceRootUrl)) {
             logger.error(resourceManager.getMessage(RMPResource.INVALID_SERVICE_URL.toString(), mapsetting.restServiceRootURL));
@@ -692,7 +692,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      */
     private MapImage getCachedMapImage(MapParameter mapParam, ImageOutputOption outputOption) {
         MapImage mapImage = null;
-        ImageCacheHelper imageCacheHelper = new ImageCacheHelperImpl(setting2.getOutputPath(), setting2.getOutputSite());
+        ImageCacheHelper imageCacheHelper = new ImageCacheHelperImpl(setting.getOutputPath(), setting.getOutputSite());
         String result = imageCacheHelper.getImageFileName(mapParam, outputOption);
         File resultFile = new File(result);
         if (resultFile.exists()) {
@@ -917,7 +917,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      * resources/World/POINT/_12.png. A trailing '/' is ensured on the site.
      */
     private String getOutputUrl(String filePath) {
-        String outPutSite = setting2.getOutputSite();
+        String outPutSite = setting.getOutputSite();
         if (!outPutSite.endsWith("/")) {
             outPutSite = outPutSite + "/";
         }
@@ -1203,9 +1203,9 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
         String symbolImageUrl = getSymbolImageUrl(mapName, resourceParam);
         byte[] imageBytes = fetchImageBytes(symbolImageUrl);
         String relativeFilePath = buildResourceFilePath(mapName, resourceParam);
-        String currentFilePath = setting2.getOutputPath() + "/" + relativeFilePath;
+        String currentFilePath = setting.getOutputPath() + "/" + relativeFilePath;
         File resultFile = new File(currentFilePath);
-        File resourcesBaseDir = new File(setting2.getOutputPath() + "/" + resourcesDir);
+        File resourcesBaseDir = new File(setting.getOutputPath() + "/" + resourcesDir);
         // The file path is built from a map name that can come from the request, so a name
         // resolving outside outputPath/resources is rejected. This happens before any file is
         // deleted or written.
@@ -1236,7 +1236,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
 
     @Override
     protected RestProviderSetting getRestProviderSetting() {
-        return setting2;
+        return setting;
     }
 
     @Override
@@ -1428,7 +1428,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
             // Only results carrying image bytes, which means the BINARY return type, are written
             // back to the cache file.
             if (mapParam.cacheEnabled && mapImage != null && ArrayUtils.isNotEmpty(mapImage.imageData)) {
-                ImageCacheHelper imageCacheHelper = new ImageCacheHelperImpl(setting2.getOutputPath(), setting2.getOutputSite());
+                ImageCacheHelper imageCacheHelper = new ImageCacheHelperImpl(setting.getOutputPath(), setting.getOutputSite());
                 String result = imageCacheHelper.getImageFileName(newParam, option);
                 File destFile = new File(result);
                 try {

@@ -27,8 +27,8 @@ import org.slf4j.cal10n.LocLogger;
  */
 public class DefaultImageTileCache<T extends TileSourceInfo> extends TileCacheBase<T> implements ImageTileCache<T> {
 
-    static final ResourceManager resources2 = new ResourceManager("resource.TileCache");
-    static final LocLogger logger2 = LogUtil.getLocLogger(DefaultImageTileCache.class, resources2);
+    static final ResourceManager resources = new ResourceManager("resource.TileCache");
+    static final LocLogger logger = LogUtil.getLocLogger(DefaultImageTileCache.class, resources);
 
     /**
      * 获得缓存
@@ -92,7 +92,7 @@ public class DefaultImageTileCache<T extends TileSourceInfo> extends TileCacheBa
             // The read path passes false, so a lookup never creates a tileset. A missing tileset
             // yields an empty ImageTileInfo rather than null.
             if (null == tileset) {
-                logger2.debug("DefaultTileCache.createTilesetIfNecessary.fail");
+                logger.debug("DefaultTileCache.createTilesetIfNecessary.fail");
                 result = new ImageTileInfo();
                 return result;
             }
@@ -111,10 +111,10 @@ public class DefaultImageTileCache<T extends TileSourceInfo> extends TileCacheBa
             // A negative column or row is treated like a missing tile and answered with an empty
             // ImageTileInfo.
             if (tile == null || tile.x < 0 || tile.y < 0) {
-                logger2.debug("tile 为 null 缓存不可用! mapParameter.bounds:" + mapParameter.bounds + ", MetaData.originalPoint:" + ((ImageMetaData) tileset.getMetaData()).originalPoint + ", MetaData.bounds" + ((ImageMetaData) tileset.getMetaData()).bounds);
+                logger.debug("tile 为 null 缓存不可用! mapParameter.bounds:" + mapParameter.bounds + ", MetaData.originalPoint:" + ((ImageMetaData) tileset.getMetaData()).originalPoint + ", MetaData.bounds" + ((ImageMetaData) tileset.getMetaData()).bounds);
                 result = new ImageTileInfo();
             } else {
-                logger2.debug("DefaultTileCache.getImageCache tile is " + tile.toString());
+                logger.debug("DefaultTileCache.getImageCache tile is " + tile.toString());
                 try {
                     result = (ImageTileInfo) tileset.get(tile);
                 }catch (IllegalArgumentException e){

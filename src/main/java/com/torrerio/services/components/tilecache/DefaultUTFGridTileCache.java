@@ -35,8 +35,8 @@ import org.slf4j.cal10n.LocLogger;
  */
 public class DefaultUTFGridTileCache<T extends TileSourceInfo> extends TileCacheBase<T> implements
         UTFGridTileCache<T> {
-    static final ResourceManager resources3 = new ResourceManager("resource.TileCache");
-    static final LocLogger logger3 = LogUtil.getLocLogger(DefaultUTFGridTileCache.class, resources3);
+    static final ResourceManager resources = new ResourceManager("resource.TileCache");
+    static final LocLogger logger = LogUtil.getLocLogger(DefaultUTFGridTileCache.class, resources);
 
     /**
      * 获得缓存
@@ -103,7 +103,7 @@ public class DefaultUTFGridTileCache<T extends TileSourceInfo> extends TileCache
         // A lookup never creates a tileset. A missing tileset gives an empty UTFGridTileInfo, not
         // null.
         if (null == tileset) {
-            logger3.debug("DefaultTileCache.createTilesetIfNecessary.fail");
+            logger.debug("DefaultTileCache.createTilesetIfNecessary.fail");
             result = new UTFGridTileInfo();
             return result;
         }
@@ -115,12 +115,12 @@ public class DefaultUTFGridTileCache<T extends TileSourceInfo> extends TileCache
         Tile tile = metaData.tile(parameter.getViewBounds(), new Rectangle(0, 0, parameter.getWidth(), parameter.getHeight()), null);
         // A negative column or row counts as a miss and returns an empty UTFGridTileInfo.
         if (tile == null || tile.x < 0 || tile.y < 0) {
-            logger3.debug("tile is null,cache unavailable! mapParameter.bounds:" + parameter.getBounds()
+            logger.debug("tile is null,cache unavailable! mapParameter.bounds:" + parameter.getBounds()
                     + ", MetaData.originalPoint:" + metaData.originalPoint
                     + ", MetaData.bounds" + metaData.bounds);
             result = new UTFGridTileInfo();
         } else {
-            logger3.debug("DefaultTileCache.getImageCache tile is " + tile.toString());
+            logger.debug("DefaultTileCache.getImageCache tile is " + tile.toString());
             result = (UTFGridTileInfo) tileset.get(tile);
         }
         return result;

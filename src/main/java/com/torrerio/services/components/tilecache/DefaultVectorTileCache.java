@@ -30,8 +30,8 @@ import org.slf4j.cal10n.LocLogger;
  */
 public class DefaultVectorTileCache<T extends TileSourceInfo> extends TileCacheBase<T> implements VectorTileCache<T> {
 
-    static final ResourceManager resources4 = new ResourceManager("resource.TileCache");
-    static final LocLogger logger4 = LogUtil.getLocLogger(DefaultVectorTileCache.class, resources4);
+    static final ResourceManager resources = new ResourceManager("resource.TileCache");
+    static final LocLogger logger = LogUtil.getLocLogger(DefaultVectorTileCache.class, resources);
 
     /**
      * 获得缓存
@@ -102,7 +102,7 @@ public class DefaultVectorTileCache<T extends TileSourceInfo> extends TileCacheB
         // Unlike the image and UTFGrid caches, a missing tileset returns null here rather than an
         // empty info object, so callers must check for null.
         if (null == tileset) {
-            logger4.debug("DefaultTileCache.createTilesetIfNecessary.fail");
+            logger.debug("DefaultTileCache.createTilesetIfNecessary.fail");
             return result;
         }
 
@@ -110,9 +110,9 @@ public class DefaultVectorTileCache<T extends TileSourceInfo> extends TileCacheB
         Tile tile = ((VectorMetaData) tileset.getMetaData()).tile(parameter.viewBounds, parameter.viewer, null);
         // A negative column or row leaves the result null.
         if (tile == null || tile.x < 0 || tile.y < 0) {
-            logger4.debug("tile is null,cache unavailable! vectorTileParameter.viewBounds:" + parameter.viewBounds + ", MetaData.originalPoint:" + ((VectorMetaData) tileset.getMetaData()).originalPoint);
+            logger.debug("tile is null,cache unavailable! vectorTileParameter.viewBounds:" + parameter.viewBounds + ", MetaData.originalPoint:" + ((VectorMetaData) tileset.getMetaData()).originalPoint);
         } else {
-            logger4.debug("DefaultTileCache.getImageCache tile is " + tile.toString());
+            logger.debug("DefaultTileCache.getImageCache tile is " + tile.toString());
             result = (VectorTileInfo) tileset.get(tile);
         }
         return result;
