@@ -236,12 +236,12 @@ public interface Map {
      * @param geometry
      * @param searchRadius
      * @param queryParameterSet
-     * @param colModelName
+     * @param mapName
      * @return QueryResult
      * @throws MapException
      */
     public QueryResult findNearest(Geometry geometry, double searchRadius,
-            QueryParameterSet queryParameterSet, String colModelName)
+            QueryParameterSet queryParameterSet, String mapName)
                     throws MapException;
 
     /**
