@@ -1188,11 +1188,11 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     }
 
     @Override
-    public Overview getOverview(MapParameter mapParam, ImageOutputOption ooption) {
+    public Overview getOverview(MapParameter mapParam, ImageOutputOption outputOption) {
         mapParam = prepareMapParameter(mapParam);
-        ooption = normalizeImageOption(ooption);
+        outputOption = normalizeImageOption(outputOption);
         String urlBase = buildOverviewUrl(mapParam.name).toString();
-        String queryParamString = createMapParamKVPPart(mapParam, ooption.format, ooption.transparent);
+        String queryParamString = createMapParamKVPPart(mapParam, outputOption.format, outputOption.transparent);
         String path = urlBase + ".json" + queryParamString;
         // Request failures are logged inside fetchOverview and give null.
         return fetchOverview(path);

@@ -314,7 +314,7 @@ public class Geometry implements Serializable {
      * Coordinates are compared with a tolerance; id, parts, type, style and projection must match
      * exactly. Both geometries and their points arrays must be non-null.
      */
-    public static boolean equals(Geometry geo1, Geometry geo2, double epsilion) {
+    public static boolean equals(Geometry geo1, Geometry geo2, double epsilon) {
 
         if (!new EqualsBuilder()
                 .append(geo1.id, geo2.id)
@@ -339,8 +339,8 @@ public class Geometry implements Serializable {
         int nLength = geo1.points.length;
         for (int i = 0; i < nLength; i++) {
             // The tolerance applies to each axis separately and is inclusive: a difference equal
-            // to epsilion still matches.
-            if (Math.abs(geo1.points[i].x - geo2.points[i].x) > epsilion || Math.abs(geo1.points[i].y - geo2.points[i].y) > epsilion) {
+            // to epsilon still matches.
+            if (Math.abs(geo1.points[i].x - geo2.points[i].x) > epsilon || Math.abs(geo1.points[i].y - geo2.points[i].y) > epsilon) {
                 return false;
             }
         }

@@ -204,8 +204,8 @@ public class MapImpl implements ComponentContextAware, Map, Tileable, Disposable
     // Picks a random provider among those serving the name, spreading calls across them. Returns
     // null when none matches.
     private MapProvider selectProvider(List<MapProvider> providers, String mapName) {
-        List<MapProvider> filteresProviders = filterProviders(providers, mapName);
-        return (filteresProviders.size() > 0 ? filteresProviders.get((int) (Math.abs(Tool.getRandom()) % filteresProviders.size())) : null);
+        List<MapProvider> filteredProviders = filterProviders(providers, mapName);
+        return (filteredProviders.size() > 0 ? filteredProviders.get((int) (Math.abs(Tool.getRandom()) % filteredProviders.size())) : null);
     }
 
     /**
@@ -409,9 +409,9 @@ public class MapImpl implements ComponentContextAware, Map, Tileable, Disposable
         }
 
         if (configInfo instanceof SVTilesTileSourceInfo) {
-            SVTilesTileSourceInfo suTileSourceInfo = (SVTilesTileSourceInfo) configInfo;
-            if (StringUtils.isBlank(suTileSourceInfo.getOutputPath())) {
-                suTileSourceInfo.setOutputPath(getTileCacheOutputPath());
+            SVTilesTileSourceInfo svTilesInfo = (SVTilesTileSourceInfo) configInfo;
+            if (StringUtils.isBlank(svTilesInfo.getOutputPath())) {
+                svTilesInfo.setOutputPath(getTileCacheOutputPath());
             }
         }
 
