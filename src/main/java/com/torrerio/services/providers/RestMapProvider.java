@@ -257,8 +257,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      * is logged and null is returned.
      */
     private MapImage fetchMapImage(String url, MapParameter mapParameter) {
-        Request request;
-        request = new Request(getMethod, url);
+        Request request = new Request(getMethod, url);
         MapImage mapImage = null;
         try {
             mapImage = executeRequest(request, MapImage.class, true);
@@ -356,8 +355,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
 
     private BufferedImage fetchImage(String paramURLStr) {
         byte[] imageBytes = fetchImageBytes(paramURLStr);
-        BufferedImage image = TileTool.getBufferedImageFromBytes(imageBytes);
-        return image;
+        return TileTool.getBufferedImageFromBytes(imageBytes);
     }
 
     /**
@@ -604,13 +602,12 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
         }
 
         String mapname = mapParam.name;
-        MapParameter defaultMapParam = defaultParam;
-        if (defaultMapParam == null) {
+        if (defaultParam == null) {
             throw new ServiceRuntimeException(resourceManager.getMessage(RMPResource.MAP_NAME_NOT_EXIST.toString(), mapname));
         }
 
         // backgroundStyle is sent only when it is set and differs from the default map's style.
-        if (mapParam.backgroundStyle != null && !defaultMapParam.backgroundStyle.equals(mapParam.backgroundStyle)) {
+        if (mapParam.backgroundStyle != null && !defaultParam.backgroundStyle.equals(mapParam.backgroundStyle)) {
             String backgroundStyleString = encodeToJson(mapParam.backgroundStyle);
             appendQueryParam(urlBuilder, "backgroundStyle", backgroundStyleString);
         }
@@ -719,7 +716,6 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
     // 生成形如 "[图层序号:子图层序号,...]" 的 layersID 参数
     private String buildLayersIdParam(MapParameter mapParam) {
         StringBuilder layerIDSB;
-        String result;
         if (mapParam.layers == null) {
             return "";
         }
@@ -756,8 +752,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
                 layerIDSB.append(subLayerIDSB.toString());
             }
         }
-        result = "[" + layerIDSB.toString() + "]";
-        return result;
+        return "[" + layerIDSB.toString() + "]";
     }
 
     /**
@@ -842,8 +837,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      */
     private byte[] fetchImageBytes(String url) {
         byte[] imageBytes = null;
-        Request request;
-        request = null;
+        Request request = null;
         try {
             request = new Request(Method.GET, url);
             imageBytes = executeRequestForByteArray(request, true);
@@ -863,7 +857,6 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
      * layers are filled into the argument itself before the copy is returned.
      */
     private MapParameter prepareMapParameter(MapParameter mapParam) {
-        MapParameter result = null;
         if (mapParam == null) {
             throw new IllegalArgumentException(resourceManager.getMessage(RMPResource.NULL_MAPPARAMETER.toString()));
         }
@@ -878,8 +871,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
         if (mapParam.layers == null) {
             mapParam.layers = getLayers(mapParam.name);
         }
-        result = new MapParameter(mapParam);
-        return result;
+        return new MapParameter(mapParam);
     }
 
     private StringBuilder buildImageUrlBase(String mapName) {
@@ -1230,8 +1222,7 @@ public class RestMapProvider extends RestProviderBase implements ChartMapProvide
         } catch (IOException ex) {
             logger.error(ex.getMessage());
         }
-        String fileUrl = getOutputUrl(relativeFilePath);
-        return fileUrl;
+        return getOutputUrl(relativeFilePath);
     }
 
     @Override

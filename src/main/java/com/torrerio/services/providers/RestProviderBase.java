@@ -158,8 +158,7 @@ public abstract class RestProviderBase implements Disposable {
                     rep.release();
                 }
             } else if( ext .equals( JSON_POSTFIX )) {
-                String text = null;
-                text = response.getEntityAsText();
+                String text = response.getEntityAsText();
                 if( text == null ) {
                     throw new RestRequestException(errorCode, message.getMessage("REQUEST_NOT_SUCCESS", errorCode,
                             descrip, response.getRequest().getResourceRef().toString()), null);

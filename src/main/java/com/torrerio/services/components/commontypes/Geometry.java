@@ -837,8 +837,7 @@ public class Geometry implements Serializable {
         }
 
         // A single point gives a zero-size rectangle.
-        Rectangle2D rect = new Rectangle2D(dXMin, dYMin, dXMax, dYMax);
-        return rect;
+        return new Rectangle2D(dXMin, dYMin, dXMax, dYMax);
     }
 
     /**

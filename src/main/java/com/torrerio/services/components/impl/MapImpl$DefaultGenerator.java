@@ -28,7 +28,6 @@ class MapImpl$DefaultGenerator implements MapImpl$DefaultMapParameterGenerator {
         }
 
         MapParameter providerParam = provider.getDefaultMapParameter(mapName);
-        MapParameter finalMapParameter = providerParam != null ? new MapParameter(providerParam) : providerParam;
-        return finalMapParameter;
+        return providerParam != null ? new MapParameter(providerParam) : providerParam;
     }
 }

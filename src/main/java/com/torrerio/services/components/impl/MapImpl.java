@@ -708,8 +708,7 @@ public class MapImpl implements ComponentContextAware, Map, Tileable, Disposable
             }
 
             MapParameter providerParam = provider.getDefaultMapParameter(mapName);
-            MapParameter finalMapParameter = providerParam != null ? new MapParameter(providerParam) : providerParam;
-            return finalMapParameter;
+            return providerParam != null ? new MapParameter(providerParam) : providerParam;
         }
     }
 

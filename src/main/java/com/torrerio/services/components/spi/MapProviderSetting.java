@@ -62,8 +62,7 @@ public class MapProviderSetting implements Serializable {
     public void setOutputPath(String outputPath) {
         // The path is stored after Tool.getOutputPath has converted it, so the getter may not
         // return the value that was passed in.
-        String path = Tool.getOutputPath(outputPath);
-        this.outputPath = path;
+        this.outputPath = Tool.getOutputPath(outputPath);
     }
 
     public void setOutputSite(String outputSite) {

@@ -18,7 +18,6 @@ class ServiceDiscovery$DefaultPrivilegedExceptionAction implements PrivilegedExc
 			// Together with the next line, it reads current content.
 			connection.setDefaultUseCaches(false);
 			connection.setUseCaches(false);
-			InputStream inputStream = connection.getInputStream();
-			return inputStream;
+			return connection.getInputStream();
 		}
 	}

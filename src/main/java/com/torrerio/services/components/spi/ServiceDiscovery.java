@@ -43,8 +43,7 @@ public final class ServiceDiscovery {
 				// The action only throws IOException, so this cast holds.
 				throw (IOException) e.getException();
 			}
-            T object = resolver.resolve(inputStream);
-            return object;
+            return resolver.resolve(inputStream);
         } finally {
             try {
                 // The resolver may already have closed the stream, so it is closed again quietly.
