@@ -185,9 +185,7 @@ public class LayerCollection implements Serializable {
         // A bad index throws IndexOutOfBoundsException instead of returning null. null comes back
         // only if the list itself holds a null entry.
         rangeCheck(index, 0, this.layers.size() - 1);
-        Object obj = this.layers.get(index);
-        Layer value = (obj != null) ? (Layer) obj : null;
-        return value;
+        return this.layers.get(index);
     }
 
     /**
@@ -199,15 +197,15 @@ public class LayerCollection implements Serializable {
      * <br/>
      */
     public Layer get(String name) {
-        Object layer;
+        Layer layer;
         // The match is exact and case-sensitive, and the first layer with the name wins. Null
         // entries are skipped, and a null or empty name returns null.
         if (name != null && name.length() > 0 && this.layers.size() > 0) {
             for (int i = 0; i < this.layers.size(); i++) {
                 layer = this.layers.get(i);
                 if (layer != null) {
-                    if (name.equals(((Layer) layer).name)) {
-                        return (Layer) layer;
+                    if (name.equals(layer.name)) {
+                        return layer;
                     }
                 }
             }
@@ -257,11 +255,11 @@ public class LayerCollection implements Serializable {
     public int indexOf(String name) {
         // -1 is returned for a null or empty name as well as for no match.
         if (name != null && name.length() > 0) {
-            Object layer;
+            Layer layer;
             for (int i = 0; i < this.layers.size(); i++) {
                 layer = this.layers.get(i);
                 if (layer != null) {
-                    if (name.equals(((Layer) layer).name)) {
+                    if (name.equals(layer.name)) {
                         return i;
                     }
                 }
@@ -323,7 +321,7 @@ public class LayerCollection implements Serializable {
      * <br/>
      */
     public boolean remove(String layerName) {
-        Object obj;
+        Layer obj;
         // Only the first layer with the name is removed. A null name returns false.
         if (layerName != null) {
             int length = this.layers.size();
@@ -331,7 +329,7 @@ public class LayerCollection implements Serializable {
                 for (int i = 0; i < length; i++) {
                     obj = this.layers.get(i);
                     if (obj != null) {
-                        if (layerName.equals(((Layer) obj).name)) {
+                        if (layerName.equals(obj.name)) {
                             return this.layers.remove(obj);
                         }
                     }
@@ -360,7 +358,7 @@ public class LayerCollection implements Serializable {
      * <br/>
      */
     public Layer set(int index, Layer layer) {
-        Object result;
+        Layer result;
         // A null layer is rejected before the index is checked, so null with a bad index yields
         // IllegalArgumentException.
         if (layer == null) {
@@ -370,7 +368,7 @@ public class LayerCollection implements Serializable {
             result = layers.set(index, layer);
 
         }
-        return (result != null) ? (Layer) result : null;
+        return result;
     }
 
     /**

@@ -49,7 +49,7 @@ public class MTSPPath<T> extends TSPPath {
                 this.nodesVisited = t;
                 for (int i = 0; i < nodesVisited.length; i++) {
                     if (mtspPath.nodesVisited[i] instanceof Point2D) {
-                        ((T[]) this.nodesVisited)[i] = (T) new Point2D(
+                        this.nodesVisited[i] = (T) new Point2D(
                                 (Point2D) mtspPath.nodesVisited[i]);
                     }
                 }
@@ -59,7 +59,7 @@ public class MTSPPath<T> extends TSPPath {
                 this.nodesVisited = t;
                 for (int i = 0; i < nodesVisited.length; i++) {
                     if (mtspPath.nodesVisited[i] instanceof Integer) {
-                        ((T[]) this.nodesVisited)[i] = (T) Integer
+                        this.nodesVisited[i] = (T) Integer
                                 .valueOf(((Integer) mtspPath.nodesVisited[i])
                                         .intValue());
                     }

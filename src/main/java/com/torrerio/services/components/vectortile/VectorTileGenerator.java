@@ -167,7 +167,7 @@ public class VectorTileGenerator {
             }
 
             //2.expand pixels tolerancing
-            double diff = ((double) expandPixels) * parameter.viewBounds.width() / parameter.viewer.getWidth();
+            double diff = expandPixels * parameter.viewBounds.width() / parameter.viewer.getWidth();
             // Each group widens the view by its expandPixels in map units. For example, 1000 units
             // over 256 px with 16 px gives 62.5 units on every side.
             Rectangle2D bounds = new Rectangle2D(parameter.viewBounds.getLeft() - diff, parameter.viewBounds.getBottom() - diff,
