@@ -111,7 +111,7 @@ public class Rectangle2D implements Serializable {
                     resource.getMessage("Rectangle2D.isIntersected.argument.null")); //$NON-NLS-1$
         }
         // tol works out to 1e-10. Overlaps must be strictly larger than that, so rectangles that
-        // only share an edge do not count. For example, x ranges [0,1] and [1,2] give idxx = 0, so
+        // only share an edge do not count. For example, x ranges [0,1] and [1,2] give dx2 = 0, so
         // the result is false.
         double tol = new BigDecimal(Double.toString(1)).divide(
                                                                new BigDecimal(Double
@@ -120,11 +120,11 @@ public class Rectangle2D implements Serializable {
                 .doubleValue();// 避免最小精度也会导致浮点计算时候的出错.
         // The four values are the overlap amounts on each side; all of them must be positive
         // beyond tol.
-        double xidx = sub(other.rightTop.x, one.leftBottom.x);
-        double idxx = sub(one.rightTop.x, other.leftBottom.x);
-        double yidx = sub(one.rightTop.y, other.leftBottom.y);
-        double idxy = sub(other.rightTop.y, one.leftBottom.y);
-        return xidx > tol && idxx > tol && yidx > tol && idxy > tol;
+        double dx1 = sub(other.rightTop.x, one.leftBottom.x);
+        double dx2 = sub(one.rightTop.x, other.leftBottom.x);
+        double dy1 = sub(one.rightTop.y, other.leftBottom.y);
+        double dy2 = sub(other.rightTop.y, one.leftBottom.y);
+        return dx1 > tol && dx2 > tol && dy1 > tol && dy2 > tol;
     }
 
     /**
