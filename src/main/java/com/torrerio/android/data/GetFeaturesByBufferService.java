@@ -96,7 +96,7 @@ public class GetFeaturesByBufferService {
         try {
             String json = Util.post(url, new StringEntity(datasetNames, "UTF-8"));
             converter = new JsonConverter();
-            result = (GetFeaturesResult) converter.to(json, GetFeaturesResult.class);
+            result = converter.to(json, GetFeaturesResult.class);
             listener.onGetFeaturesStatusChanged(result, EventStatus.PROCESS_COMPLETE);
 
         } catch (Exception e) {

@@ -96,7 +96,7 @@ public class GeometryClipper {
                     }
                 }
 
-                geometryText.textStyle = new TextStyle(((GeometryText) geo).textStyle);
+                geometryText.textStyle = new TextStyle(originGeo.textStyle);
                 geometry = geometryText;
             } else {
                 geometry = new Geometry();

@@ -121,7 +121,7 @@ public final class Tool {
         return Thread.currentThread().getContextClassLoader();
     }
 
-    private static Object encodeString(String string) {
+    private static String encodeString(String string) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < string.length(); i++) {
             char ch = string.charAt(i);
@@ -514,10 +514,10 @@ public final class Tool {
             uriStringBuilder.append('/');
             String[] uriPathArray = uriPath.split("/");
             if (uriPathArray != null && uriPathArray.length > 0) {
-                String encodedFirstSpacePart = (String) encodeString(uriPathArray[0]);
+                String encodedFirstSpacePart = encodeString(uriPathArray[0]);
                 uriStringBuilder.append(encodedFirstSpacePart);
                 for (int i = 1; i < uriPathArray.length; i++) {
-                    String encodedSpacePart = (String) encodeString(uriPathArray[i]);
+                    String encodedSpacePart = encodeString(uriPathArray[i]);
                     uriStringBuilder.append('/').append(encodedSpacePart);
                 }
             }

@@ -195,7 +195,7 @@ public class FastJsonUtils {
     }
 
     public <T, V> Map<T, V> fromJson(String jsonString, Class<T> keyClazz, Class<V> valueClazz) {
-        return (Map<T, V>) JSON.<Map<T, V>>parseObject(jsonString, new TypeReference<Map<T, V>>(keyClazz, valueClazz) {
+        return JSON.<Map<T, V>>parseObject(jsonString, new TypeReference<Map<T, V>>(keyClazz, valueClazz) {
         });
     }
 

@@ -795,8 +795,7 @@ public class JavaBeanJsonUtils {
 					continue;
 				}
 				Object fieldJson = json.get(key);
-				@SuppressWarnings("cast")
-				Class fieldClass = (Class) fieldJson.getClass();
+				Class fieldClass = fieldJson.getClass();
 				// Plain JSON values are converted to the field type. When conversion yields null,
 				// the raw JSON value is stored instead.
 				if (JsonConverter.isEncapsulation(fieldClass)) {

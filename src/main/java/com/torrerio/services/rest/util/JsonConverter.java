@@ -170,14 +170,14 @@ public class JsonConverter {
             result = (T) getEncapsulation(convertedJson, type);
         } else {
             try {
-                result = (T) fastJsonUtils.fromJson(convertedJson, type);
+                result = fastJsonUtils.fromJson(convertedJson, type);
             } catch (JSONException e1) {
                 logger.debug("FastJson cause an Exception when parse String : " + json + " , the exception is " +
                         e1.getMessage() + " .", e1);
                 // After a FastJson JSONException the text is parsed again by a new
                 // JavaBeanJsonUtils. That parser receives json as passed in, without the escape
                 // conversion.
-                result = (T) new JavaBeanJsonUtils().toObject(json, type);
+                result = new JavaBeanJsonUtils().toObject(json, type);
             }
         }
         return result;
@@ -365,7 +365,7 @@ public class JsonConverter {
                 throw new IllegalArgumentException(ResourceManager.getCommontypesResource().getMessage(nullArgumentKey,
                         "targetClass"));
             }
-            result = (T) new JavaBeanJsonUtils().commonObjectDecoder(jsonStr, type, fieldFilter, flags, typeRestricts);
+            result = new JavaBeanJsonUtils().commonObjectDecoder(jsonStr, type, fieldFilter, flags, typeRestricts);
         }
         return result;
     }
@@ -510,7 +510,7 @@ public class JsonConverter {
             if (JSONObject.NULL.equals(array.get(i))) {
                 list.add(null);
             } else {
-                list.add((T) toObject(array.get(i).toString(), elementClass));
+                list.add(toObject(array.get(i).toString(), elementClass));
             }
         }
         return list;
@@ -633,7 +633,7 @@ public class JsonConverter {
         JSONArray array = new JSONArray(jsonStr);
         for (int i = 0; i < array.length(); i++) {
             if (!JSONObject.NULL.equals(array.get(i))) {
-                set.add((T) toObject(array.get(i).toString(), elementClass));
+                set.add(toObject(array.get(i).toString(), elementClass));
             }
         }
         return set;
