@@ -260,8 +260,7 @@ public class ParameterizedFormat {
 			buffer.append(formatedParts[i].getValue());
 		}
 		// Expansion runs after substitution, so brackets inside parameter values are expanded too.
-		String formatedString = expandBrackets(buffer.toString());
-		return formatedString;
+		return expandBrackets(buffer.toString());
 	}
 
 	public Set<String> getParameterNames() {

@@ -114,16 +114,12 @@ public class PolygonTileCaculator {
             int py = -1;
             Polygon polygon = new Polygon();
             for (int i = 0; i < parameter.polygon.parts[k]; i++) {
-                int x = -1;
-                int y = -1;
                 Point2D point2d =
                         parameter.polygon.points[pointOffset + i];
                 // Truncation toward zero; points left of or above the block origin give negative
                 // pixels, which the drawing clips.
-                int tx = (int) ((point2d.x - traverseImage.origin.x) / traverseImage.scale);
-                int ty = (int) ((traverseImage.origin.y - point2d.y) / parameter.tileHeight);
-                x = tx;
-                y = ty;
+                int x = (int) ((point2d.x - traverseImage.origin.x) / traverseImage.scale);
+                int y = (int) ((traverseImage.origin.y - point2d.y) / parameter.tileHeight);
                 // Consecutive points that land on the same pixel are added only once.
                 if (x != px || y != py) {
                     // The outline is stroked 2 pixels wide as well as filled, so tiles the edge

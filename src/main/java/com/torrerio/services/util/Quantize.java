@@ -64,7 +64,6 @@ public class Quantize {
 		Quantize$Cube cube = new Quantize$Cube(image, pixels, maxColors, dither, transFlag);
 		cube.addPixels();
 		cube.reduceTree();
-		image = cube.buildImage();
-		return image;
+		return cube.buildImage();
 	}
 }

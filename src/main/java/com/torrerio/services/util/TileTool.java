@@ -164,8 +164,7 @@ public final class TileTool {
 		double yt = tilePos.y;
 		double xr = xl + tileMapWidth;
 		double yb = yt - tileMapHeight;
-		Rectangle2D rect = new Rectangle2D(xl, yb, xr, yt);
-		return rect;
+		return new Rectangle2D(xl, yb, xr, yt);
 	}
 
 	/**
@@ -355,13 +354,11 @@ public final class TileTool {
 		InputStream in = null;
 		try {
 			in = new FileInputStream(mapImagePath);
-			byte[] imageData = IOUtils.toByteArray(in);
-			return imageData;
+			return IOUtils.toByteArray(in);
 		} catch (IOException e1) {
 			// A missing or unreadable file yields a blank image. Because the path is non-blank,
 			// that blank is also written there.
-			byte[] buf = TileTool.getBlankImageByte(mapImagePath, width, height, transparent);
-			return buf;
+			return TileTool.getBlankImageByte(mapImagePath, width, height, transparent);
 		} finally {
 			if (in != null) {
 				try {

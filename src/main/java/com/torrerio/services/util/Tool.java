@@ -802,8 +802,7 @@ public final class Tool {
             stack.add(System.identityHashCode(throwable));
             appendCauses(builder, stack, throwable.getCause());
         }
-        String msg = hint + ":" + throwable.getMessage() + builder;
-        return msg;
+        return hint + ":" + throwable.getMessage() + builder;
     }
 
     /**
@@ -1047,8 +1046,7 @@ public final class Tool {
             if (new File(dataPath).exists()) {
                 try {
                     file = new JarFile(dataPath);
-                    String version = file.getManifest().getMainAttributes().getValue("Manifest-Version");
-                    return version;
+                    return file.getManifest().getMainAttributes().getValue("Manifest-Version");
                 } finally {
                     if (file != null) {
                         file.close();

@@ -203,9 +203,8 @@ public class VectorTileUtil {
 			String layerName, int defaultExpandPixels) {
 		Layer layer = findLayer(mapParameter, layerName);
 		// 0 marks an unknown name. A found layer yields 0 only if it is a text layer given 0.
-		int expandPixels = layer == null ? 0 : getDefaultExpandPixels(
+		return layer == null ? 0 : getDefaultExpandPixels(
 				mapParameter, layer, defaultExpandPixels);
-		return expandPixels;
 	}
 
 	/**

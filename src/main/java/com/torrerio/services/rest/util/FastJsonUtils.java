@@ -109,8 +109,7 @@ public class FastJsonUtils {
                 if (resolver != null && resolver.canEncoder(value.getClass())) {
                     Object objectValue = resolver.toFormatedObject(value);
                     if (objectValue != null) {
-                        value = objectValue;
-                        return value;
+                        return objectValue;
                     }
                 }
                 if (JsonConverter.isCustomEnum(value)) {

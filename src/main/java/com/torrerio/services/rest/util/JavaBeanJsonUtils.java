@@ -868,10 +868,9 @@ public class JavaBeanJsonUtils {
 	}
 
 	protected String specialCharConverter(String str) {
-		String getConverter = str.replace("%26gt;", ">")
+		return str.replace("%26gt;", ">")
 				.replace("%26lt;", "<").replace("%25", "%").replace("&gt;", ">")
 				.replace("&lt;", "<");
-		return getConverter;
 	}
 
 	/**
