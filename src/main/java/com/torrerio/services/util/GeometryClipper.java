@@ -270,19 +270,19 @@ public class GeometryClipper {
             }
 
             // If both exit crossings fall at or before the start vertex, the edge adds no point.
-            // The literal below equals -Double.MAX_VALUE and plays the same role on the entry side
-            // for axis-parallel edges.
+            // -Double.MAX_VALUE below plays the same role on the entry side for axis-parallel
+            // edges.
             if (tMax > 0.0) {
                 double tTmp1 = 0, tTmp2 = 0, tTmp = 0;
                 if (dx != 0.0)
                     tTmp1 = (edge_left - x1) / dx;
                 else
-                    tTmp1 = -1.79769313486231570e+308;
+                    tTmp1 = -Double.MAX_VALUE;
 
                 if (dy != 0.0)
                     tTmp2 = (edge_bottom - y1) / dy;
                 else
-                    tTmp2 = -1.79769313486231570e+308;
+                    tTmp2 = -Double.MAX_VALUE;
 
                 if (tTmp1 < tTmp2)
                     tTmp = tTmp2;

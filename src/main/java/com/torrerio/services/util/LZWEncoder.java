@@ -37,7 +37,7 @@ class LZWEncoder {
 
     int                 bufferCount;
 
-    int                 keyShift          = 12;
+    int                 keyShift          = BITS;
 
     int                 maxTableSize      = 4096;
 
@@ -45,11 +45,11 @@ class LZWEncoder {
      * Slots hold (pixel << 12) + prefix code, which is never negative, so -1 can mark an empty
      * slot. codeTable holds the code assigned at the same index.
      */
-    int[]               hashKeys          = new int[5003];
+    int[]               hashKeys          = new int[HSIZE];
 
-    int[]               codeTable         = new int[5003];
+    int[]               codeTable         = new int[HSIZE];
 
-    int                 hashTableSize     = 5003;
+    int                 hashTableSize     = HSIZE;
 
     int                 freeCode          = 0;
 

@@ -225,12 +225,12 @@ public final class TileTool {
 	public static double getDpiByScaleAndResolution(double scale, double resolution, Unit unit) {
 		// dpi = 0.0254 / (meters per unit × scale × resolution). For example, meters, scale 0.0001
 		// and resolution 2.54 give 100. The result keeps the dividend's 4 decimals, rounded half
-		// up (mode 4). A zero product throws ArithmeticException.
+		// up. A zero product throws ArithmeticException.
 		BigDecimal inch2metters = new BigDecimal("0.0254");
 		BigDecimal dpi = inch2metters.divide(
 				new BigDecimal(TileTool.getMeterPerMapUnit(unit)).multiply(new BigDecimal(scale))
 						.multiply(new BigDecimal(resolution)),
-				4);
+				BigDecimal.ROUND_HALF_UP);
 		return dpi.doubleValue();
 	}
 
