@@ -49,19 +49,18 @@ public class PolygonTileCaculator {
                         new Point2D(bounds.getRight(), bounds.getBottom()));
 
         // 多边形覆盖的总瓦片数量
-        int totalRows = rightBottom.columnIndex - leftTop.columnIndex + 1;
-        // totalRows is the column span and becomes the image width; totalColumns is the row span
-        // and becomes the image height. Both are inclusive, so a polygon inside one tile gives 1
-        // by 1.
-        int totalColumns = rightBottom.rowIndex - leftTop.rowIndex + 1;
+        int totalColumns = rightBottom.columnIndex - leftTop.columnIndex + 1;
+        // totalColumns becomes the image width and totalRows the image height. Both are inclusive,
+        // so a polygon inside one tile gives 1 by 1.
+        int totalRows = rightBottom.rowIndex - leftTop.rowIndex + 1;
 
         // 分块的数量(为了防止数据过大而占用过多内存，每次对新变换到图片上的瓦片进行处理)
-        int blockRows = (int) Math.ceil((totalRows + 0.0) / MAX_TILES_PER_SIDE);
         int blockColumns = (int) Math.ceil((totalColumns + 0.0) / MAX_TILES_PER_SIDE);
+        int blockRows = (int) Math.ceil((totalRows + 0.0) / MAX_TILES_PER_SIDE);
 
         // 分块遍历子矩阵
-        for (int i = 0; i < blockRows; i++) {
-            for (int j = 0; j < blockColumns; j++) {
+        for (int i = 0; i < blockColumns; i++) {
+            for (int j = 0; j < blockRows; j++) {
                 PolygonTileCaculator$TraverseImage traverseImage = new PolygonTileCaculator$TraverseImage();
                 // Block (i, j) starts i*10000 columns and j*10000 rows past leftTop.
                 TileIndex tileIndex =
@@ -75,15 +74,15 @@ public class PolygonTileCaculator {
                 traverseImage.tileIndex = tileIndex;
                 // One pixel a tile: x is divided by tileWidth (scale), y by tileHeight.
                 traverseImage.scale = tileWidth;
-                // The last block takes the remainder. For example, with totalRows 25000, block i=2
-                // gets width 5000.
-                if (i * MAX_TILES_PER_SIDE + MAX_TILES_PER_SIDE > totalRows) {
-                    traverseImage.width = totalRows - i * MAX_TILES_PER_SIDE;
+                // The last block takes the remainder. For example, with totalColumns 25000, block
+                // i=2 gets width 5000.
+                if (i * MAX_TILES_PER_SIDE + MAX_TILES_PER_SIDE > totalColumns) {
+                    traverseImage.width = totalColumns - i * MAX_TILES_PER_SIDE;
                 } else {
                     traverseImage.width = MAX_TILES_PER_SIDE;
                 }
-                if (j * MAX_TILES_PER_SIDE + MAX_TILES_PER_SIDE > totalColumns) {
-                    traverseImage.height = totalColumns - j * MAX_TILES_PER_SIDE;
+                if (j * MAX_TILES_PER_SIDE + MAX_TILES_PER_SIDE > totalRows) {
+                    traverseImage.height = totalRows - j * MAX_TILES_PER_SIDE;
                 } else {
                     traverseImage.height = MAX_TILES_PER_SIDE;
                 }
