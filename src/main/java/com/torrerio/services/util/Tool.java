@@ -1117,63 +1117,63 @@ public final class Tool {
     }
 
     public static boolean isGreatUGOVersion(String targetVersion, String sourceVersion, boolean isUpdated) {
-        int index = targetVersion.indexOf('.');
-        if (index < 0) {
+        int targetMajorEnd = targetVersion.indexOf('.');
+        if (targetMajorEnd < 0) {
             throw new IllegalArgumentException(resourceManager.getMessage("Tool.isGreatUGOVersion.ObjectsJavaVersion.error", targetVersion));
         }
-        int per = Integer.parseInt(targetVersion.substring(0, index));
-        int subper0 = targetVersion.indexOf('.', index + 1);
-        if (subper0 < 0) {
+        int targetMajor = Integer.parseInt(targetVersion.substring(0, targetMajorEnd));
+        int targetMinorEnd = targetVersion.indexOf('.', targetMajorEnd + 1);
+        if (targetMinorEnd < 0) {
             targetVersion += ".0.0001";
-            subper0 = targetVersion.indexOf('.', index + 1);
+            targetMinorEnd = targetVersion.indexOf('.', targetMajorEnd + 1);
         }
-        int subper = Integer.parseInt(targetVersion.substring(index + 1, subper0));
+        int targetMinor = Integer.parseInt(targetVersion.substring(targetMajorEnd + 1, targetMinorEnd));
 
-        int submin0 = targetVersion.indexOf('.', subper0 + 1);
-        if (submin0 < 0) {
+        int targetPatchEnd = targetVersion.indexOf('.', targetMinorEnd + 1);
+        if (targetPatchEnd < 0) {
             targetVersion += ".0001";
-            submin0 = targetVersion.indexOf('.', subper0 + 1);
+            targetPatchEnd = targetVersion.indexOf('.', targetMinorEnd + 1);
         }
-        int submin = Integer.parseInt(targetVersion.substring(subper0 + 1, submin0));
-        int build = Integer.parseInt(targetVersion.substring(submin0 + 1,
+        int targetPatch = Integer.parseInt(targetVersion.substring(targetMinorEnd + 1, targetPatchEnd));
+        int targetBuild = Integer.parseInt(targetVersion.substring(targetPatchEnd + 1,
                 targetVersion.length()));
 
-        int sblindex = sourceVersion.indexOf('.');
-        if (sblindex < 0) {
+        int sourceMajorEnd = sourceVersion.indexOf('.');
+        if (sourceMajorEnd < 0) {
             throw new IllegalArgumentException(resourceManager.getMessage("Tool.isGreatUGOVersion.ObjectsJavaVersion.error", sourceVersion));
         }
-        int sblr = Integer.parseInt(sourceVersion.substring(0, sblindex));
-        int subsubr0 = sourceVersion.indexOf('.', sblindex + 1);
-        if (subsubr0 < 0) {
+        int sourceMajor = Integer.parseInt(sourceVersion.substring(0, sourceMajorEnd));
+        int sourceMinorEnd = sourceVersion.indexOf('.', sourceMajorEnd + 1);
+        if (sourceMinorEnd < 0) {
             sourceVersion += ".0.0001";
-            subsubr0 = sourceVersion.indexOf('.', sblindex + 1);
+            sourceMinorEnd = sourceVersion.indexOf('.', sourceMajorEnd + 1);
         }
-        int subsubr = Integer.parseInt(sourceVersion.substring(sblindex + 1,
-                subsubr0));
+        int sourceMinor = Integer.parseInt(sourceVersion.substring(sourceMajorEnd + 1,
+                sourceMinorEnd));
 
-        int subsubmr0 = sourceVersion.indexOf('.', subsubr0 + 1);
-        if (subsubmr0 < 0) {
+        int sourcePatchEnd = sourceVersion.indexOf('.', sourceMinorEnd + 1);
+        if (sourcePatchEnd < 0) {
             sourceVersion += ".0001";
-            subsubmr0 = sourceVersion.indexOf('.', subsubr0 + 1);
+            sourcePatchEnd = sourceVersion.indexOf('.', sourceMinorEnd + 1);
         }
-        int subsubmr = Integer.parseInt(sourceVersion.substring(subsubr0 + 1,
-                subsubmr0));
-        int sbuild = Integer.parseInt(sourceVersion.substring(subsubmr0 + 1, sourceVersion.length()));
+        int sourcePatch = Integer.parseInt(sourceVersion.substring(sourceMinorEnd + 1,
+                sourcePatchEnd));
+        int sourceBuild = Integer.parseInt(sourceVersion.substring(sourcePatchEnd + 1, sourceVersion.length()));
 
-        if (per < sblr) {
+        if (targetMajor < sourceMajor) {
             return false;
-        } else if (per > sblr) {
+        } else if (targetMajor > sourceMajor) {
             return true;
-        } else if (subper < subsubr) {
+        } else if (targetMinor < sourceMinor) {
             return false;
-        } else if (subper > subsubr) {
+        } else if (targetMinor > sourceMinor) {
             return true;
-        } else if (submin < subsubmr) {
+        } else if (targetPatch < sourcePatch) {
             return false;
-        } else if (submin > subsubmr) {
+        } else if (targetPatch > sourcePatch) {
             return true;
         } else {
-            return isUpdated || build >= sbuild;
+            return isUpdated || targetBuild >= sourceBuild;
         }
     }
 
