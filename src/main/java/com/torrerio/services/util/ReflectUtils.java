@@ -37,14 +37,14 @@ public final class ReflectUtils {
 	 */
 	private static void collectFields(Set<Field> fields, Class<?> clazz,
 			Predicate<Field> condition) {
-		Class<?> currentClassz = clazz;
-		while (currentClassz != null) {
-			for (Field field : currentClassz.getDeclaredFields()) {
+		Class<?> currentClazz = clazz;
+		while (currentClazz != null) {
+			for (Field field : currentClazz.getDeclaredFields()) {
 				if (condition.apply(field)) {
 					fields.add(field);
 				}
 			}
-			currentClassz = currentClassz.getSuperclass();
+			currentClazz = currentClazz.getSuperclass();
 		}
 	}
 

@@ -117,7 +117,7 @@ public final class Tool {
     private Tool() {
     }
 
-    private static ClassLoader getContextClassLoader2() {
+    private static ClassLoader getContextClassLoader() {
         return Thread.currentThread().getContextClassLoader();
     }
 
@@ -1332,7 +1332,7 @@ public final class Tool {
     public static List<URL> listResource(String rpath) throws IOException {
         rpath = rpath != null && !rpath.endsWith("/") ? rpath + '/' : rpath;
         Set<URL> set = new HashSet<URL>();
-        Enumeration<URL> enm = getContextClassLoader2().getResources(rpath);
+        Enumeration<URL> enm = getContextClassLoader().getResources(rpath);
         while (enm != null && enm.hasMoreElements()) {
             URI uri = URI.create(enm.nextElement().getPath());
             String path = uri.getPath();
@@ -1348,7 +1348,7 @@ public final class Tool {
                         JarEntry je = es.nextElement();
                         if (je.getName().contains(rpath) &&
                                 !je.getName().endsWith("/")) {
-                            Enumeration<URL> values = getContextClassLoader2().getResources(je.getName());
+                            Enumeration<URL> values = getContextClassLoader().getResources(je.getName());
                             if (values != null) {
                                 while (values.hasMoreElements()) {
                                     set.add(values.nextElement());
@@ -1366,7 +1366,7 @@ public final class Tool {
                 File[] files = file.listFiles();
                 if (files != null) {
                     for (File f : files) {
-                        Enumeration<URL> values = getContextClassLoader2().getResources(rpath + "/" + f.getName());
+                        Enumeration<URL> values = getContextClassLoader().getResources(rpath + "/" + f.getName());
                         if (values != null) {
                             while (values.hasMoreElements()) {
                                 set.add(values.nextElement());
