@@ -169,8 +169,8 @@ public class FastJsonUtils {
     }
 
     private void addDecoderResolvers(Collection<JsonDecoderResolver> collection) {
-        for (JsonDecoderResolver jsonEncoderResolver : collection) {
-            deserializerConfig.addIserverDeserializer(jsonEncoderResolver);
+        for (JsonDecoderResolver jsonDecoderResolver : collection) {
+            deserializerConfig.addIserverDeserializer(jsonDecoderResolver);
         }
     }
 

@@ -690,11 +690,11 @@ public class JavaBeanJsonUtils {
 					continue;
 				}
 				if (type.equals(char.class)) {
-					String getString = json.getString(key);
-					if (StringUtils.isNotBlank(getString)) {
+					String text = json.getString(key);
+					if (StringUtils.isNotBlank(text)) {
 						// Only the first character of the trimmed string is used. A blank string
 						// leaves the field unchanged.
-						field.setChar(object, getString.trim().charAt(0));
+						field.setChar(object, text.trim().charAt(0));
 					}
 					continue;
 				}
@@ -901,9 +901,9 @@ public class JavaBeanJsonUtils {
 						} else if (componentType.equals(byte.class)) {
 							Array.setByte(dst, i, (byte) jaObj.getInt(i));
 						} else if (componentType.equals(char.class)) {
-							String getString = jaObj.getString(i);
-							if (StringUtils.isNotBlank(getString)) {
-								Array.setChar(dst, i, getString.trim()
+							String text = jaObj.getString(i);
+							if (StringUtils.isNotBlank(text)) {
+								Array.setChar(dst, i, text.trim()
 										.charAt(0));
 							}
 						} else if (componentType.equals(boolean.class)) {

@@ -440,11 +440,11 @@ public class JsonConverter {
                             } else if (type.equals(byte.class)) { // byte
                                 Array.setByte(obj, i, (byte) array.getInt(i));
                             } else if (type.equals(char.class)) { // char
-                                String j = array.getString(i);
+                                String text = array.getString(i);
                                 // A blank string keeps the zero char. Otherwise the first
                                 // character after trimming is stored.
-                                if (j != null && !j.trim().equals("")) {
-                                    Array.setChar(obj, i, j.trim().charAt(0));
+                                if (text != null && !text.trim().equals("")) {
+                                    Array.setChar(obj, i, text.trim().charAt(0));
                                 }
                             } else if (type.equals(boolean.class)) {
                                 Array.setBoolean(obj, i, array.getBoolean(i));

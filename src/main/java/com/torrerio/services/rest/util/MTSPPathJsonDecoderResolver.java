@@ -28,13 +28,13 @@ public class MTSPPathJsonDecoderResolver implements JsonDecoderResolver {
     }
 
     @Override
-  	public Object toObject(String string, Class class1, DecoderSetting setting) throws JSONException {
+  	public Object toObject(String json, Class clazz, DecoderSetting setting) throws JSONException {
     	MTSPPath result=null;
-        if (string != null && MTSPPath.class.isAssignableFrom(class1)) {
-          	JSONObject mtspPathJsonObject = new JSONObject(string);
+        if (json != null && MTSPPath.class.isAssignableFrom(clazz)) {
+          	JSONObject mtspPathJsonObject = new JSONObject(json);
           	Set<String> exceptionFields = new HashSet<String>();
 			exceptionFields.addAll(Arrays.asList(new String[] { nodesVisitedKey, centerKey }));
-			result = converter.commonObjectDecoder(string, MTSPPath.class, exceptionFields, setting);	
+			result = converter.commonObjectDecoder(json, MTSPPath.class, exceptionFields, setting);	
               	
 			if(mtspPathJsonObject.has(centerKey)){
 				Object centerObj = mtspPathJsonObject.get(centerKey);

@@ -40,7 +40,7 @@ public class VectorTileJsonDecoderResolver implements JsonDecoderResolver {
 	@Override
 	public Object toObject(String json, Class clazz,DecoderSetting setting) {
 		JSONObject vectorGeometryJSONObject = new JSONObject(json);
-			boolean has = vectorGeometryJSONObject.has("textStyle");
+			boolean hasTextStyle = vectorGeometryJSONObject.has("textStyle");
 			CoordinateType defaultType = CoordinateType.Pixel;
 			CoordinateType coordinateType= defaultType;
 			if(vectorGeometryJSONObject.has("coordinateType")){				
@@ -50,13 +50,13 @@ public class VectorTileJsonDecoderResolver implements JsonDecoderResolver {
 			
 			//返回的是矢量集合
 			if(MapGeometry.class.isAssignableFrom(clazz)||coordinateType.equals(CoordinateType.Map)){
-				if (has) {
+				if (hasTextStyle) {
 					return converter.commonObjectDecoder(json, MapGeometryText.class,setting);
 				} else {
 					return converter.commonObjectDecoder(json, MapGeometry.class,setting);
 				}
 			}else{//返回的是Pixel矢量集合
-				if (has) {
+				if (hasTextStyle) {
 					return converter.commonObjectDecoder(json, PixelGeometryText.class,setting);
 				} else {
 					return converter.commonObjectDecoder(json, PixelGeometry.class,setting);
