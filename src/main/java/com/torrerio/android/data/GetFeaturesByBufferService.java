@@ -60,27 +60,27 @@ public class GetFeaturesByBufferService {
         String fromIndex = String.valueOf(parameters.fromIndex);
         String toIndex = String.valueOf(parameters.toIndex);
         String returnContent = String.valueOf(parameters.returnContent);
-        String datasetNames = null;
-        Map map2 = new HashMap();
-        map2.put("datasetNames", parameters.datasetNames);
+        String requestJson = null;
+        Map requestMap = new HashMap();
+        requestMap.put("datasetNames", parameters.datasetNames);
         QueryParameter queryParameter = new QueryParameter();
         queryParameter.fields = parameters.fields;
-        map2.put("queryParameter", queryParameter);
-        map2.put("bufferDistance", parameters.bufferDistance);
-        map2.put("geometry", parameters.geometry);
-        map2.put("attributeFilter", parameters.attributeFilter);
+        requestMap.put("queryParameter", queryParameter);
+        requestMap.put("bufferDistance", parameters.bufferDistance);
+        requestMap.put("geometry", parameters.geometry);
+        requestMap.put("attributeFilter", parameters.attributeFilter);
         // A filter that is non-null and non-empty switches the mode to BUFFER_ATTRIBUTEFILTER.
         // Null or "" falls back to plain BUFFER, although the filter is still put in the body
         // above.
         if (parameters.attributeFilter != null && !"".equals(parameters.attributeFilter)) {
-            map2.put("getFeatureMode", "BUFFER_ATTRIBUTEFILTER");
+            requestMap.put("getFeatureMode", "BUFFER_ATTRIBUTEFILTER");
         } else {
-            map2.put("getFeatureMode", "BUFFER");
+            requestMap.put("getFeatureMode", "BUFFER");
         }
         JsonEncoder jsonEncoder = new JsonEncoder();
-        // Despite its name, this holds the whole JSON request body built from map2. An IOException
-        // thrown here happens outside the try below, so the listener is never notified.
-        datasetNames = jsonEncoder.toRepresentation(MediaType.APPLICATION_JSON, map2).getText();
+        // An IOException thrown here happens outside the try below, so the listener is never
+        // notified.
+        requestJson = jsonEncoder.toRepresentation(MediaType.APPLICATION_JSON, requestMap).getText();
         JsonConverter converter = null;
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new BasicNameValuePair("returnContent", returnContent));
@@ -94,7 +94,7 @@ public class GetFeaturesByBufferService {
             pairs.add(new BasicNameValuePair(Credential.CREDENTIAL.name, Credential.CREDENTIAL.value));
         String url = serviceUrl + "/featureResults.json" + "?" + URLEncodedUtils.format(pairs, "UTF-8");
         try {
-            String json = Util.post(url, new StringEntity(datasetNames, "UTF-8"));
+            String json = Util.post(url, new StringEntity(requestJson, "UTF-8"));
             converter = new JsonConverter();
             result = converter.to(json, GetFeaturesResult.class);
             listener.onGetFeaturesStatusChanged(result, EventStatus.PROCESS_COMPLETE);

@@ -32,18 +32,18 @@ public class OverlayItem {
 	 * @param hotSpotIndices 状态标识
 	 */
 	public static void setState(Drawable drawable, int hotSpotIndices) {
-		int csld = 0;
+		int stateCount = 0;
 		// Unused slots stay 0, and states are always listed as pressed, selected, focused; for
 		// example, 0x3 gives {state_pressed, state_selected, 0}.
 		int[] stateSet = new int[3];
 		if ((hotSpotIndices & 0x2) > 0) {
-			stateSet[csld++] = android.R.attr.state_pressed;
+			stateSet[stateCount++] = android.R.attr.state_pressed;
 		}
 		if ((hotSpotIndices & 0x1) > 0) {
-			stateSet[csld++] = android.R.attr.state_selected;
+			stateSet[stateCount++] = android.R.attr.state_selected;
 		}
 		if ((hotSpotIndices & 0x4) > 0) {
-			stateSet[csld++] = android.R.attr.state_focused;
+			stateSet[stateCount++] = android.R.attr.state_focused;
 		}
 		drawable.setState(stateSet);
 	}
