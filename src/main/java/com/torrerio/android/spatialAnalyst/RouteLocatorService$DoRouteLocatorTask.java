@@ -20,10 +20,6 @@ class RouteLocatorService$DoRouteLocatorTask implements Runnable{
 	@Override
 	public void run() {
 		try {
-			// 使下面对 IOException 的捕获在编译时合法
-			if (false) {
-				throw (IOException) null;
-			}
 			// Request failures are caught inside locateRoute. Runtime errors raised before the
 			// request go to the Future returned by submit.
 			this.service.locateRoute(this.parameters, this.listener);
