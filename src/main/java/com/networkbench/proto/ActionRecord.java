@@ -1,10 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.n;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -13,8 +15,8 @@ import java.io.IOException;
  * Outside this package it is changed only through ActionRecordBuilder.
  */
 public final class ActionRecord
-        extends q<ActionRecord, ActionRecordBuilder>
-        implements ac {
+        extends GeneratedMessageLite<ActionRecord, ActionRecordBuilder>
+        implements MessageLiteOrBuilder {
     public static final int TITLE_FIELD_NUMBER = 1;
     /**
      * Starts as "" so the isEmpty() checks work on a fresh instance. setTitle rejects null.
@@ -29,7 +31,7 @@ public final class ActionRecord
      */
     private Metrics2 detail_;
     static final ActionRecord DEFAULT_INSTANCE = new ActionRecord();
-    private static volatile ag<ActionRecord> PARSER;
+    private static volatile Parser<ActionRecord> PARSER;
 
     private ActionRecord() {
     }
@@ -46,7 +48,7 @@ public final class ActionRecord
     }
 
     @Override
-    public final void a(com.networkbench.com.google.a.i output)
+    public final void a(CodedOutputStream output)
             throws IOException {
         // The writer skips empty strings and a null detail_, and emits fields in ascending number.
         // d() must use exactly the same conditions, or the computed size will disagree with the
@@ -104,13 +106,13 @@ public final class ActionRecord
         }
         int size2 = 0;
         if (!this.title_.isEmpty()) {
-            size2 += com.networkbench.com.google.a.i.b(1, getTitle());
+            size2 += CodedOutputStream.b(1, getTitle());
         }
         if (!this.summary_.isEmpty()) {
-            size2 += com.networkbench.com.google.a.i.b(2, getSummary());
+            size2 += CodedOutputStream.b(2, getSummary());
         }
         if (this.detail_ != null) {
-            size2 += com.networkbench.com.google.a.i.c(3, getDetail());
+            size2 += CodedOutputStream.c(3, getDetail());
         }
         size2 += this.I.f();
         this.J = size2;
@@ -129,22 +131,22 @@ public final class ActionRecord
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<ActionRecord> parser() {
+    public static Parser<ActionRecord> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
     public static ActionRecord parseFrom(byte[] data)
-            throws t {
-        return (ActionRecord) q.a(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return (ActionRecord) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
     }
 
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object result;
         ActionRecord other;
-        q.m visitor;
-        com.networkbench.com.google.a.h input;
-        n extensionRegistry;
+        GeneratedMessageLite.Visitor visitor;
+        CodedInputStream input;
+        ExtensionRegistryLite extensionRegistry;
         boolean done;
         int tag;
         switch (method) {
@@ -161,19 +163,19 @@ public final class ActionRecord
                 result = new ActionRecordBuilder();
                 break;
             case VISIT:
-                visitor = (q.m) arg0;
+                visitor = (GeneratedMessageLite.Visitor) arg0;
                 other = (ActionRecord) arg1;
                 // Strings count as present when non-empty and detail counts as present when
                 // non-null, matching the writer.
                 this.title_ = visitor.a(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
                 this.summary_ = visitor.a(!this.summary_.isEmpty(), this.summary_, !other.summary_.isEmpty(), other.summary_);
                 this.detail_ = ((Metrics2) visitor.a(this.detail_, other.detail_));
-                q.j visitorConstant = q.j.a;
+                GeneratedMessageLite.MergeFromVisitor visitorConstant = GeneratedMessageLite.MergeFromVisitor.a;
                 result = this;
                 break;
             case MERGE_FROM_STREAM:
-                input = (com.networkbench.com.google.a.h) arg0;
-                extensionRegistry = (n) arg1;
+                input = (CodedInputStream) arg0;
+                extensionRegistry = (ExtensionRegistryLite) arg1;
                 done = false;
                 try {
                     while (!done) {
@@ -213,13 +215,13 @@ public final class ActionRecord
                                 break;
                         }
                     }
-                } catch (t e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse failures leave as unchecked RuntimeException, since this method
                     // declares no checked exceptions. An IOException is first converted into a t
                     // built from its message.
                     throw new RuntimeException(e.a(this));
                 } catch (IOException e2) {
-                    throw new RuntimeException(new t(e2.getMessage()).a(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
                 }
                 // falls through: merging returns the default instance
             case GET_DEFAULT_INSTANCE:
@@ -231,7 +233,7 @@ public final class ActionRecord
                 if (PARSER == null) {
                     synchronized (ActionRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

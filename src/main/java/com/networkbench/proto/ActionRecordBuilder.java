@@ -1,7 +1,7 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for ActionRecord. Each setter calls S() before touching the wrapped record, while
@@ -9,8 +9,8 @@ import com.networkbench.com.google.a.q;
  * calls can chain.
  */
 public final class ActionRecordBuilder
-        extends q.a<ActionRecord, ActionRecordBuilder>
-        implements ac {
+        extends GeneratedMessageLite.Builder<ActionRecord, ActionRecordBuilder>
+        implements MessageLiteOrBuilder {
     ActionRecordBuilder() {
         super(ActionRecord.getDefaultInstance());
     }

@@ -1,12 +1,15 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.aa;
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.n;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.s;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.AbstractMessageLite;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.Internal;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MapFieldLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -19,8 +22,8 @@ import java.util.Map;
  * and do not follow the field names (timers hold ExceptionReport, counters hold Span); the parser
  * named in each read case is the guide.
  */
-public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
-        implements ac {
+public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsBuilder>
+        implements MessageLiteOrBuilder {
     /**
      * The read, write and size code use literal numbers, not these constants. Changing a value
      * here alone changes nothing on the wire.
@@ -52,7 +55,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
     /**
      * Created lazily in the GET_PARSER case and shared by all threads.
      */
-    private static volatile ag<AgentTrace> parser;
+    private static volatile Parser<AgentTrace> parser;
     private int startTime;
     private int endTime;
     private int errorCount;
@@ -63,21 +66,21 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
     private int bitField0;
     private int version;
     private MetricData metadata;
-    private s.j<DeviceInfo> events = af();
-    private s.j<DeviceInfo4> attributes = af();
-    private aa<String, Integer> attributeMap =
-            aa.a();
-    private s.j<DeviceInfo2> frames = af();
-    private s.j<Identity> threads = af();
-    private s.j<NetworkInfo2> networks = af();
-    private s.j<ActionRecord> metrics = af();
-    private s.j<ExceptionReport> timers = af();
-    private s.j<Span> counters = af();
-    private s.j<DeviceInfo5> samples = af();
-    private s.j<DeviceInfo3> exceptions = af();
-    private s.j<Session> sessions = af();
-    private s.j<ProbeRecord> requests = af();
-    private s.j<SessionConfig> resources = af();
+    private Internal.ProtobufList<DeviceInfo> events = af();
+    private Internal.ProtobufList<DeviceInfo4> attributes = af();
+    private MapFieldLite<String, Integer> attributeMap =
+            MapFieldLite.a();
+    private Internal.ProtobufList<DeviceInfo2> frames = af();
+    private Internal.ProtobufList<Identity> threads = af();
+    private Internal.ProtobufList<NetworkInfo2> networks = af();
+    private Internal.ProtobufList<ActionRecord> metrics = af();
+    private Internal.ProtobufList<ExceptionReport> timers = af();
+    private Internal.ProtobufList<Span> counters = af();
+    private Internal.ProtobufList<DeviceInfo5> samples = af();
+    private Internal.ProtobufList<DeviceInfo3> exceptions = af();
+    private Internal.ProtobufList<Session> sessions = af();
+    private Internal.ProtobufList<ProbeRecord> requests = af();
+    private Internal.ProtobufList<SessionConfig> resources = af();
 
     static {
         // X() runs on the shared default instance once, at class load, before any static method
@@ -123,7 +126,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         return defaultInstance;
     }
 
-    public static ag<AgentTrace> parser() {
+    public static Parser<AgentTrace> parser() {
         return defaultInstance.U();
     }
 
@@ -134,7 +137,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
      */
     private void ensureEventsMutable() {
         if (!this.events.a()) {
-            this.events = q.a(this.events);
+            this.events = GeneratedMessageLite.a(this.events);
         }
     }
 
@@ -148,7 +151,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureAttributesMutable() {
         if (!this.attributes.a()) {
-            this.attributes = q.a(this.attributes);
+            this.attributes = GeneratedMessageLite.a(this.attributes);
         }
     }
 
@@ -161,9 +164,9 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
     }
 
     public static AgentTrace parseFrom(byte[] data)
-            throws t {
+            throws InvalidProtocolBufferException {
         // Failures are reported as t.
-        return (AgentTrace) q.a(defaultInstance, data);
+        return (AgentTrace) GeneratedMessageLite.a(defaultInstance, data);
     }
 
     /**
@@ -536,12 +539,12 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
      */
     private void addAllEvents(Iterable<? extends DeviceInfo> values) {
         ensureEventsMutable();
-        com.networkbench.com.google.a.a.a(values, this.events);
+        AbstractMessageLite.a(values, this.events);
     }
 
     private void ensureExceptionsMutable() {
         if (!this.exceptions.a()) {
-            this.exceptions = q.a(this.exceptions);
+            this.exceptions = GeneratedMessageLite.a(this.exceptions);
         }
     }
 
@@ -551,7 +554,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureSessionsMutable() {
         if (!this.sessions.a()) {
-            this.sessions = q.a(this.sessions);
+            this.sessions = GeneratedMessageLite.a(this.sessions);
         }
     }
 
@@ -561,7 +564,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureRequestsMutable() {
         if (!this.requests.a()) {
-            this.requests = q.a(this.requests);
+            this.requests = GeneratedMessageLite.a(this.requests);
         }
     }
 
@@ -571,7 +574,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureResourcesMutable() {
         if (!this.resources.a()) {
-            this.resources = q.a(this.resources);
+            this.resources = GeneratedMessageLite.a(this.resources);
         }
     }
 
@@ -583,7 +586,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
      * Returns the internal map itself. Writing and sizing iterate it directly, and getAttributes
      * wraps it read-only.
      */
-    private aa<String, Integer> getAttributeMapInternal() {
+    private MapFieldLite<String, Integer> getAttributeMapInternal() {
         return this.attributeMap;
     }
 
@@ -591,7 +594,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
      * When d() is false, the map is replaced by its b() result before being handed out for change.
      * The method returns whichever map the field holds afterwards.
      */
-    private aa<String, Integer> ensureAttributeMapMutable() {
+    private MapFieldLite<String, Integer> ensureAttributeMapMutable() {
         if (!this.attributeMap.d()) {
             this.attributeMap = this.attributeMap.b();
         }
@@ -608,7 +611,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureFramesMutable() {
         if (!this.frames.a()) {
-            this.frames = q.a(this.frames);
+            this.frames = GeneratedMessageLite.a(this.frames);
         }
     }
 
@@ -618,7 +621,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureThreadsMutable() {
         if (!this.threads.a()) {
-            this.threads = q.a(this.threads);
+            this.threads = GeneratedMessageLite.a(this.threads);
         }
     }
 
@@ -628,7 +631,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureNetworksMutable() {
         if (!this.networks.a()) {
-            this.networks = q.a(this.networks);
+            this.networks = GeneratedMessageLite.a(this.networks);
         }
     }
 
@@ -638,7 +641,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureMetricsMutable() {
         if (!this.metrics.a()) {
-            this.metrics = q.a(this.metrics);
+            this.metrics = GeneratedMessageLite.a(this.metrics);
         }
     }
 
@@ -648,7 +651,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureTimersMutable() {
         if (!this.timers.a()) {
-            this.timers = q.a(this.timers);
+            this.timers = GeneratedMessageLite.a(this.timers);
         }
     }
 
@@ -658,7 +661,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureCountersMutable() {
         if (!this.counters.a()) {
-            this.counters = q.a(this.counters);
+            this.counters = GeneratedMessageLite.a(this.counters);
         }
     }
 
@@ -668,7 +671,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void ensureSamplesMutable() {
         if (!this.samples.a()) {
-            this.samples = q.a(this.samples);
+            this.samples = GeneratedMessageLite.a(this.samples);
         }
     }
 
@@ -847,62 +850,62 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     private void addAllAttributes(Iterable<? extends DeviceInfo4> values) {
         ensureAttributesMutable();
-        com.networkbench.com.google.a.a.a(values, this.attributes);
+        AbstractMessageLite.a(values, this.attributes);
     }
 
     private void addAllFrames(Iterable<? extends DeviceInfo2> values) {
         ensureFramesMutable();
-        com.networkbench.com.google.a.a.a(values, this.frames);
+        AbstractMessageLite.a(values, this.frames);
     }
 
     private void addAllThreads(Iterable<? extends Identity> values) {
         ensureThreadsMutable();
-        com.networkbench.com.google.a.a.a(values, this.threads);
+        AbstractMessageLite.a(values, this.threads);
     }
 
     private void addAllNetworks(Iterable<? extends NetworkInfo2> values) {
         ensureNetworksMutable();
-        com.networkbench.com.google.a.a.a(values, this.networks);
+        AbstractMessageLite.a(values, this.networks);
     }
 
     private void addAllMetrics(Iterable<? extends ActionRecord> values) {
         ensureMetricsMutable();
-        com.networkbench.com.google.a.a.a(values, this.metrics);
+        AbstractMessageLite.a(values, this.metrics);
     }
 
     private void addAllTimers(Iterable<? extends ExceptionReport> values) {
         ensureTimersMutable();
-        com.networkbench.com.google.a.a.a(values, this.timers);
+        AbstractMessageLite.a(values, this.timers);
     }
 
     private void addAllCounters(Iterable<? extends Span> values) {
         ensureCountersMutable();
-        com.networkbench.com.google.a.a.a(values, this.counters);
+        AbstractMessageLite.a(values, this.counters);
     }
 
     private void addAllSamples(Iterable<? extends DeviceInfo5> values) {
         ensureSamplesMutable();
-        com.networkbench.com.google.a.a.a(values, this.samples);
+        AbstractMessageLite.a(values, this.samples);
     }
 
     private void addAllExceptions(Iterable<? extends DeviceInfo3> values) {
         ensureExceptionsMutable();
-        com.networkbench.com.google.a.a.a(values, this.exceptions);
+        AbstractMessageLite.a(values, this.exceptions);
     }
 
     private void addAllSessions(Iterable<? extends Session> values) {
         ensureSessionsMutable();
-        com.networkbench.com.google.a.a.a(values, this.sessions);
+        AbstractMessageLite.a(values, this.sessions);
     }
 
     private void addAllRequests(Iterable<? extends ProbeRecord> values) {
         ensureRequestsMutable();
-        com.networkbench.com.google.a.a.a(values, this.requests);
+        AbstractMessageLite.a(values, this.requests);
     }
 
     private void addAllResources(Iterable<? extends SessionConfig> values) {
         ensureResourcesMutable();
-        com.networkbench.com.google.a.a.a(values, this.resources);
+        AbstractMessageLite.a(values, this.resources);
     }
 
     final void setVersion(int value) {
@@ -1016,7 +1019,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
     // Dispatches the message lifecycle operations requested by the base class.
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             // The constructor is private, so this case is how the base class gets a fresh
             // instance.
@@ -1045,7 +1048,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
             case NEW_BUILDER:
                 return new SettingsBuilder();
             case VISIT:
-                q.m visitor = (q.m) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 AgentTrace other = (AgentTrace) arg1;
 
                 // For each scalar, zero is passed to the visitor as "not present". This matches
@@ -1082,13 +1085,13 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
 
                 // bitField0 is OR-ed with the other's only for the visitor q.j.a. Every other
                 // visitor leaves it unchanged.
-                if (visitor == q.j.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
-                n extensionRegistry = (n) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
 
                 while (!done) {
@@ -1128,13 +1131,13 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
                                 // adds one element per record. A field seen three times yields
                                 // three elements in arrival order.
                                 if (!this.events.a()) {
-                                    this.events = q.a(this.events);
+                                    this.events = GeneratedMessageLite.a(this.events);
                                 }
                                 this.events.add(input.a(DeviceInfo.getParser(), extensionRegistry));
                                 break;
                             case 34:
                                 if (!this.attributes.a()) {
-                                    this.attributes = q.a(this.attributes);
+                                    this.attributes = GeneratedMessageLite.a(this.attributes);
                                 }
                                 this.attributes.add(input.a(DeviceInfo4.parser(), extensionRegistry));
                                 break;
@@ -1149,13 +1152,13 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
                                 break;
                             case 50:
                                 if (!this.frames.a()) {
-                                    this.frames = q.a(this.frames);
+                                    this.frames = GeneratedMessageLite.a(this.frames);
                                 }
                                 this.frames.add(input.a(DeviceInfo2.parser(), extensionRegistry));
                                 break;
                             case 58:
                                 if (!this.threads.a()) {
-                                    this.threads = q.a(this.threads);
+                                    this.threads = GeneratedMessageLite.a(this.threads);
                                 }
                                 this.threads.add(input.a(Identity.parser(), extensionRegistry));
                                 break;
@@ -1167,37 +1170,37 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
                                 break;
                             case 82:
                                 if (!this.networks.a()) {
-                                    this.networks = q.a(this.networks);
+                                    this.networks = GeneratedMessageLite.a(this.networks);
                                 }
                                 this.networks.add(input.a(NetworkInfo2.parser(), extensionRegistry));
                                 break;
                             case 90:
                                 if (!this.metrics.a()) {
-                                    this.metrics = q.a(this.metrics);
+                                    this.metrics = GeneratedMessageLite.a(this.metrics);
                                 }
                                 this.metrics.add(input.a(ActionRecord.parser(), extensionRegistry));
                                 break;
                             case 98:
                                 if (!this.timers.a()) {
-                                    this.timers = q.a(this.timers);
+                                    this.timers = GeneratedMessageLite.a(this.timers);
                                 }
                                 this.timers.add(input.a(ExceptionReport.parser(), extensionRegistry));
                                 break;
                             case 106:
                                 if (!this.counters.a()) {
-                                    this.counters = q.a(this.counters);
+                                    this.counters = GeneratedMessageLite.a(this.counters);
                                 }
                                 this.counters.add(input.a(Span.parser(), extensionRegistry));
                                 break;
                             case 114:
                                 if (!this.samples.a()) {
-                                    this.samples = q.a(this.samples);
+                                    this.samples = GeneratedMessageLite.a(this.samples);
                                 }
                                 this.samples.add(input.a(DeviceInfo5.parser(), extensionRegistry));
                                 break;
                             case 122:
                                 if (!this.exceptions.a()) {
-                                    this.exceptions = q.a(this.exceptions);
+                                    this.exceptions = GeneratedMessageLite.a(this.exceptions);
                                 }
                                 this.exceptions.add(input.a(DeviceInfo3.parser(), extensionRegistry));
                                 break;
@@ -1209,19 +1212,19 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
                                 break;
                             case 138:
                                 if (!this.sessions.a()) {
-                                    this.sessions = q.a(this.sessions);
+                                    this.sessions = GeneratedMessageLite.a(this.sessions);
                                 }
                                 this.sessions.add(input.a(Session.parser(), extensionRegistry));
                                 break;
                             case 146:
                                 if (!this.requests.a()) {
-                                    this.requests = q.a(this.requests);
+                                    this.requests = GeneratedMessageLite.a(this.requests);
                                 }
                                 this.requests.add(input.a(ProbeRecord.parser(), extensionRegistry));
                                 break;
                             case 154:
                                 if (!this.resources.a()) {
-                                    this.resources = q.a(this.resources);
+                                    this.resources = GeneratedMessageLite.a(this.resources);
                                 }
                                 this.resources.add(input.a(SessionConfig.parser(), extensionRegistry));
                                 break;
@@ -1238,14 +1241,14 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
                                 }
                                 break;
                         }
-                    } catch (t e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Both parse failures and I/O failures leave as a RuntimeException
                         // wrapping a t built with this partly filled instance. An IOException's
                         // message is carried into the new t.
                         throw new RuntimeException(e.a(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new t(e.getMessage()).a(this));
+                                new InvalidProtocolBufferException(e.getMessage()).a(this));
                     } finally {
                     }
                 }
@@ -1259,7 +1262,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
                 if (parser == null) {
                     synchronized (AgentTrace.class) {
                         if (parser == null) {
-                            parser = new q.b(defaultInstance);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }
@@ -1270,7 +1273,7 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
     }
 
     @Override
-    public final void a(com.networkbench.com.google.a.i output)
+    public final void a(CodedOutputStream output)
             throws IOException {
         // Scalars equal to 0 are not written at all, so 0 and absent read back the same. After
         // parsing, a missing version is 0.
@@ -1377,64 +1380,64 @@ public final class AgentTrace extends q<AgentTrace, SettingsBuilder>
         // actually written.
         size = 0;
         if (this.version != 0) {
-            size += com.networkbench.com.google.a.i.h(1, this.version);
+            size += CodedOutputStream.h(1, this.version);
         }
         if (this.metadata != null) {
-            size += com.networkbench.com.google.a.i.c(2, getMetadata());
+            size += CodedOutputStream.c(2, getMetadata());
         }
         for (int i = 0; i < this.events.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(3, this.events.get(i));
+            size += CodedOutputStream.c(3, this.events.get(i));
         }
         for (int i = 0; i < this.attributes.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(4, this.attributes.get(i));
+            size += CodedOutputStream.c(4, this.attributes.get(i));
         }
         for (Map.Entry<String, Integer> entry : getAttributeMapInternal().entrySet()) {
             size += SettingsDefaultEntry.DEFAULT_VALUES.a(5, entry.getKey(), entry.getValue());
         }
         for (int i = 0; i < this.frames.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(6, this.frames.get(i));
+            size += CodedOutputStream.c(6, this.frames.get(i));
         }
         for (int i = 0; i < this.threads.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(7, this.threads.get(i));
+            size += CodedOutputStream.c(7, this.threads.get(i));
         }
         if (this.startTime != 0) {
-            size += com.networkbench.com.google.a.i.h(8, this.startTime);
+            size += CodedOutputStream.h(8, this.startTime);
         }
         if (this.endTime != 0) {
-            size += com.networkbench.com.google.a.i.h(9, this.endTime);
+            size += CodedOutputStream.h(9, this.endTime);
         }
         for (int i = 0; i < this.networks.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(10, this.networks.get(i));
+            size += CodedOutputStream.c(10, this.networks.get(i));
         }
         for (int i = 0; i < this.metrics.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(11, this.metrics.get(i));
+            size += CodedOutputStream.c(11, this.metrics.get(i));
         }
         for (int i = 0; i < this.timers.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(12, this.timers.get(i));
+            size += CodedOutputStream.c(12, this.timers.get(i));
         }
         for (int i = 0; i < this.counters.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(13, this.counters.get(i));
+            size += CodedOutputStream.c(13, this.counters.get(i));
         }
         for (int i = 0; i < this.samples.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(14, this.samples.get(i));
+            size += CodedOutputStream.c(14, this.samples.get(i));
         }
         for (int i = 0; i < this.exceptions.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(15, this.exceptions.get(i));
+            size += CodedOutputStream.c(15, this.exceptions.get(i));
         }
         if (this.errorCount != 0) {
-            size += com.networkbench.com.google.a.i.h(16, this.errorCount);
+            size += CodedOutputStream.h(16, this.errorCount);
         }
         for (int i = 0; i < this.sessions.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(17, this.sessions.get(i));
+            size += CodedOutputStream.c(17, this.sessions.get(i));
         }
         for (int i = 0; i < this.requests.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(18, this.requests.get(i));
+            size += CodedOutputStream.c(18, this.requests.get(i));
         }
         for (int i = 0; i < this.resources.size(); i++) {
-            size += com.networkbench.com.google.a.i.c(19, this.resources.get(i));
+            size += CodedOutputStream.c(19, this.resources.get(i));
         }
         if (this.sampleRate != 0) {
-            size += com.networkbench.com.google.a.i.h(20, this.sampleRate);
+            size += CodedOutputStream.h(20, this.sampleRate);
         }
         size += this.I.f();
         this.J = size;

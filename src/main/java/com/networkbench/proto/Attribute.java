@@ -1,9 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -11,12 +13,12 @@ import java.io.IOException;
  * Typed key/value record: a type int (field 1) and key and value strings (fields 2 and 3). Metrics
  * holds these in its events list on field 13.
  */
-public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> implements ac {
+public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.AttributeBuilder> implements MessageLiteOrBuilder {
 
     public static final int TYPE_FIELD_NUMBER = 1;
     public static final int KEY_FIELD_NUMBER = 2;
     public static final int VALUE_FIELD_NUMBER = 3;
-    private static volatile ag<Attribute> PARSER;
+    private static volatile Parser<Attribute> PARSER;
     static final Attribute DEFAULT_INSTANCE = new Attribute();
     private int type;
     /**
@@ -37,7 +39,7 @@ public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> im
         return (AttributeBuilder) ((AttributeBuilder) DEFAULT_INSTANCE.Z()).b(attribute);
     }
 
-    public static Attribute parseFrom(byte[] data) throws t {
+    public static Attribute parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Attribute) a(DEFAULT_INSTANCE, data);
     }
 
@@ -70,7 +72,7 @@ public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> im
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<Attribute> parser() {
+    public static Parser<Attribute> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
@@ -80,7 +82,7 @@ public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> im
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
         // does not use arg1.
         switch (method) {
@@ -93,7 +95,7 @@ public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> im
             case NEW_BUILDER:
                 return new AttributeBuilder();
             case VISIT:
-                q.m visitor = (q.m) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Attribute attribute = (Attribute) arg1;
                 // Presence is taken from the value: 0 or an empty string counts as unset on either
                 // side.
@@ -102,7 +104,7 @@ public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> im
                 this.value = visitor.a(!this.value.isEmpty(), this.value, !attribute.value.isEmpty(), attribute.value);
                 return this;
             case MERGE_FROM_STREAM:
-                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -133,12 +135,12 @@ public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> im
                                     break;
                                 }
                         }
-                    } catch (t e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Failures leave as a RuntimeException; an IOException is first turned
                         // into a t with its message.
                         throw new RuntimeException(e.a(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new t(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -151,7 +153,7 @@ public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> im
                 if (PARSER == null) {
                     synchronized (Attribute.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -164,7 +166,7 @@ public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> im
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+    public final void a(CodedOutputStream output) throws IOException {
         // Fields go out in order 1 to 3, with defaults skipped. d() must add the same terms under
         // the same tests.
         if (this.type != 0) {
@@ -197,13 +199,13 @@ public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> im
             return memoized;
         }
         if (this.type != 0) {
-            size = com.networkbench.com.google.a.i.h(1, this.type) + 0;
+            size = CodedOutputStream.h(1, this.type) + 0;
         }
         if (!this.key.isEmpty()) {
-            size += com.networkbench.com.google.a.i.b(2, getKey());
+            size += CodedOutputStream.b(2, getKey());
         }
         if (!this.value.isEmpty()) {
-            size += com.networkbench.com.google.a.i.b(3, getValue());
+            size += CodedOutputStream.b(3, getValue());
         }
         size += this.I.f();
         this.J = size;
@@ -213,7 +215,7 @@ public final class Attribute extends q<Attribute, Attribute.AttributeBuilder> im
     /**
      * Setters call S() before changing a and return this for chaining; getters read a directly.
      */
-    public static final class AttributeBuilder extends q.a<Attribute, AttributeBuilder> implements ac {
+    public static final class AttributeBuilder extends GeneratedMessageLite.Builder<Attribute, AttributeBuilder> implements MessageLiteOrBuilder {
         AttributeBuilder() {
             super(Attribute.DEFAULT_INSTANCE);
         }

@@ -1,9 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -13,8 +15,8 @@ import java.io.IOException;
  * this package it is changed only through DeviceInfo2Builder.
  */
 public final class DeviceInfo2
-        extends q<DeviceInfo2, DeviceInfo2Builder>
-        implements ac {
+        extends GeneratedMessageLite<DeviceInfo2, DeviceInfo2Builder>
+        implements MessageLiteOrBuilder {
     public static final int BRAND_FIELD_NUMBER = 1;
     /**
      * String fields start as "" and their setters reject null, so presence is tested with
@@ -45,7 +47,7 @@ public final class DeviceInfo2
     public static final int BATTERY_LEVEL_FIELD_NUMBER = 10;
     private int batteryLevel_;
     static final DeviceInfo2 DEFAULT_INSTANCE = new DeviceInfo2();
-    private static volatile ag<DeviceInfo2> PARSER;
+    private static volatile Parser<DeviceInfo2> PARSER;
 
     private DeviceInfo2() {
     }
@@ -65,7 +67,7 @@ public final class DeviceInfo2
     }
 
     @Override
-    public final void a(com.networkbench.com.google.a.i output)
+    public final void a(CodedOutputStream output)
             throws IOException {
         // Fields are written in ascending number, skipping empty strings and zero ints. d()
         // repeats these ten conditions exactly; a field added here must be added there too, or the
@@ -137,34 +139,34 @@ public final class DeviceInfo2
         }
         int size2 = 0;
         if (!this.brand_.isEmpty()) {
-            size2 += com.networkbench.com.google.a.i.b(1, getBrand());
+            size2 += CodedOutputStream.b(1, getBrand());
         }
         if (!this.model_.isEmpty()) {
-            size2 += com.networkbench.com.google.a.i.b(2, getModel());
+            size2 += CodedOutputStream.b(2, getModel());
         }
         if (this.apiLevel_ != 0) {
-            size2 += com.networkbench.com.google.a.i.h(3, this.apiLevel_);
+            size2 += CodedOutputStream.h(3, this.apiLevel_);
         }
         if (!this.serialNumber_.isEmpty()) {
-            size2 += com.networkbench.com.google.a.i.b(4, getSerialNumber());
+            size2 += CodedOutputStream.b(4, getSerialNumber());
         }
         if (this.width_ != 0) {
-            size2 += com.networkbench.com.google.a.i.h(5, this.width_);
+            size2 += CodedOutputStream.h(5, this.width_);
         }
         if (this.height_ != 0) {
-            size2 += com.networkbench.com.google.a.i.h(6, this.height_);
+            size2 += CodedOutputStream.h(6, this.height_);
         }
         if (!this.locale_.isEmpty()) {
-            size2 += com.networkbench.com.google.a.i.b(7, getLocale());
+            size2 += CodedOutputStream.b(7, getLocale());
         }
         if (!this.timezone_.isEmpty()) {
-            size2 += com.networkbench.com.google.a.i.b(8, getTimezone());
+            size2 += CodedOutputStream.b(8, getTimezone());
         }
         if (this.dpi_ != 0) {
-            size2 += com.networkbench.com.google.a.i.h(9, this.dpi_);
+            size2 += CodedOutputStream.h(9, this.dpi_);
         }
         if (this.batteryLevel_ != 0) {
-            size2 += com.networkbench.com.google.a.i.h(10, this.batteryLevel_);
+            size2 += CodedOutputStream.h(10, this.batteryLevel_);
         }
         size2 += this.I.f();
         this.J = size2;
@@ -248,21 +250,21 @@ public final class DeviceInfo2
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<DeviceInfo2> parser() {
+    public static Parser<DeviceInfo2> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
     public static DeviceInfo2 parseFrom(byte[] data)
-            throws t {
-        return (DeviceInfo2) q.a(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return (DeviceInfo2) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
     }
 
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object result;
         DeviceInfo2 other;
-        q.m visitor;
-        com.networkbench.com.google.a.h input;
+        GeneratedMessageLite.Visitor visitor;
+        CodedInputStream input;
         boolean done;
         int tag;
         switch (method) {
@@ -279,7 +281,7 @@ public final class DeviceInfo2
                 result = new DeviceInfo2Builder();
                 break;
             case VISIT:
-                visitor = (q.m) arg0;
+                visitor = (GeneratedMessageLite.Visitor) arg0;
                 other = (DeviceInfo2) arg1;
                 // Each field's presence is passed using the same test as the writer: non-empty for
                 // strings, non-zero for ints.
@@ -293,11 +295,11 @@ public final class DeviceInfo2
                 this.timezone_ = visitor.a(!this.timezone_.isEmpty(), this.timezone_, !other.timezone_.isEmpty(), other.timezone_);
                 this.dpi_ = visitor.a(this.dpi_ != 0, this.dpi_, other.dpi_ != 0, other.dpi_);
                 this.batteryLevel_ = visitor.a(this.batteryLevel_ != 0, this.batteryLevel_, other.batteryLevel_ != 0, other.batteryLevel_);
-                q.j visitorConstant = q.j.a;
+                GeneratedMessageLite.MergeFromVisitor visitorConstant = GeneratedMessageLite.MergeFromVisitor.a;
                 result = this;
                 break;
             case MERGE_FROM_STREAM:
-                input = (com.networkbench.com.google.a.h) arg0;
+                input = (CodedInputStream) arg0;
                 done = false;
                 try {
                     while (!done) {
@@ -348,13 +350,13 @@ public final class DeviceInfo2
                                 break;
                         }
                     }
-                } catch (t e) {
+                } catch (InvalidProtocolBufferException e) {
                     // The method declares no checked exceptions, so parse errors are rethrown
                     // wrapped in RuntimeException. An IOException is first turned into a t
                     // carrying its message.
                     throw new RuntimeException(e.a(this));
                 } catch (IOException e2) {
-                    throw new RuntimeException(new t(e2.getMessage()).a(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
                 }
                 // falls through: merging returns the default instance
             case GET_DEFAULT_INSTANCE:
@@ -366,7 +368,7 @@ public final class DeviceInfo2
                 if (PARSER == null) {
                     synchronized (DeviceInfo2.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,15 +1,15 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for DeviceInfo2. Each setter calls S() before changing the wrapped message; getters only
  * read. New mutators should follow the same order. Setters return this for chaining.
  */
 public final class DeviceInfo2Builder
-        extends q.a<DeviceInfo2, DeviceInfo2Builder>
-        implements ac {
+        extends GeneratedMessageLite.Builder<DeviceInfo2, DeviceInfo2Builder>
+        implements MessageLiteOrBuilder {
     DeviceInfo2Builder() {
         super(DeviceInfo2.getDefaultInstance());
     }

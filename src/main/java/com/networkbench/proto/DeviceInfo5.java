@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.h;
-import com.networkbench.com.google.a.i;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -14,8 +14,8 @@ import java.io.IOException;
  * field holding 0 or "" counts as unset, so it is never written and cannot be told apart from a
  * field that was never assigned.
  */
-public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
-	implements ac {
+public final class DeviceInfo5 extends GeneratedMessageLite<DeviceInfo5, ErrorInfoBuilder>
+	implements MessageLiteOrBuilder {
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int ADDRESS_FIELD_NUMBER = 2;
     public static final int CODE_FIELD_NUMBER = 3;
@@ -39,7 +39,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
     public static final int BODY_SIZE_FIELD_NUMBER = 21;
     public static final int TAG_FIELD_NUMBER = 22;
     static final DeviceInfo5 DEFAULT_INSTANCE;
-    private static volatile ag<DeviceInfo5> PARSER;
+    private static volatile Parser<DeviceInfo5> PARSER;
 
     static {
         // The single shared instance behind newBuilder, parseFrom, parser and getDefaultInstance.
@@ -85,8 +85,8 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
         return (ErrorInfoBuilder) ((ErrorInfoBuilder) DEFAULT_INSTANCE.Z()).b(settings);
     }
 
-    public static DeviceInfo5 parseFrom(byte[] data) throws t {
-        return q.a(DEFAULT_INSTANCE, data);
+    public static DeviceInfo5 parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
     }
 
     void setCode(int value) {
@@ -121,12 +121,12 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<DeviceInfo5> parser() {
+    public static Parser<DeviceInfo5> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
     @Override
-    protected final Object a(q.k method, Object argument, Object secondArgument) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object argument, Object secondArgument) {
         Object result;
         // Every operation on this message is dispatched through this switch. Any kind not listed
         // throws UnsupportedOperationException.
@@ -144,7 +144,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
                 result = new ErrorInfoBuilder();
                 return result;
             case VISIT:
-                q.m visitor = (q.m) argument;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) argument;
                 DeviceInfo5 other = (DeviceInfo5) secondArgument;
 
                 // Each field is passed with an "is set" flag for both sides: non-empty for
@@ -174,10 +174,10 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
                 this.flags_ = visitor.a(this.flags_ != 0, this.flags_, other.flags_ != 0, other.flags_);
                 this.bodySize_ = visitor.a(this.bodySize_ != 0, this.bodySize_, other.bodySize_ != 0, other.bodySize_);
                 this.tag_ = visitor.a(this.tag_.isEmpty() ^ true, this.tag_, other.tag_.isEmpty() ^ true, other.tag_);
-                q.j mergeVisitor = q.j.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
                 return this;
             case MERGE_FROM_STREAM:
-                h input = (h) argument;
+                CodedInputStream input = (CodedInputStream) argument;
                 boolean done = false;
 
                 // Reads tags until the stream reports 0, or until a(tag, input) returns false for
@@ -269,12 +269,12 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
                                     done = true;
                                 }
                         }
-                    } catch (t ex) {
+                    } catch (InvalidProtocolBufferException ex) {
                         // Both exception types leave this method wrapped in an unchecked
                         // RuntimeException, so a caller of a(...) sees no checked exception.
                         throw new RuntimeException(ex.a(this));
                     } catch (IOException e) {
-                        throw new RuntimeException((new t(e.getMessage())).a(this));
+                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).a(this));
                     }
                 }
                 // parsing finished: fall through and return the default instance
@@ -288,7 +288,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
                 if (PARSER == null) {
                     synchronized (DeviceInfo5.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -305,7 +305,7 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
     }
 
     @Override
-    public final void a(i output) throws IOException {
+    public final void a(CodedOutputStream output) throws IOException {
         // Fields are written in ascending field-number order, and only when non-empty or non-zero.
         // d() must count exactly the same fields under the same conditions, or the computed size
         // will not match the bytes written.
@@ -432,93 +432,93 @@ public final class DeviceInfo5 extends q<DeviceInfo5, ErrorInfoBuilder>
             if (!this.name_.isEmpty()) {
                 // Each string costs tag + length + bytes. A two-byte ASCII name costs 1 + 1 + 2 =
                 // 4.
-                size += i.b(1, this.getName());
+                size += CodedOutputStream.b(1, this.getName());
             }
 
             if (!this.address_.isEmpty()) {
-                size += i.b(2, this.getAddress());
+                size += CodedOutputStream.b(2, this.getAddress());
             }
 
             // A non-zero varint costs tag + value bytes. code_ = 5 costs 1 + 1 = 2; field 16 with
             // bytes_ = 5 costs 2 + 1 = 3.
             if (this.code_ != 0) {
-                size += i.h(3, this.code_);
+                size += CodedOutputStream.h(3, this.code_);
             }
 
             if (this.port_ != 0) {
-                size += i.h(4, this.port_);
+                size += CodedOutputStream.h(4, this.port_);
             }
 
             if (this.timeout_ != 0) {
-                size += i.h(5, this.timeout_);
+                size += CodedOutputStream.h(5, this.timeout_);
             }
 
             if (this.retries_ != 0) {
-                size += i.h(6, this.retries_);
+                size += CodedOutputStream.h(6, this.retries_);
             }
 
             if (this.sendSize_ != 0) {
-                size += i.h(7, this.sendSize_);
+                size += CodedOutputStream.h(7, this.sendSize_);
             }
 
             if (this.recvSize_ != 0) {
-                size += i.h(8, this.recvSize_);
+                size += CodedOutputStream.h(8, this.recvSize_);
             }
 
             if (this.latency_ != 0) {
-                size += i.h(9, this.latency_);
+                size += CodedOutputStream.h(9, this.latency_);
             }
 
             if (this.status_ != 0) {
-                size += i.h(10, this.status_);
+                size += CodedOutputStream.h(10, this.status_);
             }
 
             if (this.errorCode_ != 0) {
-                size += i.h(11, this.errorCode_);
+                size += CodedOutputStream.h(11, this.errorCode_);
             }
 
             if (this.count_ != 0) {
-                size += i.h(12, this.count_);
+                size += CodedOutputStream.h(12, this.count_);
             }
 
             if (this.startTime_ != 0) {
-                size += i.h(13, this.startTime_);
+                size += CodedOutputStream.h(13, this.startTime_);
             }
 
             if (this.endTime_ != 0) {
-                size += i.h(14, this.endTime_);
+                size += CodedOutputStream.h(14, this.endTime_);
             }
 
             if (this.duration_ != 0) {
-                size += i.h(15, this.duration_);
+                size += CodedOutputStream.h(15, this.duration_);
             }
 
             if (this.bytes_ != 0) {
-                size += i.h(16, this.bytes_);
+                size += CodedOutputStream.h(16, this.bytes_);
             }
 
             if (this.packets_ != 0) {
-                size += i.h(17, this.packets_);
+                size += CodedOutputStream.h(17, this.packets_);
             }
 
             if (this.errors_ != 0) {
-                size += i.h(18, this.errors_);
+                size += CodedOutputStream.h(18, this.errors_);
             }
 
             if (this.statusCode_ != 0) {
-                size += i.h(19, this.statusCode_);
+                size += CodedOutputStream.h(19, this.statusCode_);
             }
 
             if (this.flags_ != 0) {
-                size += i.h(20, this.flags_);
+                size += CodedOutputStream.h(20, this.flags_);
             }
 
             if (this.bodySize_ != 0) {
-                size += i.h(21, this.bodySize_);
+                size += CodedOutputStream.h(21, this.bodySize_);
             }
 
             if (!this.tag_.isEmpty()) {
-                size += i.b(22, this.getTag());
+                size += CodedOutputStream.b(22, this.getTag());
             }
 
             size += this.I.f();

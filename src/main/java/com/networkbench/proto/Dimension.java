@@ -1,9 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -11,12 +13,12 @@ import java.io.IOException;
  * Four string fields: key (1), value (2), host (3) and path (4). Metrics holds these in its logs
  * list on field 14.
  */
-public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> implements ac {
+public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.DimensionBuilder> implements MessageLiteOrBuilder {
     public static final int KEY_FIELD_NUMBER = 1;
     public static final int VALUE_FIELD_NUMBER = 2;
     public static final int HOST_FIELD_NUMBER = 3;
     public static final int PATH_FIELD_NUMBER = 4;
-    private static volatile ag<Dimension> PARSER;
+    private static volatile Parser<Dimension> PARSER;
     static final Dimension DEFAULT_INSTANCE = new Dimension();
     /**
      * All four start empty and every setter rejects null, so the isEmpty() checks never meet a
@@ -38,7 +40,7 @@ public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> im
         return (DimensionBuilder) ((DimensionBuilder) DEFAULT_INSTANCE.Z()).b(dimension);
     }
 
-    public static Dimension parseFrom(byte[] data) throws t {
+    public static Dimension parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Dimension) a(DEFAULT_INSTANCE, data);
     }
 
@@ -82,7 +84,7 @@ public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> im
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<Dimension> parser() {
+    public static Parser<Dimension> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
@@ -100,7 +102,7 @@ public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> im
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
         // does not use arg1.
         switch (method) {
@@ -113,7 +115,7 @@ public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> im
             case NEW_BUILDER:
                 return new DimensionBuilder();
             case VISIT:
-                q.m visitor = (q.m) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Dimension dimension = (Dimension) arg1;
                 // Presence is taken from the value: an empty string counts as unset on either
                 // side.
@@ -123,7 +125,7 @@ public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> im
                 this.path = visitor.a(!this.path.isEmpty(), this.path, !dimension.path.isEmpty(), dimension.path);
                 return this;
             case MERGE_FROM_STREAM:
-                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -157,12 +159,12 @@ public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> im
                                     break;
                                 }
                         }
-                    } catch (t e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Failures leave as a RuntimeException; an IOException is first turned
                         // into a t with its message.
                         throw new RuntimeException(e.a(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new t(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -175,7 +177,7 @@ public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> im
                 if (PARSER == null) {
                     synchronized (Dimension.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -188,7 +190,7 @@ public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> im
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+    public final void a(CodedOutputStream output) throws IOException {
         // Fields go out in order 1 to 4, with empty strings skipped. d() must add the same terms
         // under the same tests.
         if (!this.key.isEmpty()) {
@@ -216,16 +218,16 @@ public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> im
             return memoized;
         }
         if (!this.key.isEmpty()) {
-            size = com.networkbench.com.google.a.i.b(1, getKey()) + 0;
+            size = CodedOutputStream.b(1, getKey()) + 0;
         }
         if (!this.value.isEmpty()) {
-            size += com.networkbench.com.google.a.i.b(2, getValue());
+            size += CodedOutputStream.b(2, getValue());
         }
         if (!this.host.isEmpty()) {
-            size += com.networkbench.com.google.a.i.b(3, getHost());
+            size += CodedOutputStream.b(3, getHost());
         }
         if (!this.path.isEmpty()) {
-            size += com.networkbench.com.google.a.i.b(4, getPath());
+            size += CodedOutputStream.b(4, getPath());
         }
         size += this.I.f();
         this.J = size;
@@ -240,7 +242,7 @@ public final class Dimension extends q<Dimension, Dimension.DimensionBuilder> im
      * Setters call S() before changing a and return this; a null string throws from the message's
      * setter.
      */
-    public static final class DimensionBuilder extends q.a<Dimension, DimensionBuilder> implements ac {
+    public static final class DimensionBuilder extends GeneratedMessageLite.Builder<Dimension, DimensionBuilder> implements MessageLiteOrBuilder {
         DimensionBuilder() {
             super(Dimension.DEFAULT_INSTANCE);
         }

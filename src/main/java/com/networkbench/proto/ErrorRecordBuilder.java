@@ -1,15 +1,15 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builds a Span, not a record type of its own. setTitle/getTitle map to Span's name, and
  * setSummary/getSummary map to Span's value. Each setter calls S() before changing the Span.
  */
 public final class ErrorRecordBuilder
-        extends q.a<Span, ErrorRecordBuilder>
-        implements ac {
+        extends GeneratedMessageLite.Builder<Span, ErrorRecordBuilder>
+        implements MessageLiteOrBuilder {
     ErrorRecordBuilder() {
         super(Span.getDefaultInstance());
     }

@@ -1,10 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.n;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -13,8 +15,8 @@ import java.io.IOException;
  * setters are not public, so code outside this package changes it through EnvelopeBuilder.
  */
 public final class ExceptionReport
-        extends q<ExceptionReport, EnvelopeBuilder>
-        implements ac {
+        extends GeneratedMessageLite<ExceptionReport, EnvelopeBuilder>
+        implements MessageLiteOrBuilder {
     public static final int TITLE_FIELD_NUMBER = 1;
     /**
      * Starts as "" rather than null so the isEmpty() presence checks below work on a fresh
@@ -30,7 +32,7 @@ public final class ExceptionReport
      */
     private Metrics2 detail_;
     static final ExceptionReport DEFAULT_INSTANCE = new ExceptionReport();
-    private static volatile ag<ExceptionReport> PARSER;
+    private static volatile Parser<ExceptionReport> PARSER;
 
     private ExceptionReport() {
     }
@@ -47,7 +49,7 @@ public final class ExceptionReport
     }
 
     @Override
-    public final void a(com.networkbench.com.google.a.i output)
+    public final void a(CodedOutputStream output)
             throws IOException {
         // Only non-empty strings and a non-null detail_ are written, in ascending field number.
         // d() applies the same three conditions; if the two drift apart, the computed size no
@@ -105,13 +107,13 @@ public final class ExceptionReport
         }
         int size2 = 0;
         if (!this.title_.isEmpty()) {
-            size2 += com.networkbench.com.google.a.i.b(1, getTitle());
+            size2 += CodedOutputStream.b(1, getTitle());
         }
         if (!this.summary_.isEmpty()) {
-            size2 += com.networkbench.com.google.a.i.b(2, getSummary());
+            size2 += CodedOutputStream.b(2, getSummary());
         }
         if (this.detail_ != null) {
-            size2 += com.networkbench.com.google.a.i.c(3, getDetail());
+            size2 += CodedOutputStream.c(3, getDetail());
         }
         size2 += this.I.f();
         this.J = size2;
@@ -130,22 +132,22 @@ public final class ExceptionReport
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<ExceptionReport> parser() {
+    public static Parser<ExceptionReport> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
     public static ExceptionReport parseFrom(byte[] data)
-            throws t {
-        return (ExceptionReport) q.a(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return (ExceptionReport) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
     }
 
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object result;
         ExceptionReport other;
-        q.m visitor;
-        com.networkbench.com.google.a.h input;
-        n extensionRegistry;
+        GeneratedMessageLite.Visitor visitor;
+        CodedInputStream input;
+        ExtensionRegistryLite extensionRegistry;
         boolean done;
         int tag;
         switch (method) {
@@ -162,19 +164,19 @@ public final class ExceptionReport
                 result = new EnvelopeBuilder();
                 break;
             case VISIT:
-                visitor = (q.m) arg0;
+                visitor = (GeneratedMessageLite.Visitor) arg0;
                 other = (ExceptionReport) arg1;
                 // Presence is passed as "non-empty" for strings and "non-null" for detail, the
                 // same tests the writer uses.
                 this.title_ = visitor.a(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
                 this.summary_ = visitor.a(!this.summary_.isEmpty(), this.summary_, !other.summary_.isEmpty(), other.summary_);
                 this.detail_ = ((Metrics2) visitor.a(this.detail_, other.detail_));
-                q.j visitorConstant = q.j.a;
+                GeneratedMessageLite.MergeFromVisitor visitorConstant = GeneratedMessageLite.MergeFromVisitor.a;
                 result = this;
                 break;
             case MERGE_FROM_STREAM:
-                input = (com.networkbench.com.google.a.h) arg0;
-                extensionRegistry = (n) arg1;
+                input = (CodedInputStream) arg0;
+                extensionRegistry = (ExtensionRegistryLite) arg1;
                 done = false;
                 try {
                     while (!done) {
@@ -215,13 +217,13 @@ public final class ExceptionReport
                                 break;
                         }
                     }
-                } catch (t e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Checked exceptions cannot leave this method, so they leave wrapped in
                     // RuntimeException. An IOException is first turned into a t that carries its
                     // message.
                     throw new RuntimeException(e.a(this));
                 } catch (IOException e2) {
-                    throw new RuntimeException(new t(e2.getMessage()).a(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
                 }
                 // falls through: merging returns the default instance
             case GET_DEFAULT_INSTANCE:
@@ -234,7 +236,7 @@ public final class ExceptionReport
                 if (PARSER == null) {
                     synchronized (ExceptionReport.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,11 +1,14 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.n;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.s;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.AbstractMessageLite;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.Internal;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -15,7 +18,7 @@ public final class ExtensionsHolder {
     /**
      * This file declares no extensions, so the registry is left unchanged.
      */
-    public static void registerAllExtensions(n registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
     private ExtensionsHolder() {
@@ -26,7 +29,7 @@ public final class ExtensionsHolder {
      * Metric list (field 3). Its setters are private or package-level, so outside this package it
      * changes only through Builder.
      */
-    public static final class SessionTrace extends q<SessionTrace, SessionTrace.Builder> implements ac {
+    public static final class SessionTrace extends GeneratedMessageLite<SessionTrace, SessionTrace.Builder> implements MessageLiteOrBuilder {
         /**
          * Each number here also appears, shifted left by three, in the parse tags, and as the
          * first argument of every write and size call. All of them must change together.
@@ -35,11 +38,11 @@ public final class ExtensionsHolder {
         public static final int EVENTS_FIELD_NUMBER = 2;
         public static final int METRICS_FIELD_NUMBER = 3;
         static final SessionTrace DEFAULT_INSTANCE = new SessionTrace();
-        private static volatile ag<SessionTrace> PARSER;
+        private static volatile Parser<SessionTrace> PARSER;
         private int presenceBits;
         private MetricData header;
-        private s.j<Event> events = af();
-        private s.j<Metric> metrics = af();
+        private Internal.ProtobufList<Event> events = af();
+        private Internal.ProtobufList<Metric> metrics = af();
 
         static {
             // Static initializers run in textual order, so DEFAULT_INSTANCE is already assigned
@@ -54,8 +57,8 @@ public final class ExtensionsHolder {
             return DEFAULT_INSTANCE.Z().b(prototype);
         }
 
-        public static SessionTrace parseFrom(byte[] data) throws t {
-            return (SessionTrace) q.a(DEFAULT_INSTANCE, data);
+        public static SessionTrace parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (SessionTrace) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
         }
 
         /**
@@ -130,7 +133,7 @@ public final class ExtensionsHolder {
 
         private void addAllEvents(Iterable<? extends Event> values) {
             ensureEventsIsMutable();
-            com.networkbench.com.google.a.a.a(values, this.events);
+            AbstractMessageLite.a(values, this.events);
         }
 
         /**
@@ -165,7 +168,7 @@ public final class ExtensionsHolder {
 
         private void addAllMetrics(Iterable<? extends Metric> values) {
             ensureMetricsIsMutable();
-            com.networkbench.com.google.a.a.a(values, this.metrics);
+            AbstractMessageLite.a(values, this.metrics);
         }
 
         /**
@@ -190,7 +193,7 @@ public final class ExtensionsHolder {
             return DEFAULT_INSTANCE;
         }
 
-        public static ag<SessionTrace> parser() {
+        public static Parser<SessionTrace> parser() {
             return DEFAULT_INSTANCE.U();
         }
 
@@ -201,7 +204,7 @@ public final class ExtensionsHolder {
          */
         private void ensureEventsIsMutable() {
             if (!this.events.a()) {
-                this.events = q.a(this.events);
+                this.events = GeneratedMessageLite.a(this.events);
             }
         }
 
@@ -215,7 +218,7 @@ public final class ExtensionsHolder {
 
         private void ensureMetricsIsMutable() {
             if (!this.metrics.a()) {
-                this.metrics = q.a(this.metrics);
+                this.metrics = GeneratedMessageLite.a(this.metrics);
             }
         }
 
@@ -237,10 +240,10 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        protected final Object a(q.k method, Object arg1, Object arg2) {
-            q.m visitor;
-            com.networkbench.com.google.a.h input;
-            n extensionRegistry;
+        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+            GeneratedMessageLite.Visitor visitor;
+            CodedInputStream input;
+            ExtensionRegistryLite extensionRegistry;
             boolean done;
             int tag;
             MetricDataBuilder subBuilder;
@@ -258,20 +261,20 @@ public final class ExtensionsHolder {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    visitor = (q.m) arg1;
+                    visitor = (GeneratedMessageLite.Visitor) arg1;
                     SessionTrace other = (SessionTrace) arg2;
                     this.header = visitor.a(this.header, other.header);
                     this.events = visitor.a(this.events, other.events);
                     this.metrics = visitor.a(this.metrics, other.metrics);
                     // presenceBits is combined only for the visitor q$j.a; for any other visitor
                     // it is left unchanged.
-                    if (visitor == q.j.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
                         this.presenceBits |= other.presenceBits;
                     }
                     return this;
                 case MERGE_FROM_STREAM:
-                    input = (com.networkbench.com.google.a.h) arg1;
-                    extensionRegistry = (n) arg2;
+                    input = (CodedInputStream) arg1;
+                    extensionRegistry = (ExtensionRegistryLite) arg2;
                     done = false;
                     while (!done) {
                         try {
@@ -309,7 +312,7 @@ public final class ExtensionsHolder {
                                     // the list is replaced by q.a(events) before any add while
                                     // events.a() is false.
                                     if (!this.events.a()) {
-                                        this.events = q.a(this.events);
+                                        this.events = GeneratedMessageLite.a(this.events);
                                     }
                                     this.events.add((Event) input.a(Event.parser(), extensionRegistry));
                                     break;
@@ -317,7 +320,7 @@ public final class ExtensionsHolder {
                                 // events case.
                                 case 26:
                                     if (!this.metrics.a()) {
-                                        this.metrics = q.a(this.metrics);
+                                        this.metrics = GeneratedMessageLite.a(this.metrics);
                                     }
                                     this.metrics.add((Metric) input.a(Metric.parser(), extensionRegistry));
                                     break;
@@ -331,10 +334,10 @@ public final class ExtensionsHolder {
                                     done = true;
                                     break;
                             }
-                        } catch (t e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e.a(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new t(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
                         }
                     }
                     // falls through: a finished merge returns the default instance
@@ -347,7 +350,7 @@ public final class ExtensionsHolder {
                     if (PARSER == null) {
                         synchronized (SessionTrace.class) {
                             if (PARSER == null) {
-                                PARSER = new q.b<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -363,15 +366,15 @@ public final class ExtensionsHolder {
          * still written.
          */
         @Override
-        public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        public final void a(CodedOutputStream output) throws IOException {
             if (this.header != null) {
                 output.a(1, getHeader());
             }
             for (int i = 0; i < this.events.size(); i++) {
-                output.a(2, (ac) this.events.get(i));
+                output.a(2, (MessageLiteOrBuilder) this.events.get(i));
             }
             for (int i2 = 0; i2 < this.metrics.size(); i2++) {
-                output.a(3, (ac) this.metrics.get(i2));
+                output.a(3, (MessageLiteOrBuilder) this.metrics.get(i2));
             }
             this.I.a(output);
         }
@@ -407,13 +410,13 @@ public final class ExtensionsHolder {
             int computeMessageSize;
             int size2 = 0;
             if (this.header != null) {
-                size2 = 0 + com.networkbench.com.google.a.i.c(1, getHeader());
+                size2 = 0 + CodedOutputStream.c(1, getHeader());
             }
             for (int i = 0; i < this.events.size(); i++) {
-                size2 += com.networkbench.com.google.a.i.c(2, (ac) this.events.get(i));
+                size2 += CodedOutputStream.c(2, (MessageLiteOrBuilder) this.events.get(i));
             }
             for (computeMessageSize = 0; computeMessageSize < this.metrics.size(); computeMessageSize++) {
-                size2 += com.networkbench.com.google.a.i.c(3, (ac) this.metrics.get(computeMessageSize));
+                size2 += CodedOutputStream.c(3, (MessageLiteOrBuilder) this.metrics.get(computeMessageSize));
             }
             computeMessageSize = size2 + this.I.f();
             this.J = computeMessageSize;
@@ -432,7 +435,7 @@ public final class ExtensionsHolder {
          * Reads go straight to the wrapped message this.a. Every mutator calls S() before
          * delegating and returns this for chaining.
          */
-        public static final class Builder extends q.a<SessionTrace, Builder> implements ac {
+        public static final class Builder extends GeneratedMessageLite.Builder<SessionTrace, Builder> implements MessageLiteOrBuilder {
             Builder() {
                 super(SessionTrace.DEFAULT_INSTANCE);
             }
@@ -594,13 +597,13 @@ public final class ExtensionsHolder {
      * Message with four scalar fields. Numbers default to 0 and strings to the empty string, never
      * null.
      */
-    public static final class Event extends q<Event, Event.Builder> implements ac {
+    public static final class Event extends GeneratedMessageLite<Event, Event.Builder> implements MessageLiteOrBuilder {
         public static final int TIMESTAMP_FIELD_NUMBER = 1;
         public static final int COUNT_FIELD_NUMBER = 2;
         public static final int NAME_FIELD_NUMBER = 3;
         public static final int VALUE_FIELD_NUMBER = 4;
         static final Event DEFAULT_INSTANCE = new Event();
-        private static volatile ag<Event> PARSER;
+        private static volatile Parser<Event> PARSER;
         private long timestamp;
         private int count;
         private String name = "";
@@ -617,8 +620,8 @@ public final class ExtensionsHolder {
             return (Builder) ((Builder) DEFAULT_INSTANCE.Z()).b(prototype);
         }
 
-        public static Event parseFrom(byte[] data) throws t {
-            return (Event) q.a(DEFAULT_INSTANCE, data);
+        public static Event parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (Event) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
         }
 
         /**
@@ -657,7 +660,7 @@ public final class ExtensionsHolder {
             return DEFAULT_INSTANCE;
         }
 
-        public static ag<Event> parser() {
+        public static Parser<Event> parser() {
             return DEFAULT_INSTANCE.U();
         }
 
@@ -666,9 +669,9 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        protected final Object a(q.k method, Object arg1, Object arg2) {
-            q.m visitor;
-            com.networkbench.com.google.a.h input;
+        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+            GeneratedMessageLite.Visitor visitor;
+            CodedInputStream input;
             boolean done;
             int tag;
             switch (method) {
@@ -681,7 +684,7 @@ public final class ExtensionsHolder {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    visitor = (q.m) arg1;
+                    visitor = (GeneratedMessageLite.Visitor) arg1;
                     Event other = (Event) arg2;
                     // Presence of each scalar is judged by value: 0 and the empty string count as
                     // absent, the same test the writer uses.
@@ -689,10 +692,10 @@ public final class ExtensionsHolder {
                     this.count = visitor.a(this.count != 0, this.count, other.count != 0, other.count);
                     this.name = visitor.a(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
                     this.value = visitor.a(!this.value.isEmpty(), this.value, true ^ other.value.isEmpty(), other.value);
-                    q.j mergeVisitor = q.j.a;
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
                     return this;
                 case MERGE_FROM_STREAM:
-                    input = (com.networkbench.com.google.a.h) arg1;
+                    input = (CodedInputStream) arg1;
                     done = false;
                     while (!done) {
                         try {
@@ -723,10 +726,10 @@ public final class ExtensionsHolder {
                                     done = true;
                                     break;
                             }
-                        } catch (t e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e.a(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new t(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
                         }
                     }
                     // falls through: a finished merge returns the default instance
@@ -738,7 +741,7 @@ public final class ExtensionsHolder {
                     if (PARSER == null) {
                         synchronized (Event.class) {
                             if (PARSER == null) {
-                                PARSER = new q.b<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -749,7 +752,7 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        public final void a(CodedOutputStream output) throws IOException {
             // Zero and empty values are skipped, so after a round trip a field set to 0 or ""
             // reads the same as one never set.
             if (this.timestamp != 0) {
@@ -787,16 +790,16 @@ public final class ExtensionsHolder {
             }
             int size2 = 0;
             if (this.timestamp != 0) {
-                size2 = 0 + com.networkbench.com.google.a.i.f(1, this.timestamp);
+                size2 = 0 + CodedOutputStream.f(1, this.timestamp);
             }
             if (this.count != 0) {
-                size2 += com.networkbench.com.google.a.i.h(2, this.count);
+                size2 += CodedOutputStream.h(2, this.count);
             }
             if (!this.name.isEmpty()) {
-                size2 += com.networkbench.com.google.a.i.b(3, getName());
+                size2 += CodedOutputStream.b(3, getName());
             }
             if (!this.value.isEmpty()) {
-                size2 += com.networkbench.com.google.a.i.b(4, getValue());
+                size2 += CodedOutputStream.b(4, getValue());
             }
             size = size2 + this.I.f();
             this.J = size;
@@ -807,7 +810,7 @@ public final class ExtensionsHolder {
             return this.value;
         }
 
-        public static final class Builder extends q.a<Event, Builder> implements ac {
+        public static final class Builder extends GeneratedMessageLite.Builder<Event, Builder> implements MessageLiteOrBuilder {
             Builder() {
                 super(Event.DEFAULT_INSTANCE);
             }
@@ -858,7 +861,7 @@ public final class ExtensionsHolder {
      * Message with three int fields and five string fields, numbered 1 to 8. Strings start empty
      * and the setters reject null, so they are never null.
      */
-    public static final class Metric extends q<Metric, Metric.Builder> implements ac {
+    public static final class Metric extends GeneratedMessageLite<Metric, Metric.Builder> implements MessageLiteOrBuilder {
         public static final int TYPE_FIELD_NUMBER = 1;
         public static final int LEVEL_FIELD_NUMBER = 2;
         public static final int CODE_FIELD_NUMBER = 3;
@@ -868,7 +871,7 @@ public final class ExtensionsHolder {
         public static final int HOST_FIELD_NUMBER = 7;
         public static final int PATH_FIELD_NUMBER = 8;
         static final Metric DEFAULT_INSTANCE = new Metric();
-        private static volatile ag<Metric> PARSER;
+        private static volatile Parser<Metric> PARSER;
         private int type;
         private int level;
         private int code;
@@ -889,8 +892,8 @@ public final class ExtensionsHolder {
             return (Builder) ((Builder) DEFAULT_INSTANCE.Z()).b(prototype);
         }
 
-        public static Metric parseFrom(byte[] data) throws t {
-            return (Metric) q.a(DEFAULT_INSTANCE, data);
+        public static Metric parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (Metric) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
         }
 
         private void setType(int value) {
@@ -952,7 +955,7 @@ public final class ExtensionsHolder {
             return DEFAULT_INSTANCE;
         }
 
-        public static ag<Metric> parser() {
+        public static Parser<Metric> parser() {
             return DEFAULT_INSTANCE.U();
         }
 
@@ -961,9 +964,9 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        protected final Object a(q.k method, Object arg1, Object arg2) {
-            q.m visitor;
-            com.networkbench.com.google.a.h input;
+        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+            GeneratedMessageLite.Visitor visitor;
+            CodedInputStream input;
             boolean done;
             int tag;
             switch (method) {
@@ -976,7 +979,7 @@ public final class ExtensionsHolder {
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    visitor = (q.m) arg1;
+                    visitor = (GeneratedMessageLite.Visitor) arg1;
                     Metric other = (Metric) arg2;
                     // As in Event, presence is judged by value: 0 or "" counts as absent.
                     this.type = visitor.a(this.type != 0, this.type, other.type != 0, other.type);
@@ -987,10 +990,10 @@ public final class ExtensionsHolder {
                     this.target = visitor.a(!this.target.isEmpty(), this.target, !other.target.isEmpty(), other.target);
                     this.host = visitor.a(!this.host.isEmpty(), this.host, !other.host.isEmpty(), other.host);
                     this.path = visitor.a(!this.path.isEmpty(), this.path, true ^ other.path.isEmpty(), other.path);
-                    q.j mergeVisitor = q.j.a;
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
                     return this;
                 case MERGE_FROM_STREAM:
-                    input = (com.networkbench.com.google.a.h) arg1;
+                    input = (CodedInputStream) arg1;
                     done = false;
                     while (!done) {
                         try {
@@ -1034,10 +1037,10 @@ public final class ExtensionsHolder {
                                     done = true;
                                     break;
                             }
-                        } catch (t e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e.a(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new t(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
                         }
                     }
                     // falls through: a finished merge returns the default instance
@@ -1047,7 +1050,7 @@ public final class ExtensionsHolder {
                     if (PARSER == null) {
                         synchronized (Metric.class) {
                             if (PARSER == null) {
-                                PARSER = new q.b<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1061,7 +1064,7 @@ public final class ExtensionsHolder {
          * Written in field order 1 to 8, skipping zeros and empty strings, then this.I last.
          */
         @Override
-        public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        public final void a(CodedOutputStream output) throws IOException {
             if (this.type != 0) {
                 output.b(1, this.type);
             }
@@ -1110,29 +1113,29 @@ public final class ExtensionsHolder {
             int i;
             int size2 = 0;
             if (this.type != 0) {
-                size2 = 0 + com.networkbench.com.google.a.i.h(1, this.type);
+                size2 = 0 + CodedOutputStream.h(1, this.type);
             }
             if (this.level != 0) {
-                size2 += com.networkbench.com.google.a.i.h(2, this.level);
+                size2 += CodedOutputStream.h(2, this.level);
             }
             if (this.code != 0) {
-                size2 += com.networkbench.com.google.a.i.h(3, this.code);
+                size2 += CodedOutputStream.h(3, this.code);
             }
             if (!this.label.isEmpty()) {
-                size2 += com.networkbench.com.google.a.i.b(4, getLabel());
+                size2 += CodedOutputStream.b(4, getLabel());
             }
             if (!this.source.isEmpty()) {
-                size2 += com.networkbench.com.google.a.i.b(5, getSource());
+                size2 += CodedOutputStream.b(5, getSource());
             }
             if (!this.target.isEmpty()) {
-                size2 += com.networkbench.com.google.a.i.b(6, getTarget());
+                size2 += CodedOutputStream.b(6, getTarget());
             }
             if (!this.host.isEmpty()) {
-                size2 += com.networkbench.com.google.a.i.b(7, getHost());
+                size2 += CodedOutputStream.b(7, getHost());
             }
             // Both branches leave the full field total in i before this.I.f() is added.
             if (!this.path.isEmpty()) {
-                i = size2 + com.networkbench.com.google.a.i.b(8, getPath());
+                i = size2 + CodedOutputStream.b(8, getPath());
             } else {
                 i = size2;
             }
@@ -1161,7 +1164,7 @@ public final class ExtensionsHolder {
             return this.path;
         }
 
-        public static final class Builder extends q.a<Metric, Builder> implements ac {
+        public static final class Builder extends GeneratedMessageLite.Builder<Metric, Builder> implements MessageLiteOrBuilder {
             Builder() {
                 super(Metric.DEFAULT_INSTANCE);
             }

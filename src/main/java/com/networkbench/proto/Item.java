@@ -1,9 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -11,10 +13,10 @@ import java.io.IOException;
  * Two fields: type int (field 1) and value string (field 2). Metrics holds these in its spans list
  * on field 12.
  */
-public final class Item extends q<Item, Item.ItemBuilder> implements ac {
+public final class Item extends GeneratedMessageLite<Item, Item.ItemBuilder> implements MessageLiteOrBuilder {
     public static final int TYPE_FIELD_NUMBER = 1;
     public static final int VALUE_FIELD_NUMBER = 2;
-    private static volatile ag<Item> PARSER;
+    private static volatile Parser<Item> PARSER;
     static final Item DEFAULT_INSTANCE = new Item();
     private int type;
     /**
@@ -33,7 +35,7 @@ public final class Item extends q<Item, Item.ItemBuilder> implements ac {
         return (ItemBuilder) ((ItemBuilder) DEFAULT_INSTANCE.Z()).b(item);
     }
 
-    public static Item parseFrom(byte[] data) throws t {
+    public static Item parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Item) a(DEFAULT_INSTANCE, data);
     }
 
@@ -59,7 +61,7 @@ public final class Item extends q<Item, Item.ItemBuilder> implements ac {
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<Item> parser() {
+    public static Parser<Item> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
@@ -69,7 +71,7 @@ public final class Item extends q<Item, Item.ItemBuilder> implements ac {
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
         // does not use arg1.
         switch (method) {
@@ -82,7 +84,7 @@ public final class Item extends q<Item, Item.ItemBuilder> implements ac {
             case NEW_BUILDER:
                 return new ItemBuilder();
             case VISIT:
-                q.m visitor = (q.m) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Item item = (Item) arg1;
                 // Presence is taken from the value: 0 or an empty string counts as unset on either
                 // side.
@@ -90,7 +92,7 @@ public final class Item extends q<Item, Item.ItemBuilder> implements ac {
                 this.value = visitor.a(!this.value.isEmpty(), this.value, !item.value.isEmpty(), item.value);
                 return this;
             case MERGE_FROM_STREAM:
-                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -117,12 +119,12 @@ public final class Item extends q<Item, Item.ItemBuilder> implements ac {
                                     break;
                                 }
                         }
-                    } catch (t e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Failures leave as a RuntimeException; an IOException is first turned
                         // into a t with its message.
                         throw new RuntimeException(e.a(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new t(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -135,7 +137,7 @@ public final class Item extends q<Item, Item.ItemBuilder> implements ac {
                 if (PARSER == null) {
                     synchronized (Item.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -148,7 +150,7 @@ public final class Item extends q<Item, Item.ItemBuilder> implements ac {
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+    public final void a(CodedOutputStream output) throws IOException {
         // Must test the same conditions as d(), or the memoized size will not match the bytes
         // written.
         if (this.type != 0) {
@@ -174,10 +176,10 @@ public final class Item extends q<Item, Item.ItemBuilder> implements ac {
             return memoized;
         }
         if (this.type != 0) {
-            size = com.networkbench.com.google.a.i.h(1, this.type) + 0;
+            size = CodedOutputStream.h(1, this.type) + 0;
         }
         if (!this.value.isEmpty()) {
-            size += com.networkbench.com.google.a.i.b(2, getValue());
+            size += CodedOutputStream.b(2, getValue());
         }
         size += this.I.f();
         this.J = size;
@@ -187,7 +189,7 @@ public final class Item extends q<Item, Item.ItemBuilder> implements ac {
     /**
      * Setters call S() before changing a and return this for chaining; getters read a directly.
      */
-    public static final class ItemBuilder extends q.a<Item, ItemBuilder> implements ac {
+    public static final class ItemBuilder extends GeneratedMessageLite.Builder<Item, ItemBuilder> implements MessageLiteOrBuilder {
         ItemBuilder() {
             super(Item.DEFAULT_INSTANCE);
         }

@@ -1,12 +1,15 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.aa;
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.n;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.s;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.AbstractMessageLite;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.Internal;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MapFieldLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 import com.networkbench.proto.Attribute.AttributeBuilder;
 import com.networkbench.proto.Dimension.DimensionBuilder;
 import com.networkbench.proto.Item.ItemBuilder;
@@ -21,7 +24,7 @@ import java.util.Map;
  * 12, events of Attribute on 13, logs of Dimension on 14). It also has a string-to-string
  * attributes map on 26 and the label string on 27. Zero, false and empty all count as unset.
  */
-public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements ac {
+public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.MetricsBuilder> implements MessageLiteOrBuilder {
     public static final int LABEL_FIELD_NUMBER = 27;
     public static final int STATUS_FIELD_NUMBER = 28;
     public static final int STATUS_DETAIL_FIELD_NUMBER = 29;
@@ -34,7 +37,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
      * order.
      */
     public static final int KIND_FIELD_NUMBER = 1;
-    private static volatile ag<Metrics> PARSER;
+    private static volatile Parser<Metrics> PARSER;
     static final Metrics DEFAULT_INSTANCE = new Metrics();
     public static final int ERROR_CODE_FIELD_NUMBER = 2;
     public static final int PAGE_COUNT_FIELD_NUMBER = 3;
@@ -95,14 +98,14 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
      * attributes.b() when it is false. This happens both in getMutableAttributesInternal and in
      * the tag-210 parse branch.
      */
-    private aa<String, String> attributes = aa.a();
+    private MapFieldLite<String, String> attributes = MapFieldLite.a();
     /**
      * Each list starts as af(). Every change runs after an ensure...IsMutable call, and the stream
      * parser repeats the same check inline before appending.
      */
-    private s.j<Item> spans = af();
-    private s.j<Attribute> events = af();
-    private s.j<Dimension> logs = af();
+    private Internal.ProtobufList<Item> spans = af();
+    private Internal.ProtobufList<Attribute> events = af();
+    private Internal.ProtobufList<Dimension> logs = af();
     private String label = "";
 
     static {
@@ -117,7 +120,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
         return (MetricsBuilder) ((MetricsBuilder) DEFAULT_INSTANCE.Z()).b(metrics);
     }
 
-    public static Metrics parseFrom(byte[] data) throws t {
+    public static Metrics parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Metrics) a(DEFAULT_INSTANCE, data);
     }
 
@@ -216,7 +219,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
      */
     private void addAllSpans(Iterable<? extends Item> values) {
         ensureSpansIsMutable();
-        com.networkbench.com.google.a.a.a(values, this.spans);
+        AbstractMessageLite.a(values, this.spans);
     }
 
     private void setSecure(boolean secure) {
@@ -229,7 +232,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
      */
     private void ensureSpansIsMutable() {
         if (!this.spans.a()) {
-            this.spans = q.a(this.spans);
+            this.spans = GeneratedMessageLite.a(this.spans);
         }
     }
 
@@ -247,7 +250,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
      */
     private void ensureEventsIsMutable() {
         if (!this.events.a()) {
-            this.events = q.a(this.events);
+            this.events = GeneratedMessageLite.a(this.events);
         }
     }
 
@@ -260,7 +263,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
      */
     private void ensureLogsIsMutable() {
         if (!this.logs.a()) {
-            this.logs = q.a(this.logs);
+            this.logs = GeneratedMessageLite.a(this.logs);
         }
     }
 
@@ -268,7 +271,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
         this.logs = af();
     }
 
-    private aa<String, String> getAttributesInternal() {
+    private MapFieldLite<String, String> getAttributesInternal() {
         return this.attributes;
     }
 
@@ -276,7 +279,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
      * Hands back whichever map is stored in attributes after the check. So the map a caller
      * mutates is always the one this message holds.
      */
-    private aa<String, String> getMutableAttributesInternal() {
+    private MapFieldLite<String, String> getMutableAttributesInternal() {
         if (!this.attributes.d()) {
             this.attributes = this.attributes.b();
         }
@@ -336,7 +339,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
 
     private void addAllEvents(Iterable<? extends Attribute> values) {
         ensureEventsIsMutable();
-        com.networkbench.com.google.a.a.a(values, this.events);
+        AbstractMessageLite.a(values, this.events);
     }
 
     private void setCached(boolean cached) {
@@ -345,7 +348,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
 
     private void addAllLogs(Iterable<? extends Dimension> values) {
         ensureLogsIsMutable();
-        com.networkbench.com.google.a.a.a(values, this.logs);
+        AbstractMessageLite.a(values, this.logs);
     }
 
     private void setLabel(String str) {
@@ -490,13 +493,13 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<Metrics> parser() {
+    public static Parser<Metrics> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(q.k method, Object arg1, Object arg2) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
         // Every branch returns or throws, so nothing follows the switch. Any kind not listed
         // throws UnsupportedOperationException.
         switch (method) {
@@ -513,7 +516,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
             case NEW_BUILDER:
                 return new MetricsBuilder();
             case VISIT:
-                q.m visitor = (q.m) arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
                 Metrics other = (Metrics) arg2;
                 // Ints use != 0 as their presence flag and booleans use their own value. So 0 and
                 // false both count as unset on either side.
@@ -553,14 +556,14 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
                 this.flags = visitor.a(this.flags != 0, this.flags, other.flags != 0, other.flags);
                 // bitField0 is combined only when the visitor is q.j.a; any other visitor leaves
                 // it as it was.
-                if (visitor == q.j.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
                     this.bitField0 |= other.bitField0;
                     return this;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg1;
-                n extensionRegistry = (n) arg2;
+                CodedInputStream input = (CodedInputStream) arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -614,19 +617,19 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
                                 // already has spans therefore extends the list instead of
                                 // replacing it. Tags 106 and 114 do the same for events and logs.
                                 if (!this.spans.a()) {
-                                    this.spans = q.a(this.spans);
+                                    this.spans = GeneratedMessageLite.a(this.spans);
                                 }
                                 this.spans.add((Item) input.a(Item.parser(), extensionRegistry));
                                 break;
                             case 106:
                                 if (!this.events.a()) {
-                                    this.events = q.a(this.events);
+                                    this.events = GeneratedMessageLite.a(this.events);
                                 }
                                 this.events.add((Attribute) input.a(Attribute.parser(), extensionRegistry));
                                 break;
                             case 114:
                                 if (!this.logs.a()) {
-                                    this.logs = q.a(this.logs);
+                                    this.logs = GeneratedMessageLite.a(this.logs);
                                 }
                                 this.logs.add((Dimension) input.a(Dimension.parser(), extensionRegistry));
                                 break;
@@ -704,13 +707,13 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
                                     break;
                                 }
                         }
-                    } catch (t e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Failures leave as a RuntimeException. A t is wrapped after e.a(this); an
                         // IOException is first turned into a t with its message; anything else is
                         // rethrown unchanged.
-                        throw new RuntimeException(e.a((q) this));
+                        throw new RuntimeException(e.a((GeneratedMessageLite) this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new t(e.getMessage()).a((q) this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a((GeneratedMessageLite) this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -724,7 +727,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
                 if (PARSER == null) {
                     synchronized (Metrics.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -892,7 +895,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+    public final void a(CodedOutputStream output) throws IOException {
         // Output follows field-number order. The lists 12 to 14 come between level (11) and
         // startTime (15), and the map between bytesOut (25) and label (27). d() must add the same
         // terms under the same conditions.
@@ -1044,108 +1047,108 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
             return memoized;
         }
         if (this.kind != 0) {
-            serializedSize = com.networkbench.com.google.a.i.h(1, this.kind) + 0;
+            serializedSize = CodedOutputStream.h(1, this.kind) + 0;
         } else {
             serializedSize = 0;
         }
         if (this.errorCode != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(2, this.errorCode);
+            serializedSize += CodedOutputStream.h(2, this.errorCode);
         }
         if (pageCount != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(3, this.pageCount);
+            serializedSize += CodedOutputStream.h(3, this.pageCount);
         }
         if (this.retryCount != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(4, this.retryCount);
+            serializedSize += CodedOutputStream.h(4, this.retryCount);
         }
         if (this.secure) {
-            serializedSize += com.networkbench.com.google.a.i.b(5, this.secure);
+            serializedSize += CodedOutputStream.b(5, this.secure);
         }
         if (this.cached) {
-            serializedSize += com.networkbench.com.google.a.i.b(6, this.cached);
+            serializedSize += CodedOutputStream.b(6, this.cached);
         }
         if (this.width != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(7, this.width);
+            serializedSize += CodedOutputStream.h(7, this.width);
         }
         if (this.height != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(8, this.height);
+            serializedSize += CodedOutputStream.h(8, this.height);
         }
         if (this.depth != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(9, this.depth);
+            serializedSize += CodedOutputStream.h(9, this.depth);
         }
         if (this.complete) {
-            serializedSize += com.networkbench.com.google.a.i.b(10, this.complete);
+            serializedSize += CodedOutputStream.b(10, this.complete);
         }
         if (this.level != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(11, this.level);
+            serializedSize += CodedOutputStream.h(11, this.level);
         }
         // These loops mirror the list loops in a(output): one field-12, 13 or 14 record per
         // element.
         for (int i2 = 0; i2 < this.spans.size(); i2++) {
-            serializedSize += com.networkbench.com.google.a.i.c(12, this.spans.get(i2));
+            serializedSize += CodedOutputStream.c(12, this.spans.get(i2));
         }
         for (int i2 = 0; i2 < this.events.size(); i2++) {
-            serializedSize += com.networkbench.com.google.a.i.c(13, this.events.get(i2));
+            serializedSize += CodedOutputStream.c(13, this.events.get(i2));
         }
         for (int i2 = 0; i2 < this.logs.size(); i2++) {
-            serializedSize += com.networkbench.com.google.a.i.c(14, this.logs.get(i2));
+            serializedSize += CodedOutputStream.c(14, this.logs.get(i2));
         }
         if (this.startTime != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(15, this.startTime);
+            serializedSize += CodedOutputStream.h(15, this.startTime);
         }
         if (this.endTime != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(16, this.endTime);
+            serializedSize += CodedOutputStream.h(16, this.endTime);
         }
         if (this.latencyMs != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(17, this.latencyMs);
+            serializedSize += CodedOutputStream.h(17, this.latencyMs);
         }
         if (this.dnsMs != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(18, this.dnsMs);
+            serializedSize += CodedOutputStream.h(18, this.dnsMs);
         }
         if (this.connectMs != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(19, this.connectMs);
+            serializedSize += CodedOutputStream.h(19, this.connectMs);
         }
         if (this.sslMs != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(20, this.sslMs);
+            serializedSize += CodedOutputStream.h(20, this.sslMs);
         }
         if (this.sendMs != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(21, this.sendMs);
+            serializedSize += CodedOutputStream.h(21, this.sendMs);
         }
         if (this.waitMs != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(22, this.waitMs);
+            serializedSize += CodedOutputStream.h(22, this.waitMs);
         }
         if (this.receiveMs != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(23, this.receiveMs);
+            serializedSize += CodedOutputStream.h(23, this.receiveMs);
         }
         if (this.bytesIn != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(24, this.bytesIn);
+            serializedSize += CodedOutputStream.h(24, this.bytesIn);
         }
         if (this.bytesOut != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(25, this.bytesOut);
+            serializedSize += CodedOutputStream.h(25, this.bytesOut);
         }
         // One entry-sized term per map entry, matching the field-26 loop in a(output).
         for (Map.Entry<String, String> entry : getAttributesInternal().entrySet()) {
             serializedSize += MetricsMapDefaults.DEFAULT_ENTRY.a(26, entry.getKey(), entry.getValue());
         }
         if (!this.label.isEmpty()) {
-            serializedSize += com.networkbench.com.google.a.i.b(27, getLabel());
+            serializedSize += CodedOutputStream.b(27, getLabel());
         }
         if (status != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(28, this.status);
+            serializedSize += CodedOutputStream.h(28, this.status);
         }
         if (statusDetail != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(29, this.statusDetail);
+            serializedSize += CodedOutputStream.h(29, this.statusDetail);
         }
         if (port != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(30, this.port);
+            serializedSize += CodedOutputStream.h(30, this.port);
         }
         if (protocol != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(31, this.protocol);
+            serializedSize += CodedOutputStream.h(31, this.protocol);
         }
         if (version != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(32, this.version);
+            serializedSize += CodedOutputStream.h(32, this.version);
         }
         if (flags != 0) {
-            serializedSize += com.networkbench.com.google.a.i.h(33, this.flags);
+            serializedSize += CodedOutputStream.h(33, this.flags);
         }
         serializedSize += this.I.f();
         this.J = serializedSize;
@@ -1188,7 +1191,7 @@ public final class Metrics extends q<Metrics, Metrics.MetricsBuilder> implements
      * Every mutator calls S() before changing the wrapped message a, and returns this for
      * chaining. Getters read a without calling S().
      */
-    public static final class MetricsBuilder extends q.a<Metrics, MetricsBuilder> implements ac {
+    public static final class MetricsBuilder extends GeneratedMessageLite.Builder<Metrics, MetricsBuilder> implements MessageLiteOrBuilder {
         MetricsBuilder() {
             super(Metrics.DEFAULT_INSTANCE);
         }

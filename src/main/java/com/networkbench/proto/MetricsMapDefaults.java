@@ -1,13 +1,13 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.at;
-import com.networkbench.com.google.a.z;
+import com.networkbench.com.google.protobuf.MapEntryLite;
+import com.networkbench.com.google.protobuf.WireFormat;
 
 final class MetricsMapDefaults {
     /**
      * Used for every attributes entry in Metrics: when reading field 26, writing it and sizing it.
      */
-    static final z<String, String> DEFAULT_ENTRY = z.a(at.a.STRING, "", at.a.STRING, "");
+    static final MapEntryLite<String, String> DEFAULT_ENTRY = MapEntryLite.a(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 
     private MetricsMapDefaults() {
     }

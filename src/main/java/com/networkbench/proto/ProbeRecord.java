@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.h;
-import com.networkbench.com.google.a.i;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
  * presence flag.
  */
 public  final class ProbeRecord extends
-        q<ProbeRecord, SessionInfoBuilder> implements ac {
+        GeneratedMessageLite<ProbeRecord, SessionInfoBuilder> implements MessageLiteOrBuilder {
     /**
      * Every string starts as "" rather than null because VISIT, writing and sizing all call
      * isEmpty() on each string without a null check.
@@ -123,11 +123,11 @@ public  final class ProbeRecord extends
         return DEFAULT_INSTANCE;
     }
     public static ProbeRecord parseFrom(
-            byte[] data) throws t {
-        return q.a(DEFAULT_INSTANCE, data);
+            byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
     }
 
-    public static ag<ProbeRecord> parser() {
+    public static Parser<ProbeRecord> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
@@ -135,7 +135,7 @@ public  final class ProbeRecord extends
 
     @Override
     protected final Object a(
-            q.k method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0,
             Object arg1) {
         // Single dispatch point for the q.k operations. Any operation not handled below falls out
@@ -155,8 +155,8 @@ public  final class ProbeRecord extends
                 return null;
             }
             case VISIT: {
-                q.m visitor =
-                        (q.m) arg0;
+                GeneratedMessageLite.Visitor visitor =
+                        (GeneratedMessageLite.Visitor) arg0;
                 ProbeRecord other = (ProbeRecord) arg1;
                 // Presence means non-empty for strings and non-zero for ints, so a field set to ""
                 // or 0 cannot be told apart from one never set.
@@ -190,12 +190,12 @@ public  final class ProbeRecord extends
                 note_ = visitor.a(
                         !note_.isEmpty(), note_,
                         !other.note_.isEmpty(), other.note_);
-                q.j info = q.j.a;
+                GeneratedMessageLite.MergeFromVisitor info = GeneratedMessageLite.MergeFromVisitor.a;
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                h input =
-                        (h) arg0;
+                CodedInputStream input =
+                        (CodedInputStream) arg0;
                 boolean done = false;
                 // Read tagged fields until the end of input or an unparsable unknown field
                 while (!done) {
@@ -297,14 +297,14 @@ public  final class ProbeRecord extends
                                 break;
                             }
                         }
-                    } catch (t e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Both failure paths leave the loop as an unchecked RuntimeException. An
                         // IOException is first wrapped in a t built from its message. Fields read
                         // before the failure stay set on this record, which is passed to a(this).
                         throw new RuntimeException(e.a(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new t(e.getMessage()).a(this));
+                                new InvalidProtocolBufferException(e.getMessage()).a(this));
                     } finally {
                     }
                 }
@@ -321,7 +321,7 @@ public  final class ProbeRecord extends
                     synchronized (ProbeRecord.class) {
                         if (PARSER == null) {
                             PARSER =
-                                    new q.b<ProbeRecord>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<ProbeRecord>(
                                             DEFAULT_INSTANCE);
                         }
                     }
@@ -338,7 +338,7 @@ public  final class ProbeRecord extends
      * non-zero, and I.a(output) runs last. Any change here must be mirrored in d().
      */
     @Override
-    public final void a(i output)
+    public final void a(CodedOutputStream output)
             throws IOException {
         if (!this.name_.isEmpty()) {
             output.a(1, getName());
@@ -391,55 +391,55 @@ public  final class ProbeRecord extends
 
         size = 0;
         if (!this.name_.isEmpty()) {
-            size += i
+            size += CodedOutputStream
                     .b(1, getName());
         }
         if (!this.identifier_.isEmpty()) {
-            size += i
+            size += CodedOutputStream
                     .b(2, getIdentifier());
         }
         if (type_!= 0) {
-            size += i
+            size += CodedOutputStream
                     .h(3, type_);
         }
         if (subtype_!= 0) {
-            size += i
+            size += CodedOutputStream
                     .h(4, subtype_);
         }
         if (!this.title_.isEmpty()) {
-            size += i
+            size += CodedOutputStream
                     .b(5, getTitle());
         }
         if (!this.summary_.isEmpty()) {
-            size += i
+            size += CodedOutputStream
                     .b(6, getSummary());
         }
         if (code_!= 0) {
-            size += i
+            size += CodedOutputStream
                     .h(7, code_);
         }
         if (level_!= 0) {
-            size += i
+            size += CodedOutputStream
                     .h(8, level_);
         }
         if (!this.category_.isEmpty()) {
-            size += i
+            size += CodedOutputStream
                     .b(9, getCategory());
         }
         if (!this.tag_.isEmpty()) {
-            size += i
+            size += CodedOutputStream
                     .b(10, getTag());
         }
         if (count_!= 0) {
-            size += i
+            size += CodedOutputStream
                     .h(11, count_);
         }
         if (priority_!= 0) {
-            size += i
+            size += CodedOutputStream
                     .h(12, priority_);
         }
         if (!this.note_.isEmpty()) {
-            size += i
+            size += CodedOutputStream
                     .b(13, getNote());
         }
         // I.f() is added last, matching I.a(output) being written last in a(i).
@@ -551,5 +551,5 @@ public  final class ProbeRecord extends
     /**
      * This field has to be volatile for the double-checked locking in GET_PARSER.
      */
-    private static volatile ag<ProbeRecord> PARSER;
+    private static volatile Parser<ProbeRecord> PARSER;
 }

@@ -1,11 +1,15 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.n;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.s;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.AbstractMessageLite;
+import com.networkbench.com.google.protobuf.ByteString;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.Internal;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 import com.networkbench.proto.ExtensionRegistryUtil.AppInfo;
 import com.networkbench.proto.ExtensionRegistryUtil.AppInfo.AppInfoBuilder;
 
@@ -24,14 +28,14 @@ public final class ProtoHelper {
     /**
      * Registers the extensions declared with these messages; there are none.
      */
-    public static void handle(n registry) {
+    public static void handle(ExtensionRegistryLite registry) {
     }
 
     /**
      * A timestamp with a name and a value, as fields 1 to 3. The setters on the message are
      * private, so values are set through MarkerBuilder.
      */
-    public static final class Marker extends q<Marker, Marker.MarkerBuilder> implements ac {
+    public static final class Marker extends GeneratedMessageLite<Marker, Marker.MarkerBuilder> implements MessageLiteOrBuilder {
         private Marker() {
         }
 
@@ -82,7 +86,7 @@ public final class ProtoHelper {
         }
 
         @Override
-        public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        public final void a(CodedOutputStream output) throws IOException {
             if (timestamp != 0) {
                 output.a(1, timestamp);
             }
@@ -107,13 +111,13 @@ public final class ProtoHelper {
                 // These conditions mirror those in a(). A timestamp of 0 or an empty string
                 // contributes no bytes.
                 if (timestamp != 0) {
-                    s += com.networkbench.com.google.a.i.f(1, timestamp);
+                    s += CodedOutputStream.f(1, timestamp);
                 }
                 if (!name_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(2, getName());
+                    s += CodedOutputStream.b(2, getName());
                 }
                 if (!value_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(3, getValue());
+                    s += CodedOutputStream.b(3, getValue());
                 }
                 s += I.f();
                 J = s;
@@ -123,7 +127,7 @@ public final class ProtoHelper {
 
 
         @Override
-        protected final Object a(q.k method, Object arg0, Object arg1) {
+        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
                     return new Marker();
@@ -140,7 +144,7 @@ public final class ProtoHelper {
                     return new MarkerBuilder();
                 }
                 case VISIT: {
-                    q.m visitor = (q.m) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Marker other = (Marker) arg1;
                     // Presence on both sides is judged by the same test the writer uses: non-zero
                     // for the timestamp, non-empty for the strings.
@@ -150,13 +154,13 @@ public final class ProtoHelper {
                             !other.name_.isEmpty(), other.name_);
                     value_ = visitor.a(!value_.isEmpty(), value_,
                             !other.value_.isEmpty(), other.value_);
-                    q.j unknownFields = q.j.a;
+                    GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.a;
                     return this;
                 }
                 // Repeated tags simply overwrite: the last timestamp, name or value in the stream
                 // wins.
                 case MERGE_FROM_STREAM: {
-                    com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                    CodedInputStream input = (CodedInputStream) arg0;
                     boolean done = false;
                     while (!done) {
                         try {
@@ -197,14 +201,14 @@ public final class ProtoHelper {
                                     break;
                                 }
                             }
-                        } catch (t e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Both kinds of failure leave as an unchecked RuntimeException
                             // wrapping a t. A plain IOException is first turned into a t that
                             // carries its message.
                             throw new RuntimeException(e.a(this));
                         } catch (java.io.IOException e) {
                             throw new RuntimeException(
-                                    new t(e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(e.getMessage()).a(this));
                         }
                     }
                 }
@@ -219,7 +223,7 @@ public final class ProtoHelper {
                     if (PARSER == null) {
                         synchronized (Marker.class) {
                             if (PARSER == null) {
-                                PARSER = new q.b(
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                                         DEFAULT_INSTANCE);
                             }
                         }
@@ -244,15 +248,15 @@ public final class ProtoHelper {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile ag<Marker> PARSER;
+        private static volatile Parser<Marker> PARSER;
 
-        public static ag<Marker> parser() {
+        public static Parser<Marker> parser() {
             return DEFAULT_INSTANCE.U();
         }
 
         public static Marker parseFrom(
-                byte[] data) throws t {
-            return q.a(DEFAULT_INSTANCE, data);
+                byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
         }
 
         public static MarkerBuilder newBuilder() {
@@ -270,8 +274,8 @@ public final class ProtoHelper {
         /**
          * Every setter calls S() before it changes a_3 and returns this, so calls can be chained.
          */
-        public static final class MarkerBuilder extends q.a<Marker, MarkerBuilder>
-                implements ac {
+        public static final class MarkerBuilder extends GeneratedMessageLite.Builder<Marker, MarkerBuilder>
+                implements MessageLiteOrBuilder {
             MarkerBuilder() {
                 super(Marker.DEFAULT_INSTANCE);
             }
@@ -315,7 +319,7 @@ public final class ProtoHelper {
      * A name, an AppInfo carrier, a RequestHeaders device and a list of Transaction items, as
      * fields 1 to 4. Changes go through ActionBuilder.
      */
-    public static final class Action extends q<Action, Action.ActionBuilder> implements ac {
+    public static final class Action extends GeneratedMessageLite<Action, Action.ActionBuilder> implements MessageLiteOrBuilder {
         /**
          * items_ is assigned here because the getters, the writer and the sizer all use it without
          * a null check.
@@ -390,7 +394,7 @@ public final class ProtoHelper {
         }
 
         public static final int ITEMS_FIELD_NUMBER = 4;
-        private s.j<Transaction> items_;
+        private Internal.ProtobufList<Transaction> items_;
 
         /**
          * Every list mutator calls this first. It replaces items_ through q.a when items_.a() is
@@ -399,7 +403,7 @@ public final class ProtoHelper {
         private void ensureItemsIsMutable() {
             if (!items_.a()) {
                 items_ =
-                        q.a(items_);
+                        GeneratedMessageLite.a(items_);
             }
         }
 
@@ -464,7 +468,7 @@ public final class ProtoHelper {
         private void addAllItems(
                 Iterable<? extends Transaction> values) {
             ensureItemsIsMutable();
-            com.networkbench.com.google.a.a.a(
+            AbstractMessageLite.a(
                     values, items_);
         }
 
@@ -502,7 +506,7 @@ public final class ProtoHelper {
 
 
         @Override
-        public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        public final void a(CodedOutputStream output) throws IOException {
             if (!name_.isEmpty()) {
                 output.a(1, getName());
             }
@@ -530,18 +534,18 @@ public final class ProtoHelper {
 
                 s = 0;
                 if (!name_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(1, getName());
+                    s += CodedOutputStream.b(1, getName());
                 }
                 if (carrier_ != null) {
-                    s += com.networkbench.com.google.a.i.c(2, getCarrier());
+                    s += CodedOutputStream.c(2, getCarrier());
                 }
                 if (device_ != null) {
-                    s += com.networkbench.com.google.a.i.c(3, getDevice());
+                    s += CodedOutputStream.c(3, getDevice());
                 }
                 // Each item is sized as a nested message under field 4. Together with the tests
                 // above, this must mirror a() exactly.
                 for (int i = 0; i < items_.size(); i++) {
-                    s += com.networkbench.com.google.a.i.c(4, items_.get(i));
+                    s += CodedOutputStream.c(4, items_.get(i));
                 }
                 s += I.f();
                 J = s;
@@ -551,7 +555,7 @@ public final class ProtoHelper {
 
 
         @Override
-        protected final Object a(q.k method, Object arg0, Object arg1) {
+        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
                     return new Action();
@@ -568,7 +572,7 @@ public final class ProtoHelper {
                     return new ActionBuilder();
                 }
                 case VISIT: {
-                    q.m visitor = (q.m) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Action other = (Action) arg1;
                     name_ = visitor.a(!name_.isEmpty(), name_,
                             !other.name_.isEmpty(), other.name_);
@@ -577,15 +581,15 @@ public final class ProtoHelper {
                     items_ = visitor.a(items_, other.items_);
                     // bitField0 is combined only for the visitor q.j.a; any other visitor leaves
                     // it as it is.
-                    if (visitor == q.j.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
                         bitField0 |= other.bitField0;
                     }
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                    CodedInputStream input = (CodedInputStream) arg0;
                     // The registry is passed on to the nested parsers. Marker's parser takes none.
-                    n extensionRegistry = (n) arg1;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
@@ -640,7 +644,7 @@ public final class ProtoHelper {
                                     // keep their order in the stream.
                                     if (!items_.a()) {
                                         items_ =
-                                                q.a(items_);
+                                                GeneratedMessageLite.a(items_);
                                     }
                                     items_.add(
                                             input.a(Transaction.parser(), extensionRegistry));
@@ -653,11 +657,11 @@ public final class ProtoHelper {
                                     break;
                                 }
                             }
-                        } catch (t e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e.a(this));
                         } catch (java.io.IOException e) {
                             throw new RuntimeException(
-                                    new t(e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(e.getMessage()).a(this));
                         }
                     }
                 }
@@ -669,7 +673,7 @@ public final class ProtoHelper {
                     if (PARSER == null) {
                         synchronized (Action.class) {
                             if (PARSER == null) {
-                                PARSER = new q.b(
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                                         DEFAULT_INSTANCE);
                             }
                         }
@@ -691,15 +695,15 @@ public final class ProtoHelper {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile ag<Action> PARSER;
+        private static volatile Parser<Action> PARSER;
 
-        public static ag<Action> parser() {
+        public static Parser<Action> parser() {
             return DEFAULT_INSTANCE.U();
         }
 
         public static Action parseFrom(
-                byte[] data) throws t {
-            return q.a(DEFAULT_INSTANCE, data);
+                byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
         }
 
         public static ActionBuilder newBuilder() {
@@ -713,8 +717,8 @@ public final class ProtoHelper {
         /**
          * Every setter calls S() before it changes a_3 and returns this for chaining.
          */
-        public static final class ActionBuilder extends q.a<Action, ActionBuilder>
-                implements ac {
+        public static final class ActionBuilder extends GeneratedMessageLite.Builder<Action, ActionBuilder>
+                implements MessageLiteOrBuilder {
             ActionBuilder() {
                 super(Action.DEFAULT_INSTANCE);
             }
@@ -853,14 +857,14 @@ public final class ProtoHelper {
      * ids, version, network data, carrier, user agent, referrer and header strings, as fields 1 to
      * 15.
      */
-    public static final class Transaction extends q<Transaction, Transaction.TransactionBuilder> implements ac {
+    public static final class Transaction extends GeneratedMessageLite<Transaction, Transaction.TransactionBuilder> implements MessageLiteOrBuilder {
         /**
          * Both lists are assigned here because the getters, the writer and the sizer use them
          * without a null check.
          */
         private Transaction() {
             markers_ = af();
-            headers_ = q.af();
+            headers_ = GeneratedMessageLite.af();
         }
 
         /**
@@ -952,7 +956,7 @@ public final class ProtoHelper {
         }
 
         public static final int MARKERS_FIELD_NUMBER = 7;
-        private s.j<Marker> markers_;
+        private Internal.ProtobufList<Marker> markers_;
 
         /**
          * Every marker mutator calls this first, so markers_ is replaced through q.a before a
@@ -961,7 +965,7 @@ public final class ProtoHelper {
         private void ensureMarkersMutable() {
             if (!markers_.a()) {
                 markers_ =
-                        q.a(markers_);
+                        GeneratedMessageLite.a(markers_);
             }
         }
 
@@ -1015,7 +1019,7 @@ public final class ProtoHelper {
         private void addAllMarkers(
                 Iterable<? extends Marker> values) {
             ensureMarkersMutable();
-            com.networkbench.com.google.a.a.a(
+            AbstractMessageLite.a(
                     values, markers_);
         }
 
@@ -1170,7 +1174,7 @@ public final class ProtoHelper {
          * These are plain strings, one per entry, with no key/value structure enforced here.
          */
         public static final int HEADERS_FIELD_NUMBER = 15;
-        private s.j<String> headers_;
+        private Internal.ProtobufList<String> headers_;
 
         /**
          * Every header mutator calls this first, so headers_ is replaced through q.a before a
@@ -1179,7 +1183,7 @@ public final class ProtoHelper {
         private void ensureHeadersMutable() {
             if (!headers_.a()) {
                 headers_ =
-                        q.a(headers_);
+                        GeneratedMessageLite.a(headers_);
             }
         }
 
@@ -1205,7 +1209,7 @@ public final class ProtoHelper {
         private void addAllHeaders(
                 Iterable<String> values) {
             ensureHeadersMutable();
-            com.networkbench.com.google.a.a.a(
+            AbstractMessageLite.a(
                     values, headers_);
         }
 
@@ -1214,7 +1218,7 @@ public final class ProtoHelper {
          * keeps its entries.
          */
         final void clearHeaders() {
-            headers_ = q.af();
+            headers_ = GeneratedMessageLite.af();
         }
 
         public final List<String>
@@ -1233,9 +1237,9 @@ public final class ProtoHelper {
         /**
          * A new g is made from the stored string on every call.
          */
-        public final com.networkbench.com.google.a.g
+        public final ByteString
         getHeaderBytes(int index) {
-            return com.networkbench.com.google.a.g.a(
+            return ByteString.a(
                     headers_.get(index));
         }
 
@@ -1244,7 +1248,7 @@ public final class ProtoHelper {
          * not value itself.
          */
         private void addHeaderBytes(
-                com.networkbench.com.google.a.g value) {
+                ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -1259,7 +1263,7 @@ public final class ProtoHelper {
          * set. Repeated fields write one entry per element, in list order.
          */
         @Override
-        public final void a(com.networkbench.com.google.a.i output) throws IOException {
+        public final void a(CodedOutputStream output) throws IOException {
             if (startTime_ != 0) {
                 output.a(1, startTime_);
             }
@@ -1326,51 +1330,51 @@ public final class ProtoHelper {
                 // Each condition below must match the one in a() exactly, or the computed size
                 // won't equal the bytes actually written.
                 if (startTime_ != 0) {
-                    s += com.networkbench.com.google.a.i.f(1, startTime_);
+                    s += CodedOutputStream.f(1, startTime_);
                 }
                 if (endTime_ != 0) {
-                    s += com.networkbench.com.google.a.i.f(2, endTime_);
+                    s += CodedOutputStream.f(2, endTime_);
                 }
                 if (statusCode_ != 0) {
-                    s += com.networkbench.com.google.a.i.h(3, statusCode_);
+                    s += CodedOutputStream.h(3, statusCode_);
                 }
                 if (!url_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(4, getUrl());
+                    s += CodedOutputStream.b(4, getUrl());
                 }
                 if (!method_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(5, getMethod());
+                    s += CodedOutputStream.b(5, getMethod());
                 }
                 if (!host_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(6, getHost());
+                    s += CodedOutputStream.b(6, getHost());
                 }
                 for (int i = 0; i < markers_.size(); i++) {
-                    s += com.networkbench.com.google.a.i.c(7, markers_.get(i));
+                    s += CodedOutputStream.c(7, markers_.get(i));
                 }
                 if (!sessionId_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(8, getSessionId());
+                    s += CodedOutputStream.b(8, getSessionId());
                 }
                 if (!appId_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(9, getAppId());
+                    s += CodedOutputStream.b(9, getAppId());
                 }
                 if (!version_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(10, getVersion());
+                    s += CodedOutputStream.b(10, getVersion());
                 }
                 if (network_ != null) {
-                    s += com.networkbench.com.google.a.i.c(11, getNetwork());
+                    s += CodedOutputStream.c(11, getNetwork());
                 }
                 if (carrier_ != null) {
-                    s += com.networkbench.com.google.a.i.c(12, getCarrier());
+                    s += CodedOutputStream.c(12, getCarrier());
                 }
                 if (!userAgent_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(13, getUserAgent());
+                    s += CodedOutputStream.b(13, getUserAgent());
                 }
                 if (!referrer_.isEmpty()) {
-                    s += com.networkbench.com.google.a.i.b(14, getReferrer());
+                    s += CodedOutputStream.b(14, getReferrer());
                 }
                 {
                     int dataSize = 0;
                     for (int i = 0; i < headers_.size(); i++) {
-                        dataSize += com.networkbench.com.google.a.i.b(headers_.get(i));
+                        dataSize += CodedOutputStream.b(headers_.get(i));
                     }
                     // Field 15's tag is 15*8+2 = 122. That is below 128, so each header costs
                     // exactly one tag byte on top of the length and text the loop above summed.
@@ -1388,7 +1392,7 @@ public final class ProtoHelper {
 
 
         @Override
-        protected final Object a(q.k method, Object arg0, Object arg1) {
+        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
                     return new Transaction();
@@ -1406,7 +1410,7 @@ public final class ProtoHelper {
                     return new TransactionBuilder();
                 }
                 case VISIT: {
-                    q.m visitor = (q.m) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Transaction other = (Transaction) arg1;
                     startTime_ = visitor.a(startTime_ != 0, startTime_,
                             other.startTime_ != 0, other.startTime_);
@@ -1435,14 +1439,14 @@ public final class ProtoHelper {
                             !other.referrer_.isEmpty(), other.referrer_);
                     headers_ = visitor.a(headers_, other.headers_);
                     // bitField0 is combined only for the visitor q.j.a.
-                    if (visitor == q.j.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
                         bitField0 |= other.bitField0;
                     }
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
-                    n extensionRegistry = (n) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
@@ -1493,7 +1497,7 @@ public final class ProtoHelper {
                                 case 58: {
                                     if (!markers_.a()) {
                                         markers_ =
-                                                q.a(markers_);
+                                                GeneratedMessageLite.a(markers_);
                                     }
                                     markers_.add(
                                             input.a(Marker.parser(), extensionRegistry));
@@ -1566,7 +1570,7 @@ public final class ProtoHelper {
                                     String s = input.m();
                                     if (!headers_.a()) {
                                         headers_ =
-                                                q.a(headers_);
+                                                GeneratedMessageLite.a(headers_);
                                     }
                                     headers_.add(s);
                                     break;
@@ -1580,13 +1584,13 @@ public final class ProtoHelper {
                                     break;
                                 }
                             }
-                        } catch (t e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Failures surface as a RuntimeException wrapping a t. A plain
                             // IOException is first converted to a t with its message.
                             throw new RuntimeException(e.a(this));
                         } catch (java.io.IOException e) {
                             throw new RuntimeException(
-                                    new t(e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(e.getMessage()).a(this));
                         }
                     }
                 }
@@ -1600,7 +1604,7 @@ public final class ProtoHelper {
                         // parser is built per class.
                         synchronized (Transaction.class) {
                             if (PARSER == null) {
-                                PARSER = new q.b(
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(
                                         DEFAULT_INSTANCE);
                             }
                         }
@@ -1623,15 +1627,15 @@ public final class ProtoHelper {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile ag<Transaction> PARSER;
+        private static volatile Parser<Transaction> PARSER;
 
-        public static ag<Transaction> parser() {
+        public static Parser<Transaction> parser() {
             return DEFAULT_INSTANCE.U();
         }
 
         public static Transaction parseFrom(
-                byte[] data) throws t {
-            return q.a(DEFAULT_INSTANCE, data);
+                byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
         }
 
         public static TransactionBuilder newBuilder() {
@@ -1645,8 +1649,8 @@ public final class ProtoHelper {
         /**
          * Every setter calls S() before it changes a_3 and returns this for chaining.
          */
-        public static final class TransactionBuilder extends q.a<Transaction, TransactionBuilder>
-                implements ac {
+        public static final class TransactionBuilder extends GeneratedMessageLite.Builder<Transaction, TransactionBuilder>
+                implements MessageLiteOrBuilder {
             TransactionBuilder() {
                 super(Transaction.DEFAULT_INSTANCE);
             }
@@ -1903,7 +1907,7 @@ public final class ProtoHelper {
                 return ((Transaction) a_3).getHeader(index);
             }
 
-            public final com.networkbench.com.google.a.g
+            public final ByteString
             getHeaderBytes(int index) {
                 return ((Transaction) a_3).getHeaderBytes(index);
             }
@@ -1940,7 +1944,7 @@ public final class ProtoHelper {
             }
 
             public final TransactionBuilder addHeaderBytes(
-                    com.networkbench.com.google.a.g value) {
+                    ByteString value) {
                 S();
                 ((Transaction) a_3).addHeaderBytes(value);
                 return this;

@@ -1,6 +1,6 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.n;
+import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * A static holder only; the private constructor keeps it from being instantiated.
@@ -12,6 +12,6 @@ public final class ProtoRegistryUtil {
     /**
      * Does nothing with the registry, so any value, null included, is accepted.
      */
-    public static void registerAllExtensions(n registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 }

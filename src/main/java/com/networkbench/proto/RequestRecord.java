@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.h;
-import com.networkbench.com.google.a.i;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -14,17 +14,17 @@ import java.io.IOException;
  * neither written nor sized.
  */
 public final class RequestRecord extends
-		q<RequestRecord, RequestRecord.Builder>
-		implements ac {
+		GeneratedMessageLite<RequestRecord, RequestRecord.Builder>
+		implements MessageLiteOrBuilder {
 
 	/**
 	 * Each setter calls S() before changing a_3 and returns this. Getters read a_3 without calling
 	 * S(). New setters should keep S() first.
 	 */
 	public static final class Builder extends
-			q.a<
+			GeneratedMessageLite.Builder<
 					RequestRecord, Builder>
-			implements ac {
+			implements MessageLiteOrBuilder {
 		Builder() {
 			super(DEFAULT_INSTANCE);
 		}
@@ -165,7 +165,7 @@ public final class RequestRecord extends
 	 * Static initializers run in textual order. This null initializer runs before DEFAULT_INSTANCE
 	 * is built, and X() in the static block runs after that.
 	 */
-	private static volatile ag<RequestRecord> PARSER = null;
+	private static volatile Parser<RequestRecord> PARSER = null;
 	private String host_ = "";
 	private String path_ = "";
 	private int port_;
@@ -198,13 +198,13 @@ public final class RequestRecord extends
 		return DEFAULT_INSTANCE;
 	}
 
-	public static ag<RequestRecord> parser() {
+	public static Parser<RequestRecord> parser() {
 		return DEFAULT_INSTANCE.U();
 	}
 
 	@Override
 	protected final Object a(
-			q.k methodToInvoke,
+			GeneratedMessageLite.MethodToInvoke methodToInvoke,
 			Object arg0,
 			Object arg1) {
 		// bool1 is later cleared to serve as the presence flag for other.latency_ in VISIT. bool2
@@ -221,8 +221,8 @@ public final class RequestRecord extends
 			case MAKE_IMMUTABLE:
 				return null;
 			case VISIT:
-				q.m visitor =
-						(q.m) arg0;
+				GeneratedMessageLite.Visitor visitor =
+						(GeneratedMessageLite.Visitor) arg0;
 				RequestRecord other = (RequestRecord) arg1;
 				this.sequence_ = visitor.a(this.sequence_ != 0, this.sequence_, other.sequence_ != 0, other.sequence_);
 				this.host_ = visitor.a(!this.host_.isEmpty(), this.host_, !other.host_.isEmpty(), other.host_);
@@ -240,10 +240,10 @@ public final class RequestRecord extends
 					bool1 = false;
 				}
 				this.latency_ = visitor.a(equalTo, i, bool1, other.latency_);
-				q.j info = q.j.a;
+				GeneratedMessageLite.MergeFromVisitor info = GeneratedMessageLite.MergeFromVisitor.a;
 				return this;
 			case MERGE_FROM_STREAM:
-				h input = (h) arg0;
+				CodedInputStream input = (CodedInputStream) arg0;
 				// Read tagged fields until the end of input or an unparsable unknown field
 				while (!bool2) {
 					try {
@@ -297,12 +297,12 @@ public final class RequestRecord extends
 										break;
 									}
 							}
-						} catch (t invalidProtocolBufferException) {
+						} catch (InvalidProtocolBufferException invalidProtocolBufferException) {
 							// Both failures leave the loop as an unchecked RuntimeException, and
 							// the partly filled record is passed to a(this).
 							throw new RuntimeException(invalidProtocolBufferException.a(this));
 						} catch (IOException e) {
-							throw new RuntimeException(new t(e.getMessage()).a(this));
+							throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
 						}
 					} finally {
 					}
@@ -316,7 +316,7 @@ public final class RequestRecord extends
 				if (PARSER == null) {
 					synchronized (RequestRecord.class) {
 						if (PARSER == null) {
-							PARSER = new q.b<RequestRecord>(DEFAULT_INSTANCE);
+							PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<RequestRecord>(DEFAULT_INSTANCE);
 						}
 					}
 				}
@@ -327,7 +327,7 @@ public final class RequestRecord extends
 	}
 
 	@Override
-	public final void a(i output) throws IOException {
+	public final void a(CodedOutputStream output) throws IOException {
 		if (this.sequence_ != 0) {
 			output.b(1, this.sequence_);
 		}
@@ -368,31 +368,31 @@ public final class RequestRecord extends
 		int size2 = 0;
 		if (this.sequence_ != 0) {
 			// "0 +" changes nothing here because size2 starts at 0.
-			size2 = 0 + i.h(1, this.sequence_);
+			size2 = 0 + CodedOutputStream.h(1, this.sequence_);
 		}
 		if (!this.host_.isEmpty()) {
-			size2 += i.b(2, getHost());
+			size2 += CodedOutputStream.b(2, getHost());
 		}
 		if (!this.path_.isEmpty()) {
-			size2 += i.b(3, getPath());
+			size2 += CodedOutputStream.b(3, getPath());
 		}
 		if (this.port_ != 0) {
-			size2 += i.h(4, this.port_);
+			size2 += CodedOutputStream.h(4, this.port_);
 		}
 		if (this.timeout_ != 0) {
-			size2 += i.h(5, this.timeout_);
+			size2 += CodedOutputStream.h(5, this.timeout_);
 		}
 		if (!this.method_.isEmpty()) {
-			size2 += i.b(6, getMethod());
+			size2 += CodedOutputStream.b(6, getMethod());
 		}
 		if (!this.userAgent_.isEmpty()) {
-			size2 += i.b(7, getUserAgent());
+			size2 += CodedOutputStream.b(7, getUserAgent());
 		}
 		if (this.retries_ != 0) {
-			size2 += i.h(8, this.retries_);
+			size2 += CodedOutputStream.h(8, this.retries_);
 		}
 		if (this.latency_ != 0) {
-			size2 += i.h(9, this.latency_);
+			size2 += CodedOutputStream.h(9, this.latency_);
 		}
 		int f = size2 + this.I.f();
 		this.J = f;
@@ -423,7 +423,7 @@ public final class RequestRecord extends
 		return this.method_;
 	}
 
-	public static RequestRecord parseFrom(byte[] data) throws t {
+	public static RequestRecord parseFrom(byte[] data) throws InvalidProtocolBufferException {
 		return a(DEFAULT_INSTANCE, data);
 	}
 

@@ -1,9 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -11,10 +13,10 @@ import java.io.IOException;
  * Two fields: success (boolean, field 1) and code (int, field 2). false and 0 count as unset:
  * neither is written, and VISIT treats both as absent.
  */
-public final class Result extends q<Result, Result.ResultBuilder> implements ac {
+public final class Result extends GeneratedMessageLite<Result, Result.ResultBuilder> implements MessageLiteOrBuilder {
     public static final int SUCCESS_FIELD_NUMBER = 1;
     public static final int CODE_FIELD_NUMBER = 2;
-    private static volatile ag<Result> PARSER;
+    private static volatile Parser<Result> PARSER;
     static final Result DEFAULT_INSTANCE = new Result();
     private boolean success;
     private int code;
@@ -30,7 +32,7 @@ public final class Result extends q<Result, Result.ResultBuilder> implements ac 
         return (ResultBuilder) ((ResultBuilder) DEFAULT_INSTANCE.Z()).b(result);
     }
 
-    public static Result parseFrom(byte[] data) throws t {
+    public static Result parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Result) a(DEFAULT_INSTANCE, data);
     }
 
@@ -50,7 +52,7 @@ public final class Result extends q<Result, Result.ResultBuilder> implements ac 
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<Result> parser() {
+    public static Parser<Result> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
@@ -64,7 +66,7 @@ public final class Result extends q<Result, Result.ResultBuilder> implements ac 
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
         // never reads arg1, since there are no sub-messages to parse.
         switch (method) {
@@ -77,13 +79,13 @@ public final class Result extends q<Result, Result.ResultBuilder> implements ac 
             case NEW_BUILDER:
                 return new ResultBuilder();
             case VISIT:
-                q.m visitor = (q.m) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Result result = (Result) arg1;
                 this.success = visitor.a(this.success, this.success, result.success, result.success);
                 this.code = visitor.a(this.code != 0, this.code, result.code != 0, result.code);
                 return this;
             case MERGE_FROM_STREAM:
-                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -110,12 +112,12 @@ public final class Result extends q<Result, Result.ResultBuilder> implements ac 
                                     break;
                                 }
                         }
-                    } catch (t e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Failures leave as a RuntimeException. An IOException is first turned
                         // into a t carrying its message; anything else is rethrown unchanged.
                         throw new RuntimeException(e.a(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new t(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -129,7 +131,7 @@ public final class Result extends q<Result, Result.ResultBuilder> implements ac 
                 if (PARSER == null) {
                     synchronized (Result.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -142,7 +144,7 @@ public final class Result extends q<Result, Result.ResultBuilder> implements ac 
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+    public final void a(CodedOutputStream output) throws IOException {
         // Must test the same conditions as d(), or the memoized size will not match the bytes
         // written.
         if (this.success) {
@@ -164,10 +166,10 @@ public final class Result extends q<Result, Result.ResultBuilder> implements ac 
             return memoized;
         }
         if (this.success) {
-            size = com.networkbench.com.google.a.i.b(1, this.success) + 0;
+            size = CodedOutputStream.b(1, this.success) + 0;
         }
         if (this.code != 0) {
-            size += com.networkbench.com.google.a.i.h(2, this.code);
+            size += CodedOutputStream.h(2, this.code);
         }
         size += this.I.f();
         this.J = size;
@@ -177,7 +179,7 @@ public final class Result extends q<Result, Result.ResultBuilder> implements ac 
     /**
      * Setters call S() before changing a and return this; getters read a directly.
      */
-    public static final class ResultBuilder extends q.a<Result, ResultBuilder> implements ac {
+    public static final class ResultBuilder extends GeneratedMessageLite.Builder<Result, ResultBuilder> implements MessageLiteOrBuilder {
         ResultBuilder() {
             super(Result.DEFAULT_INSTANCE);
         }

@@ -1,11 +1,14 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.n;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.s;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.AbstractMessageLite;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.Internal;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.List;
@@ -15,7 +18,7 @@ import java.util.List;
  * 32). A field holding 0 or "" counts as unset: a(output) does not write it, d() does not count
  * it, and VISIT passes it as absent.
  */
-public final class Session extends q<Session, SessionBuilder> implements ac {
+public final class Session extends GeneratedMessageLite<Session, SessionBuilder> implements MessageLiteOrBuilder {
     /**
      * FIELD_NUMBER_n is field n: 1 size, 2 label, 3 description, 4 depth through 26 round in the
      * order the int fields are declared below, 27 slot, 28 origin, 29 target, 30 mode, 31
@@ -62,7 +65,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
      * Volatile so that the unlocked null check in GET_PARSER never sees a parser that is only
      * partly built.
      */
-    private static volatile ag<Session> PARSER;
+    private static volatile Parser<Session> PARSER;
     /**
      * Only VISIT changes this field, and only when the visitor is q$j.a.
      */
@@ -101,8 +104,8 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
     private String description = "";
     private String origin = "";
     private String target = "";
-    private s.j<TraceRecord> traceRecords = af();
-    private s.j<RequestRecord> requests = af();
+    private Internal.ProtobufList<TraceRecord> traceRecords = af();
+    private Internal.ProtobufList<RequestRecord> requests = af();
 
     static {
         // Static initializers run in text order, so DEFAULT_INSTANCE is already assigned when this
@@ -145,7 +148,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<Session> parser() {
+    public static Parser<Session> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
@@ -155,7 +158,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
      */
     private void ensureTraceRecordsIsMutable() {
         if (!this.traceRecords.a()) {
-            this.traceRecords = q.a(this.traceRecords);
+            this.traceRecords = GeneratedMessageLite.a(this.traceRecords);
         }
 
     }
@@ -166,7 +169,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
 
     private void ensureRequestsIsMutable() {
         if (!this.requests.a()) {
-            this.requests = q.a(this.requests);
+            this.requests = GeneratedMessageLite.a(this.requests);
         }
 
     }
@@ -182,7 +185,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
         return (SessionBuilder) ((SessionBuilder) DEFAULT_INSTANCE.Z()).b(prototype);
     }
 
-    public static Session parseFrom(byte[] data) throws t {
+    public static Session parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return a(DEFAULT_INSTANCE, data);
     }
 
@@ -270,7 +273,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
      */
     private void addAllTraceRecords(Iterable<? extends TraceRecord> values) {
         this.ensureTraceRecordsIsMutable();
-        com.networkbench.com.google.a.a.a(values, this.traceRecords);
+        AbstractMessageLite.a(values, this.traceRecords);
     }
 
     private void setLabel(String value) {
@@ -323,7 +326,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
 
     private void addAllRequests(Iterable<? extends RequestRecord> values) {
         this.ensureRequestsIsMutable();
-        com.networkbench.com.google.a.a.a(values, this.requests);
+        AbstractMessageLite.a(values, this.requests);
     }
 
     private void setDescription(String value) {
@@ -509,7 +512,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
      * One entry point that dispatches on method. arg0 and arg1 mean different things in each case.
      */
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Session();
@@ -524,7 +527,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
             case NEW_BUILDER:
                 return new SessionBuilder();
             case VISIT:
-                q.m visitor = (q.m) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Session other = (Session) arg1;
                 // Each scalar is passed with "is set" meaning non-zero, or non-empty for strings.
                 // Because of this, a 0 or "" in other is treated as absent, never as a value to
@@ -564,14 +567,14 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
                 this.traceRecords = visitor.a(this.traceRecords, other.traceRecords);
                 this.requests = visitor.a(this.requests, other.requests);
                 // For every other visitor, bitField0 keeps this message's value.
-                if (visitor == q.j.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
                     this.bitField0 |= other.bitField0;
                 }
 
                 return this;
             case MERGE_FROM_STREAM:
-                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
-                n extensionRegistry = (n) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 
                 // Reads until tag 0, or until a(tag, input) returns false. A scalar seen twice
                 // keeps its last value.
@@ -687,14 +690,14 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
                                 // Same check as ensureTraceRecordsIsMutable, inline here. It must
                                 // come before the add.
                                 if (!this.traceRecords.a()) {
-                                    traceRecords = q.a(traceRecords);
+                                    traceRecords = GeneratedMessageLite.a(traceRecords);
                                 }
 
                                 this.traceRecords.add(input.a(TraceRecord.parser(), extensionRegistry));
                                 continue;
                             case 258:
                                 if (!this.requests.a()) {
-                                    requests = q.a(requests);
+                                    requests = GeneratedMessageLite.a(requests);
                                 }
 
                                 this.requests.add(input.a(RequestRecord.parser(), extensionRegistry));
@@ -707,10 +710,10 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
                                 }
                                 continue;
                         }
-                    } catch (t e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e.a(this));
                     } catch (IOException e) {
-                        throw new RuntimeException((new t(e.getMessage())).a(this));
+                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).a(this));
                     }
                 }
             // MERGE_FROM_STREAM has no return of its own. After its loop ends, it falls through to
@@ -723,7 +726,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
                 if (PARSER == null) {
                     synchronized (Session.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -735,7 +738,7 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
     }
 
     @Override
-    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+    public final void a(CodedOutputStream output) throws IOException {
         if (this.size != 0) {
             output.b(1, this.size);
         }
@@ -890,132 +893,132 @@ public final class Session extends q<Session, SessionBuilder> implements ac {
         if (size == -1) {
             size = 0;
             if (this.size != 0) {
-                size += com.networkbench.com.google.a.i.h(1, this.size);
+                size += CodedOutputStream.h(1, this.size);
             }
 
             if (!this.label.isEmpty()) {
-                size += com.networkbench.com.google.a.i.b(2, this.getLabel());
+                size += CodedOutputStream.b(2, this.getLabel());
             }
 
             if (!this.description.isEmpty()) {
-                size += com.networkbench.com.google.a.i.b(3, this.getDescription());
+                size += CodedOutputStream.b(3, this.getDescription());
             }
 
             if (this.depth != 0) {
-                size += com.networkbench.com.google.a.i.h(4, this.depth);
+                size += CodedOutputStream.h(4, this.depth);
             }
 
             if (this.width != 0) {
-                size += com.networkbench.com.google.a.i.h(5, this.width);
+                size += CodedOutputStream.h(5, this.width);
             }
 
             if (this.height != 0) {
-                size += com.networkbench.com.google.a.i.h(6, this.height);
+                size += CodedOutputStream.h(6, this.height);
             }
 
             if (this.status != 0) {
-                size += com.networkbench.com.google.a.i.h(7, this.status);
+                size += CodedOutputStream.h(7, this.status);
             }
 
             if (this.rank != 0) {
-                size += com.networkbench.com.google.a.i.h(8, this.rank);
+                size += CodedOutputStream.h(8, this.rank);
             }
 
             if (this.score != 0) {
-                size += com.networkbench.com.google.a.i.h(9, this.score);
+                size += CodedOutputStream.h(9, this.score);
             }
 
             if (this.weight != 0) {
-                size += com.networkbench.com.google.a.i.h(10, this.weight);
+                size += CodedOutputStream.h(10, this.weight);
             }
 
             if (this.budget != 0) {
-                size += com.networkbench.com.google.a.i.h(11, this.budget);
+                size += CodedOutputStream.h(11, this.budget);
             }
 
             if (this.quota != 0) {
-                size += com.networkbench.com.google.a.i.h(12, this.quota);
+                size += CodedOutputStream.h(12, this.quota);
             }
 
             if (this.limit != 0) {
-                size += com.networkbench.com.google.a.i.h(13, this.limit);
+                size += CodedOutputStream.h(13, this.limit);
             }
 
             if (this.offset != 0) {
-                size += com.networkbench.com.google.a.i.h(14, this.offset);
+                size += CodedOutputStream.h(14, this.offset);
             }
 
             if (this.window != 0) {
-                size += com.networkbench.com.google.a.i.h(15, this.window);
+                size += CodedOutputStream.h(15, this.window);
             }
 
             if (this.bucket != 0) {
-                size += com.networkbench.com.google.a.i.h(16, this.bucket);
+                size += CodedOutputStream.h(16, this.bucket);
             }
 
             if (this.shift != 0) {
-                size += com.networkbench.com.google.a.i.h(17, this.shift);
+                size += CodedOutputStream.h(17, this.shift);
             }
 
             if (this.span != 0) {
-                size += com.networkbench.com.google.a.i.h(18, this.span);
+                size += CodedOutputStream.h(18, this.span);
             }
 
             if (this.gap != 0) {
-                size += com.networkbench.com.google.a.i.h(19, this.gap);
+                size += CodedOutputStream.h(19, this.gap);
             }
 
             if (this.pad != 0) {
-                size += com.networkbench.com.google.a.i.h(20, this.pad);
+                size += CodedOutputStream.h(20, this.pad);
             }
 
             if (this.margin != 0) {
-                size += com.networkbench.com.google.a.i.h(21, this.margin);
+                size += CodedOutputStream.h(21, this.margin);
             }
 
             if (this.stride != 0) {
-                size += com.networkbench.com.google.a.i.h(22, this.stride);
+                size += CodedOutputStream.h(22, this.stride);
             }
 
             if (this.phase != 0) {
-                size += com.networkbench.com.google.a.i.h(23, this.phase);
+                size += CodedOutputStream.h(23, this.phase);
             }
 
             if (this.cycle != 0) {
-                size += com.networkbench.com.google.a.i.h(24, this.cycle);
+                size += CodedOutputStream.h(24, this.cycle);
             }
 
             if (this.rate != 0) {
-                size += com.networkbench.com.google.a.i.h(25, this.rate);
+                size += CodedOutputStream.h(25, this.rate);
             }
 
             if (this.round != 0) {
-                size += com.networkbench.com.google.a.i.h(26, this.round);
+                size += CodedOutputStream.h(26, this.round);
             }
 
             if (this.slot != 0) {
-                size += com.networkbench.com.google.a.i.h(27, this.slot);
+                size += CodedOutputStream.h(27, this.slot);
             }
 
             if (!this.origin.isEmpty()) {
-                size += com.networkbench.com.google.a.i.b(28, this.getOrigin());
+                size += CodedOutputStream.b(28, this.getOrigin());
             }
 
             if (!this.target.isEmpty()) {
-                size += com.networkbench.com.google.a.i.b(29, this.getTarget());
+                size += CodedOutputStream.b(29, this.getTarget());
             }
 
             if (this.mode != 0) {
-                size += com.networkbench.com.google.a.i.h(30, this.mode);
+                size += CodedOutputStream.h(30, this.mode);
             }
 
             int i;
             for (i = 0; i < this.traceRecords.size(); ++i) {
-                size += com.networkbench.com.google.a.i.c(31, this.traceRecords.get(i));
+                size += CodedOutputStream.c(31, this.traceRecords.get(i));
             }
 
             for (i = 0; i < this.requests.size(); ++i) {
-                size += com.networkbench.com.google.a.i.c(32, this.requests.get(i));
+                size += CodedOutputStream.c(32, this.requests.get(i));
             }
 
             // Added after both lists, just as a(output) writes it after them.

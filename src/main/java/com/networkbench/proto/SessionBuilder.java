@@ -1,7 +1,7 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for Session that starts from Session.DEFAULT_INSTANCE. Every setter calls S() before
@@ -9,9 +9,9 @@ import com.networkbench.com.google.a.q;
  * S(), and new setters should keep S() first.
  */
 public  final class SessionBuilder extends
-        q.a<
+        GeneratedMessageLite.Builder<
                 Session, SessionBuilder>
-        implements ac {
+        implements MessageLiteOrBuilder {
     SessionBuilder() {
         super(Session.DEFAULT_INSTANCE);
     }

@@ -1,14 +1,14 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder over ProbeRecord. The names of its methods do not match the record fields they touch.
  * Each overload pair writes two different record fields, and each getter reads whatever field is
  * shown in its body. Every setter calls S() before writing to a_3; getters do not.
  */
-public final class SessionInfoBuilder extends q.a<ProbeRecord, SessionInfoBuilder> implements ac {
+public final class SessionInfoBuilder extends GeneratedMessageLite.Builder<ProbeRecord, SessionInfoBuilder> implements MessageLiteOrBuilder {
     SessionInfoBuilder() {
         super(ProbeRecord.DEFAULT_INSTANCE);
 

@@ -1,10 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.n;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 import com.networkbench.proto.Metrics.MetricsBuilder;
 import com.networkbench.proto.Result.ResultBuilder;
 
@@ -15,7 +17,7 @@ import java.io.IOException;
  * and the metrics and result sub-messages (6, 7). Fields change only through TraceBuilder, or
  * through package code calling setMessage; all other setters are private.
  */
-public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
+public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder> implements MessageLiteOrBuilder {
 
     public static final int URL_FIELD_NUMBER = 1;
     public static final int NAME_FIELD_NUMBER = 2;
@@ -28,7 +30,7 @@ public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
      * Assigned at most once, under the class lock in the GET_PARSER branch. It is volatile so that
      * a thread reading it as non-null also sees the parser fully built.
      */
-    private static volatile ag<Trace> PARSER;
+    private static volatile Parser<Trace> PARSER;
     static final Trace DEFAULT_INSTANCE = new Trace();
     private int count;
     private int total;
@@ -54,7 +56,7 @@ public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
     /**
      * Malformed input is reported as the checked t declared here.
      */
-    public static Trace parseFrom(byte[] data) throws t {
+    public static Trace parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Trace) a(DEFAULT_INSTANCE, data);
     }
 
@@ -136,13 +138,13 @@ public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
         return DEFAULT_INSTANCE;
     }
 
-    public static ag<Trace> parser() {
+    public static Parser<Trace> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // MERGE_FROM_STREAM and GET_DEFAULT_INSTANCE break out of the switch and reach the
         // DEFAULT_INSTANCE return at the end. Any kind not listed throws
         // UnsupportedOperationException.
@@ -156,7 +158,7 @@ public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
             case NEW_BUILDER:
                 return new TraceBuilder();
             case VISIT:
-                q.m visitor = (q.m) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Trace trace = (Trace) arg1;
                 // Presence for scalars is taken from the value: an empty string or a zero int
                 // counts as unset on either side.
@@ -170,8 +172,8 @@ public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
                 this.result = (Result) visitor.a(this.result, trace.result);
                 return this;
             case MERGE_FROM_STREAM:
-                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
-                n extensionRegistry = (n) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -236,13 +238,13 @@ public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
                                     break;
                                 }
                         }
-                    } catch (t e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Every parse failure leaves as a RuntimeException. A t is wrapped after
                         // e.a(this); an IOException is first turned into a t with the same
                         // message; anything else is rethrown unchanged.
                         throw new RuntimeException(e.a(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new t(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -256,7 +258,7 @@ public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
                 if (PARSER == null) {
                     synchronized (Trace.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -273,7 +275,7 @@ public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+    public final void a(CodedOutputStream output) throws IOException {
         // Fields go out in field-number order, with defaults skipped. d() must test the same
         // conditions, or the memoized size will not match the bytes written.
         if (!this.url.isEmpty()) {
@@ -320,25 +322,25 @@ public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
             return memoized;
         }
         if (!this.url.isEmpty()) {
-            size = com.networkbench.com.google.a.i.b(1, getUrl()) + 0;
+            size = CodedOutputStream.b(1, getUrl()) + 0;
         }
         if (!this.name.isEmpty()) {
-            size += com.networkbench.com.google.a.i.b(2, getName());
+            size += CodedOutputStream.b(2, getName());
         }
         if (this.count != 0) {
-            size += com.networkbench.com.google.a.i.h(3, this.count);
+            size += CodedOutputStream.h(3, this.count);
         }
         if (this.total != 0) {
-            size += com.networkbench.com.google.a.i.h(4, this.total);
+            size += CodedOutputStream.h(4, this.total);
         }
         if (!this.message.isEmpty()) {
-            size += com.networkbench.com.google.a.i.b(5, getMessage());
+            size += CodedOutputStream.b(5, getMessage());
         }
         if (this.metrics != null) {
-            size += com.networkbench.com.google.a.i.c(6, getMetrics());
+            size += CodedOutputStream.c(6, getMetrics());
         }
         if (this.result != null) {
-            size += com.networkbench.com.google.a.i.c(7, getResult());
+            size += CodedOutputStream.c(7, getResult());
         }
         int total = size + this.I.f();
         this.J = total;
@@ -366,7 +368,7 @@ public final class Trace extends q<Trace, Trace.TraceBuilder> implements ac {
      * Every setter calls S() before changing the wrapped message a, and returns this for chaining.
      * Getters read a without calling S().
      */
-    public static final class TraceBuilder extends q.a<Trace, TraceBuilder> implements ac {
+    public static final class TraceBuilder extends GeneratedMessageLite.Builder<Trace, TraceBuilder> implements MessageLiteOrBuilder {
         TraceBuilder() {
             super(Trace.DEFAULT_INSTANCE);
         }

@@ -1,9 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.ag;
-import com.networkbench.com.google.a.q;
-import com.networkbench.com.google.a.t;
+import com.networkbench.com.google.protobuf.CodedInputStream;
+import com.networkbench.com.google.protobuf.CodedOutputStream;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -14,10 +16,10 @@ import java.io.IOException;
  * priority 13, windowSize 14, chunkCount 15, errorCode 16 and timeout 17. Fields 2, 4, 6 and 8 are
  * strings. Zero and "" count as unset.
  */
-public final class TraceRecord extends q<TraceRecord, TraceRecordBuilder> implements ac {
+public final class TraceRecord extends GeneratedMessageLite<TraceRecord, TraceRecordBuilder> implements MessageLiteOrBuilder {
     private static final int FIELD_COUNT = 17;
     static final TraceRecord DEFAULT_INSTANCE = new TraceRecord();
-    private static volatile ag<TraceRecord> PARSER;
+    private static volatile Parser<TraceRecord> PARSER;
     /** Indexed by field number; the slots of the string fields stay unused. */
     private final int[] ints = new int[FIELD_COUNT + 1];
     private final String[] strings = {"", "", "", "", "", "", "", "", ""};
@@ -37,7 +39,7 @@ public final class TraceRecord extends q<TraceRecord, TraceRecordBuilder> implem
         return DEFAULT_INSTANCE.Z();
     }
 
-    public static ag<TraceRecord> parser() {
+    public static Parser<TraceRecord> parser() {
         return DEFAULT_INSTANCE.U();
     }
 
@@ -125,7 +127,7 @@ public final class TraceRecord extends q<TraceRecord, TraceRecordBuilder> implem
     }
 
     @Override
-    public final void a(com.networkbench.com.google.a.i output) throws IOException {
+    public final void a(CodedOutputStream output) throws IOException {
         for (int field = 1; field <= FIELD_COUNT; field++) {
             if (isString(field) && !this.strings[field].isEmpty()) {
                 output.a(field, this.strings[field]);
@@ -145,9 +147,9 @@ public final class TraceRecord extends q<TraceRecord, TraceRecordBuilder> implem
         size = 0;
         for (int field = 1; field <= FIELD_COUNT; field++) {
             if (isString(field) && !this.strings[field].isEmpty()) {
-                size += com.networkbench.com.google.a.i.b(field, this.strings[field]);
+                size += CodedOutputStream.b(field, this.strings[field]);
             } else if (!isString(field) && this.ints[field] != 0) {
-                size += com.networkbench.com.google.a.i.h(field, this.ints[field]);
+                size += CodedOutputStream.h(field, this.ints[field]);
             }
         }
         size += this.I.f();
@@ -156,14 +158,14 @@ public final class TraceRecord extends q<TraceRecord, TraceRecordBuilder> implem
     }
 
     @Override
-    protected final Object a(q.k method, Object arg0, Object arg1) {
+    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new TraceRecord();
             case NEW_BUILDER:
                 return new TraceRecordBuilder();
             case VISIT:
-                q.m visitor = (q.m) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TraceRecord other = (TraceRecord) arg1;
                 for (int field = 1; field <= FIELD_COUNT; field++) {
                     if (isString(field)) {
@@ -174,7 +176,7 @@ public final class TraceRecord extends q<TraceRecord, TraceRecordBuilder> implem
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                com.networkbench.com.google.a.h input = (com.networkbench.com.google.a.h) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 try {
                     for (int tag = input.a(); tag != 0; tag = input.a()) {
                         int field = tag >>> 3;
@@ -190,7 +192,7 @@ public final class TraceRecord extends q<TraceRecord, TraceRecordBuilder> implem
                         }
                     }
                 } catch (IOException e) {
-                    throw new RuntimeException(new t(e.getMessage()).a(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
                 }
                 return DEFAULT_INSTANCE;
             case GET_DEFAULT_INSTANCE:
@@ -200,7 +202,7 @@ public final class TraceRecord extends q<TraceRecord, TraceRecordBuilder> implem
                 if (PARSER == null) {
                     synchronized (TraceRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new q.b<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

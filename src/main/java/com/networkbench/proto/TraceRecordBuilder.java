@@ -1,14 +1,14 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.a.ac;
-import com.networkbench.com.google.a.q;
+import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builds a TraceRecord held in a, starting from TraceRecord.DEFAULT_INSTANCE. Every setter calls
  * S() before it changes a, and then returns this so that calls can chain. The getters read a
  * directly, with no S() call.
  */
-public final class TraceRecordBuilder extends q.a<TraceRecord, TraceRecordBuilder> implements ac {
+public final class TraceRecordBuilder extends GeneratedMessageLite.Builder<TraceRecord, TraceRecordBuilder> implements MessageLiteOrBuilder {
     TraceRecordBuilder() {
         super(TraceRecord.DEFAULT_INSTANCE);
     }

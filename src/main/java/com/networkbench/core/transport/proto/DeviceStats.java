@@ -1,10 +1,10 @@
 package com.networkbench.core.transport.proto;
 
-import com.networkbench.com.google.a.ac;
 import com.networkbench.com.google.protobuf.CodedInputStream;
 import com.networkbench.com.google.protobuf.CodedOutputStream;
 import com.networkbench.com.google.protobuf.GeneratedMessageLite;
 import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 import com.networkbench.com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.io.IOException;
  * Each field defaults to 0 or "", and that default also stands for "not set".
  */
 public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceStatsBuilder>
-  implements ac
+  implements MessageLiteOrBuilder
 {
     /**
      * These are the field numbers encoded in the tags of the stream case and passed to the writer

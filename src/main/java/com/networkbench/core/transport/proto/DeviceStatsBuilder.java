@@ -1,14 +1,14 @@
 package com.networkbench.core.transport.proto;
 
 import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.a.ac;
+import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for DeviceStats. Each setter calls copyOnWrite first, so a DeviceStats already built
  * keeps its values, and returns this for chaining.
  */
 public final class DeviceStatsBuilder extends GeneratedMessageLite.Builder<DeviceStats, DeviceStatsBuilder>
-    implements ac
+    implements MessageLiteOrBuilder
 {
     DeviceStatsBuilder()
     {
