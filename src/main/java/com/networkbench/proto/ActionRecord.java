@@ -1,12 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -48,23 +48,23 @@ public final class ActionRecord
     }
 
     @Override
-    public final void a(CodedOutputStream output)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         // The writer skips empty strings and a null detail_, and emits fields in ascending number.
-        // d() must use exactly the same conditions, or the computed size will disagree with the
+        // getSerializedSize() must use exactly the same conditions, or the computed size will disagree with the
         // bytes written.
         if (!this.title_.isEmpty()) {
-            output.a(1, getTitle());
+            output.writeString(1, getTitle());
         }
         if (!this.summary_.isEmpty()) {
-            output.a(2, getSummary());
+            output.writeString(2, getSummary());
         }
         // Checks the field, not getDetail(). A detail set to the default Metrics is still written,
         // while an unset one is not.
         if (this.detail_ != null) {
-            output.a(3, getDetail());
+            output.writeMessage(3, getDetail());
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     public final String getSummary() {
@@ -83,10 +83,10 @@ public final class ActionRecord
     }
 
     /**
-     * There is no null check here. A null builder throws NullPointerException at W().
+     * There is no null check here. A null builder throws NullPointerException at build().
      */
     void setDetail(MetricsBuilder builderForValue) {
-        this.detail_ = ((Metrics2) builderForValue.W());
+        this.detail_ = ((Metrics2) builderForValue.build());
     }
 
     void setDetail(Metrics2 value) {
@@ -97,34 +97,34 @@ public final class ActionRecord
     }
 
     @Override
-    public final int d() {
-        // J equal to -1 means the size has not been computed yet. Any other value is returned
+    public final int getSerializedSize() {
+        // memoizedSerializedSize equal to -1 means the size has not been computed yet. Any other value is returned
         // without recounting.
-        int size = this.J;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
         if (!this.title_.isEmpty()) {
-            size2 += CodedOutputStream.b(1, getTitle());
+            size2 += CodedOutputStream.computeStringSize(1, getTitle());
         }
         if (!this.summary_.isEmpty()) {
-            size2 += CodedOutputStream.b(2, getSummary());
+            size2 += CodedOutputStream.computeStringSize(2, getSummary());
         }
         if (this.detail_ != null) {
-            size2 += CodedOutputStream.c(3, getDetail());
+            size2 += CodedOutputStream.computeMessageSize(3, getDetail());
         }
-        size2 += this.I.f();
-        this.J = size2;
+        size2 += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
     public static ActionRecordBuilder newBuilder() {
-        return ((ActionRecordBuilder) DEFAULT_INSTANCE.Z());
+        return ((ActionRecordBuilder) DEFAULT_INSTANCE.toBuilder());
     }
 
     public static ActionRecordBuilder toBuilder(ActionRecord prototype) {
-        return ((ActionRecordBuilder) ((ActionRecordBuilder) DEFAULT_INSTANCE.Z()).b(prototype));
+        return ((ActionRecordBuilder) ((ActionRecordBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype));
     }
 
     public static ActionRecord getDefaultInstance() {
@@ -132,16 +132,16 @@ public final class ActionRecord
     }
 
     public static Parser<ActionRecord> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static ActionRecord parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        return (ActionRecord) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+        return (ActionRecord) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object result;
         ActionRecord other;
         GeneratedMessageLite.Visitor visitor;
@@ -167,10 +167,10 @@ public final class ActionRecord
                 other = (ActionRecord) arg1;
                 // Strings count as present when non-empty and detail counts as present when
                 // non-null, matching the writer.
-                this.title_ = visitor.a(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
-                this.summary_ = visitor.a(!this.summary_.isEmpty(), this.summary_, !other.summary_.isEmpty(), other.summary_);
-                this.detail_ = ((Metrics2) visitor.a(this.detail_, other.detail_));
-                GeneratedMessageLite.MergeFromVisitor visitorConstant = GeneratedMessageLite.MergeFromVisitor.a;
+                this.title_ = visitor.visitString(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
+                this.summary_ = visitor.visitString(!this.summary_.isEmpty(), this.summary_, !other.summary_.isEmpty(), other.summary_);
+                this.detail_ = ((Metrics2) visitor.visitMessage(this.detail_, other.detail_));
+                GeneratedMessageLite.MergeFromVisitor visitorConstant = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 result = this;
                 break;
             case MERGE_FROM_STREAM:
@@ -182,17 +182,17 @@ public final class ActionRecord
                         // Tags encode field << 3 | wire type. For example, 10 = 1<<3|2 and 18 =
                         // 2<<3|2 are strings, and 26 = 3<<3|2 is the nested Metrics. Tag 0 ends
                         // the loop.
-                        tag = input.a();
+                        tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
                                 // When field 1 repeats in the input, the last value read wins.
-                                this.title_ = input.m();
+                                this.title_ = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.summary_ = input.m();
+                                this.summary_ = input.readStringRequireUtf8();
                                 break;
                             case 26:
                                 MetricsBuilder subBuilder = null;
@@ -200,16 +200,16 @@ public final class ActionRecord
                                 // Metrics is then applied to that builder, and the builder's
                                 // result replaces detail_.
                                 if (this.detail_ != null) {
-                                    subBuilder = this.detail_.Z();
+                                    subBuilder = this.detail_.toBuilder();
                                 }
-                                this.detail_ = ((Metrics2) input.a(Metrics2.parser(), extensionRegistry));
+                                this.detail_ = ((Metrics2) input.readMessage(Metrics2.parser(), extensionRegistry));
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.detail_);
-                                    this.detail_ = ((Metrics2) subBuilder.V());
+                                    subBuilder.mergeFrom(this.detail_);
+                                    this.detail_ = ((Metrics2) subBuilder.buildPartial());
                                 }
                                 break;
                             default:
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                                 break;
@@ -217,11 +217,11 @@ public final class ActionRecord
                     }
                 } catch (InvalidProtocolBufferException e) {
                     // Parse failures leave as unchecked RuntimeException, since this method
-                    // declares no checked exceptions. An IOException is first converted into a t
+                    // declares no checked exceptions. An IOException is first converted into an InvalidProtocolBufferException
                     // built from its message.
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e2) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                 }
                 // falls through: merging returns the default instance
             case GET_DEFAULT_INSTANCE:
@@ -248,6 +248,6 @@ public final class ActionRecord
     static {
         // This must stay after the DEFAULT_INSTANCE initializer, because static initialization
         // follows textual order.
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

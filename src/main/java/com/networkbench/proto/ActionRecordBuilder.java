@@ -1,10 +1,10 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Builder for ActionRecord. Each setter calls S() before touching the wrapped record, while
+ * Builder for ActionRecord. Each setter calls copyOnWrite() before touching the wrapped record, while
  * getters read straight through. A new mutator should keep that order. Setters return this so
  * calls can chain.
  */
@@ -16,38 +16,38 @@ public final class ActionRecordBuilder
     }
 
     public final ActionRecordBuilder setDetail(MetricsBuilder builderForValue) {
-        S();
-        ((ActionRecord) this.a_3).setDetail(builderForValue);
+        copyOnWrite();
+        ((ActionRecord) this.instance).setDetail(builderForValue);
         return this;
     }
 
     public final ActionRecordBuilder setDetail(Metrics2 value) {
-        S();
-        ((ActionRecord) this.a_3).setDetail(value);
+        copyOnWrite();
+        ((ActionRecord) this.instance).setDetail(value);
         return this;
     }
 
     public final ActionRecordBuilder setTitle(String value) {
-        S();
-        ((ActionRecord) this.a_3).setTitle(value);
+        copyOnWrite();
+        ((ActionRecord) this.instance).setTitle(value);
         return this;
     }
 
     public final String getTitle() {
-        return ((ActionRecord) this.a_3).getTitle();
+        return ((ActionRecord) this.instance).getTitle();
     }
 
     public final ActionRecordBuilder setSummary(String value) {
-        S();
-        ((ActionRecord) this.a_3).setSummary(value);
+        copyOnWrite();
+        ((ActionRecord) this.instance).setSummary(value);
         return this;
     }
 
     public final String getSummary() {
-        return ((ActionRecord) this.a_3).getSummary();
+        return ((ActionRecord) this.instance).getSummary();
     }
 
     public final Metrics2 getDetail() {
-        return ((ActionRecord) this.a_3).getDetail();
+        return ((ActionRecord) this.instance).getDetail();
     }
 }

@@ -1,15 +1,15 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.AbstractMessageLite;
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.Internal;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MapFieldLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -66,26 +66,26 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
     private int bitField0;
     private int version;
     private MetricData metadata;
-    private Internal.ProtobufList<DeviceInfo> events = af();
-    private Internal.ProtobufList<DeviceInfo4> attributes = af();
+    private Internal.ProtobufList<DeviceInfo> events = emptyProtobufList();
+    private Internal.ProtobufList<DeviceInfo4> attributes = emptyProtobufList();
     private MapFieldLite<String, Integer> attributeMap =
-            MapFieldLite.a();
-    private Internal.ProtobufList<DeviceInfo2> frames = af();
-    private Internal.ProtobufList<Identity> threads = af();
-    private Internal.ProtobufList<NetworkInfo2> networks = af();
-    private Internal.ProtobufList<ActionRecord> metrics = af();
-    private Internal.ProtobufList<ExceptionReport> timers = af();
-    private Internal.ProtobufList<Span> counters = af();
-    private Internal.ProtobufList<DeviceInfo5> samples = af();
-    private Internal.ProtobufList<DeviceInfo3> exceptions = af();
-    private Internal.ProtobufList<Session> sessions = af();
-    private Internal.ProtobufList<ProbeRecord> requests = af();
-    private Internal.ProtobufList<SessionConfig> resources = af();
+            MapFieldLite.emptyMapField();
+    private Internal.ProtobufList<DeviceInfo2> frames = emptyProtobufList();
+    private Internal.ProtobufList<Identity> threads = emptyProtobufList();
+    private Internal.ProtobufList<NetworkInfo2> networks = emptyProtobufList();
+    private Internal.ProtobufList<ActionRecord> metrics = emptyProtobufList();
+    private Internal.ProtobufList<ExceptionReport> timers = emptyProtobufList();
+    private Internal.ProtobufList<Span> counters = emptyProtobufList();
+    private Internal.ProtobufList<DeviceInfo5> samples = emptyProtobufList();
+    private Internal.ProtobufList<DeviceInfo3> exceptions = emptyProtobufList();
+    private Internal.ProtobufList<Session> sessions = emptyProtobufList();
+    private Internal.ProtobufList<ProbeRecord> requests = emptyProtobufList();
+    private Internal.ProtobufList<SessionConfig> resources = emptyProtobufList();
 
     static {
-        // X() runs on the shared default instance once, at class load, before any static method
+        // makeImmutable() runs on the shared default instance once, at class load, before any static method
         // can hand it out.
-        defaultInstance.X();
+        defaultInstance.makeImmutable();
     }
 
     private AgentTrace() {
@@ -119,7 +119,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
     }
 
     public static SettingsBuilder newBuilder() {
-        return defaultInstance.Z();
+        return defaultInstance.toBuilder();
     }
 
     public static AgentTrace getDefaultInstance() {
@@ -127,54 +127,54 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
     }
 
     public static Parser<AgentTrace> parser() {
-        return defaultInstance.U();
+        return defaultInstance.getParserForType();
     }
 
     /**
-     * Every list mutator calls its ensure...Mutable helper before changing the list. When a() is
-     * false, the field is replaced by q.a's result. A list reference taken earlier through
+     * Every list mutator calls its ensure...Mutable helper before changing the list. When isModifiable() is
+     * false, the field is replaced by mutableCopy's result. A list reference taken earlier through
      * getEventList is not updated by that swap.
      */
     private void ensureEventsMutable() {
-        if (!this.events.a()) {
-            this.events = GeneratedMessageLite.a(this.events);
+        if (!this.events.isModifiable()) {
+            this.events = GeneratedMessageLite.mutableCopy(this.events);
         }
     }
 
     /**
-     * Clearing assigns a new af() result instead of emptying in place, so lists returned earlier
+     * Clearing assigns a new emptyProtobufList() result instead of emptying in place, so lists returned earlier
      * by getEventList keep their elements. Every clear method works this way.
      */
     private void clearEvents() {
-        this.events = af();
+        this.events = emptyProtobufList();
     }
 
     private void ensureAttributesMutable() {
-        if (!this.attributes.a()) {
-            this.attributes = GeneratedMessageLite.a(this.attributes);
+        if (!this.attributes.isModifiable()) {
+            this.attributes = GeneratedMessageLite.mutableCopy(this.attributes);
         }
     }
 
     private void clearAttributes() {
-        this.attributes = af();
+        this.attributes = emptyProtobufList();
     }
 
     public static SettingsBuilder newBuilder(AgentTrace prototype) {
-        return (SettingsBuilder) defaultInstance.Z().b(prototype);
+        return (SettingsBuilder) defaultInstance.toBuilder().mergeFrom(prototype);
     }
 
     public static AgentTrace parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        // Failures are reported as t.
-        return (AgentTrace) GeneratedMessageLite.a(defaultInstance, data);
+        // Failures are reported as InvalidProtocolBufferException.
+        return (AgentTrace) GeneratedMessageLite.parseFrom(defaultInstance, data);
     }
 
     /**
-     * The builder overloads have no null check of their own and store the builder's W() result.
+     * The builder overloads have no null check of their own and store the builder's build() result.
      */
     private void setEvent(int index, DeviceInfoBuilder builderForValue) {
         ensureEventsMutable();
-        this.events.set(index, (DeviceInfo) builderForValue.W());
+        this.events.set(index, (DeviceInfo) builderForValue.build());
     }
 
     /**
@@ -191,7 +191,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setTimer(int index, EnvelopeBuilder builderForValue) {
         ensureTimersMutable();
-        this.timers.set(index, (ExceptionReport) builderForValue.W());
+        this.timers.set(index, (ExceptionReport) builderForValue.build());
     }
 
     private void setTimer(int index, ExceptionReport value) {
@@ -204,7 +204,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setMetric(int index, ActionRecordBuilder builderForValue) {
         ensureMetricsMutable();
-        this.metrics.set(index, (ActionRecord) builderForValue.W());
+        this.metrics.set(index, (ActionRecord) builderForValue.build());
     }
 
     private void setMetric(int index, ActionRecord value) {
@@ -217,7 +217,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setFrame(int index, DeviceInfo2Builder builderForValue) {
         ensureFramesMutable();
-        this.frames.set(index, (DeviceInfo2) builderForValue.W());
+        this.frames.set(index, (DeviceInfo2) builderForValue.build());
     }
 
     private void setFrame(int index, DeviceInfo2 value) {
@@ -230,7 +230,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setCounter(int index, ErrorRecordBuilder builderForValue) {
         ensureCountersMutable();
-        this.counters.set(index, (Span) builderForValue.W());
+        this.counters.set(index, (Span) builderForValue.build());
     }
 
     private void setCounter(int index, Span value) {
@@ -243,7 +243,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setThread(int index, IdentityBuilder builderForValue) {
         ensureThreadsMutable();
-        this.threads.set(index, (Identity) builderForValue.W());
+        this.threads.set(index, (Identity) builderForValue.build());
     }
 
     private void setThread(int index, Identity value) {
@@ -256,7 +256,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setException(int index, CounterBuilder builderForValue) {
         ensureExceptionsMutable();
-        this.exceptions.set(index, (DeviceInfo3) builderForValue.W());
+        this.exceptions.set(index, (DeviceInfo3) builderForValue.build());
     }
 
     private void setException(int index, DeviceInfo3 value) {
@@ -269,7 +269,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setResource(int index, SessionConfigBuilder builderForValue) {
         ensureResourcesMutable();
-        this.resources.set(index, (SessionConfig) builderForValue.W());
+        this.resources.set(index, (SessionConfig) builderForValue.build());
     }
 
     private void setResource(int index, SessionConfig value) {
@@ -282,7 +282,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setAttribute(int index, TokenBuilder builderForValue) {
         ensureAttributesMutable();
-        this.attributes.set(index, (DeviceInfo4) builderForValue.W());
+        this.attributes.set(index, (DeviceInfo4) builderForValue.build());
     }
 
     private void setAttribute(int index, DeviceInfo4 value) {
@@ -295,7 +295,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setNetwork(int index, NetworkInfoBuilder builderForValue) {
         ensureNetworksMutable();
-        this.networks.set(index, (NetworkInfo2) builderForValue.W());
+        this.networks.set(index, (NetworkInfo2) builderForValue.build());
     }
 
     private void setNetwork(int index, NetworkInfo2 value) {
@@ -308,7 +308,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setSample(int index, ErrorInfoBuilder builderForValue) {
         ensureSamplesMutable();
-        this.samples.set(index, (DeviceInfo5) builderForValue.W());
+        this.samples.set(index, (DeviceInfo5) builderForValue.build());
     }
 
     private void setSample(int index, DeviceInfo5 value) {
@@ -321,7 +321,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setRequest(int index, SessionInfoBuilder builderForValue) {
         ensureRequestsMutable();
-        this.requests.set(index, (ProbeRecord) builderForValue.W());
+        this.requests.set(index, (ProbeRecord) builderForValue.build());
     }
 
     private void setRequest(int index, ProbeRecord value) {
@@ -334,7 +334,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setSession(int index, SessionBuilder builderForValue) {
         ensureSessionsMutable();
-        this.sessions.set(index, (Session) builderForValue.W());
+        this.sessions.set(index, (Session) builderForValue.build());
     }
 
     private void setSession(int index, Session value) {
@@ -350,7 +350,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
      * replaced.
      */
     void setMetadata(MetricDataBuilder builderForValue) {
-        this.metadata = ((MetricData) builderForValue.W());
+        this.metadata = ((MetricData) builderForValue.build());
     }
 
     /**
@@ -366,7 +366,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addEvent(DeviceInfoBuilder builderForValue) {
         ensureEventsMutable();
-        this.events.add((DeviceInfo) builderForValue.W());
+        this.events.add((DeviceInfo) builderForValue.build());
     }
 
     private void addEvent(DeviceInfo value) {
@@ -379,7 +379,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addTimer(EnvelopeBuilder builderForValue) {
         ensureTimersMutable();
-        this.timers.add((ExceptionReport) builderForValue.W());
+        this.timers.add((ExceptionReport) builderForValue.build());
     }
 
     private void addTimer(ExceptionReport value) {
@@ -392,7 +392,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addMetric(ActionRecordBuilder builderForValue) {
         ensureMetricsMutable();
-        this.metrics.add((ActionRecord) builderForValue.W());
+        this.metrics.add((ActionRecord) builderForValue.build());
     }
 
     private void addMetric(ActionRecord value) {
@@ -405,7 +405,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addFrame(DeviceInfo2Builder builderForValue) {
         ensureFramesMutable();
-        this.frames.add((DeviceInfo2) builderForValue.W());
+        this.frames.add((DeviceInfo2) builderForValue.build());
     }
 
     private void addFrame(DeviceInfo2 value) {
@@ -418,7 +418,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addCounter(ErrorRecordBuilder builderForValue) {
         ensureCountersMutable();
-        this.counters.add((Span) builderForValue.W());
+        this.counters.add((Span) builderForValue.build());
     }
 
     private void addCounter(Span value) {
@@ -431,7 +431,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void addThread(IdentityBuilder builderForValue) {
         ensureThreadsMutable();
-        this.threads.add((Identity) builderForValue.W());
+        this.threads.add((Identity) builderForValue.build());
     }
 
     private void addThread(Identity value) {
@@ -444,7 +444,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void addException(CounterBuilder builderForValue) {
         ensureExceptionsMutable();
-        this.exceptions.add((DeviceInfo3) builderForValue.W());
+        this.exceptions.add((DeviceInfo3) builderForValue.build());
     }
 
     private void addException(DeviceInfo3 value) {
@@ -457,7 +457,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addResource(SessionConfigBuilder builderForValue) {
         ensureResourcesMutable();
-        this.resources.add((SessionConfig) builderForValue.W());
+        this.resources.add((SessionConfig) builderForValue.build());
     }
 
     private void addResource(SessionConfig value) {
@@ -470,7 +470,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addAttribute(TokenBuilder builderForValue) {
         ensureAttributesMutable();
-        this.attributes.add((DeviceInfo4) builderForValue.W());
+        this.attributes.add((DeviceInfo4) builderForValue.build());
     }
 
     private void addAttribute(DeviceInfo4 value) {
@@ -483,7 +483,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addNetwork(NetworkInfoBuilder builderForValue) {
         ensureNetworksMutable();
-        this.networks.add((NetworkInfo2) builderForValue.W());
+        this.networks.add((NetworkInfo2) builderForValue.build());
     }
 
     private void addNetwork(NetworkInfo2 value) {
@@ -496,7 +496,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void addSample(ErrorInfoBuilder builderForValue) {
         ensureSamplesMutable();
-        this.samples.add((DeviceInfo5) builderForValue.W());
+        this.samples.add((DeviceInfo5) builderForValue.build());
     }
 
     private void addSample(DeviceInfo5 value) {
@@ -509,7 +509,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addRequest(SessionInfoBuilder builderForValue) {
         ensureRequestsMutable();
-        this.requests.add((ProbeRecord) builderForValue.W());
+        this.requests.add((ProbeRecord) builderForValue.build());
     }
 
     private void addRequest(ProbeRecord value) {
@@ -522,7 +522,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addSession(SessionBuilder builderForValue) {
         ensureSessionsMutable();
-        this.sessions.add((Session) builderForValue.W());
+        this.sessions.add((Session) builderForValue.build());
     }
 
     private void addSession(Session value) {
@@ -534,52 +534,52 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
     }
 
     /**
-     * The list is made changeable first, then all values go to a.a together with it. The other
+     * The list is made changeable first, then all values go to AbstractMessageLite.addAll together with it. The other
      * addAll methods do the same for their own list.
      */
     private void addAllEvents(Iterable<? extends DeviceInfo> values) {
         ensureEventsMutable();
-        AbstractMessageLite.a(values, this.events);
+        AbstractMessageLite.addAll(values, this.events);
     }
 
     private void ensureExceptionsMutable() {
-        if (!this.exceptions.a()) {
-            this.exceptions = GeneratedMessageLite.a(this.exceptions);
+        if (!this.exceptions.isModifiable()) {
+            this.exceptions = GeneratedMessageLite.mutableCopy(this.exceptions);
         }
     }
 
     private void clearExceptions() {
-        this.exceptions = af();
+        this.exceptions = emptyProtobufList();
     }
 
     private void ensureSessionsMutable() {
-        if (!this.sessions.a()) {
-            this.sessions = GeneratedMessageLite.a(this.sessions);
+        if (!this.sessions.isModifiable()) {
+            this.sessions = GeneratedMessageLite.mutableCopy(this.sessions);
         }
     }
 
     private void clearSessions() {
-        this.sessions = af();
+        this.sessions = emptyProtobufList();
     }
 
     private void ensureRequestsMutable() {
-        if (!this.requests.a()) {
-            this.requests = GeneratedMessageLite.a(this.requests);
+        if (!this.requests.isModifiable()) {
+            this.requests = GeneratedMessageLite.mutableCopy(this.requests);
         }
     }
 
     private void clearRequests() {
-        this.requests = af();
+        this.requests = emptyProtobufList();
     }
 
     private void ensureResourcesMutable() {
-        if (!this.resources.a()) {
-            this.resources = GeneratedMessageLite.a(this.resources);
+        if (!this.resources.isModifiable()) {
+            this.resources = GeneratedMessageLite.mutableCopy(this.resources);
         }
     }
 
     private void clearResources() {
-        this.resources = af();
+        this.resources = emptyProtobufList();
     }
 
     /**
@@ -591,12 +591,12 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
     }
 
     /**
-     * When d() is false, the map is replaced by its b() result before being handed out for change.
+     * When isMutable() is false, the map is replaced by its mutableCopy() result before being handed out for change.
      * The method returns whichever map the field holds afterwards.
      */
     private MapFieldLite<String, Integer> ensureAttributeMapMutable() {
-        if (!this.attributeMap.d()) {
-            this.attributeMap = this.attributeMap.b();
+        if (!this.attributeMap.isMutable()) {
+            this.attributeMap = this.attributeMap.mutableCopy();
         }
         return this.attributeMap;
     }
@@ -610,78 +610,78 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
     }
 
     private void ensureFramesMutable() {
-        if (!this.frames.a()) {
-            this.frames = GeneratedMessageLite.a(this.frames);
+        if (!this.frames.isModifiable()) {
+            this.frames = GeneratedMessageLite.mutableCopy(this.frames);
         }
     }
 
     private void clearFrames() {
-        this.frames = af();
+        this.frames = emptyProtobufList();
     }
 
     private void ensureThreadsMutable() {
-        if (!this.threads.a()) {
-            this.threads = GeneratedMessageLite.a(this.threads);
+        if (!this.threads.isModifiable()) {
+            this.threads = GeneratedMessageLite.mutableCopy(this.threads);
         }
     }
 
     private void clearThreads() {
-        this.threads = af();
+        this.threads = emptyProtobufList();
     }
 
     private void ensureNetworksMutable() {
-        if (!this.networks.a()) {
-            this.networks = GeneratedMessageLite.a(this.networks);
+        if (!this.networks.isModifiable()) {
+            this.networks = GeneratedMessageLite.mutableCopy(this.networks);
         }
     }
 
     private void clearNetworks() {
-        this.networks = af();
+        this.networks = emptyProtobufList();
     }
 
     private void ensureMetricsMutable() {
-        if (!this.metrics.a()) {
-            this.metrics = GeneratedMessageLite.a(this.metrics);
+        if (!this.metrics.isModifiable()) {
+            this.metrics = GeneratedMessageLite.mutableCopy(this.metrics);
         }
     }
 
     private void clearMetrics() {
-        this.metrics = af();
+        this.metrics = emptyProtobufList();
     }
 
     private void ensureTimersMutable() {
-        if (!this.timers.a()) {
-            this.timers = GeneratedMessageLite.a(this.timers);
+        if (!this.timers.isModifiable()) {
+            this.timers = GeneratedMessageLite.mutableCopy(this.timers);
         }
     }
 
     private void clearTimers() {
-        this.timers = af();
+        this.timers = emptyProtobufList();
     }
 
     private void ensureCountersMutable() {
-        if (!this.counters.a()) {
-            this.counters = GeneratedMessageLite.a(this.counters);
+        if (!this.counters.isModifiable()) {
+            this.counters = GeneratedMessageLite.mutableCopy(this.counters);
         }
     }
 
     private void clearCounters() {
-        this.counters = af();
+        this.counters = emptyProtobufList();
     }
 
     private void ensureSamplesMutable() {
-        if (!this.samples.a()) {
-            this.samples = GeneratedMessageLite.a(this.samples);
+        if (!this.samples.isModifiable()) {
+            this.samples = GeneratedMessageLite.mutableCopy(this.samples);
         }
     }
 
     private void clearSamples() {
-        this.samples = af();
+        this.samples = emptyProtobufList();
     }
 
     private void insertEvent(int index, DeviceInfoBuilder builderForValue) {
         ensureEventsMutable();
-        this.events.add(index, (DeviceInfo) builderForValue.W());
+        this.events.add(index, (DeviceInfo) builderForValue.build());
     }
 
     private void insertEvent(int index, DeviceInfo value) {
@@ -694,7 +694,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertTimer(int index, EnvelopeBuilder builderForValue) {
         ensureTimersMutable();
-        this.timers.add(index, (ExceptionReport) builderForValue.W());
+        this.timers.add(index, (ExceptionReport) builderForValue.build());
     }
 
     private void insertTimer(int index, ExceptionReport value) {
@@ -707,7 +707,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertMetric(int index, ActionRecordBuilder builderForValue) {
         ensureMetricsMutable();
-        this.metrics.add(index, (ActionRecord) builderForValue.W());
+        this.metrics.add(index, (ActionRecord) builderForValue.build());
     }
 
     private void insertMetric(int index, ActionRecord value) {
@@ -720,7 +720,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertFrame(int index, DeviceInfo2Builder builderForValue) {
         ensureFramesMutable();
-        this.frames.add(index, (DeviceInfo2) builderForValue.W());
+        this.frames.add(index, (DeviceInfo2) builderForValue.build());
     }
 
     private void insertFrame(int index, DeviceInfo2 value) {
@@ -733,7 +733,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertCounter(int index, ErrorRecordBuilder builderForValue) {
         ensureCountersMutable();
-        this.counters.add(index, (Span) builderForValue.W());
+        this.counters.add(index, (Span) builderForValue.build());
     }
 
     private void insertCounter(int index, Span value) {
@@ -746,7 +746,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertThread(int index, IdentityBuilder builderForValue) {
         ensureThreadsMutable();
-        this.threads.add(index, (Identity) builderForValue.W());
+        this.threads.add(index, (Identity) builderForValue.build());
     }
 
     private void insertThread(int index, Identity value) {
@@ -759,7 +759,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertException(int index, CounterBuilder builderForValue) {
         ensureExceptionsMutable();
-        this.exceptions.add(index, (DeviceInfo3) builderForValue.W());
+        this.exceptions.add(index, (DeviceInfo3) builderForValue.build());
     }
 
     private void insertException(int index, DeviceInfo3 value) {
@@ -772,7 +772,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertResource(int index, SessionConfigBuilder builderForValue) {
         ensureResourcesMutable();
-        this.resources.add(index, (SessionConfig) builderForValue.W());
+        this.resources.add(index, (SessionConfig) builderForValue.build());
     }
 
     private void insertResource(int index, SessionConfig value) {
@@ -785,7 +785,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertAttribute(int index, TokenBuilder builderForValue) {
         ensureAttributesMutable();
-        this.attributes.add(index, (DeviceInfo4) builderForValue.W());
+        this.attributes.add(index, (DeviceInfo4) builderForValue.build());
     }
 
     private void insertAttribute(int index, DeviceInfo4 value) {
@@ -798,7 +798,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertNetwork(int index, NetworkInfoBuilder builderForValue) {
         ensureNetworksMutable();
-        this.networks.add(index, (NetworkInfo2) builderForValue.W());
+        this.networks.add(index, (NetworkInfo2) builderForValue.build());
     }
 
     private void insertNetwork(int index, NetworkInfo2 value) {
@@ -811,7 +811,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertSample(int index, ErrorInfoBuilder builderForValue) {
         ensureSamplesMutable();
-        this.samples.add(index, (DeviceInfo5) builderForValue.W());
+        this.samples.add(index, (DeviceInfo5) builderForValue.build());
     }
 
     private void insertSample(int index, DeviceInfo5 value) {
@@ -824,7 +824,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertRequest(int index, SessionInfoBuilder builderForValue) {
         ensureRequestsMutable();
-        this.requests.add(index, (ProbeRecord) builderForValue.W());
+        this.requests.add(index, (ProbeRecord) builderForValue.build());
     }
 
     private void insertRequest(int index, ProbeRecord value) {
@@ -837,7 +837,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertSession(int index, SessionBuilder builderForValue) {
         ensureSessionsMutable();
-        this.sessions.add(index, (Session) builderForValue.W());
+        this.sessions.add(index, (Session) builderForValue.build());
     }
 
     private void insertSession(int index, Session value) {
@@ -850,62 +850,62 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void addAllAttributes(Iterable<? extends DeviceInfo4> values) {
         ensureAttributesMutable();
-        AbstractMessageLite.a(values, this.attributes);
+        AbstractMessageLite.addAll(values, this.attributes);
     }
 
     private void addAllFrames(Iterable<? extends DeviceInfo2> values) {
         ensureFramesMutable();
-        AbstractMessageLite.a(values, this.frames);
+        AbstractMessageLite.addAll(values, this.frames);
     }
 
     private void addAllThreads(Iterable<? extends Identity> values) {
         ensureThreadsMutable();
-        AbstractMessageLite.a(values, this.threads);
+        AbstractMessageLite.addAll(values, this.threads);
     }
 
     private void addAllNetworks(Iterable<? extends NetworkInfo2> values) {
         ensureNetworksMutable();
-        AbstractMessageLite.a(values, this.networks);
+        AbstractMessageLite.addAll(values, this.networks);
     }
 
     private void addAllMetrics(Iterable<? extends ActionRecord> values) {
         ensureMetricsMutable();
-        AbstractMessageLite.a(values, this.metrics);
+        AbstractMessageLite.addAll(values, this.metrics);
     }
 
     private void addAllTimers(Iterable<? extends ExceptionReport> values) {
         ensureTimersMutable();
-        AbstractMessageLite.a(values, this.timers);
+        AbstractMessageLite.addAll(values, this.timers);
     }
 
     private void addAllCounters(Iterable<? extends Span> values) {
         ensureCountersMutable();
-        AbstractMessageLite.a(values, this.counters);
+        AbstractMessageLite.addAll(values, this.counters);
     }
 
     private void addAllSamples(Iterable<? extends DeviceInfo5> values) {
         ensureSamplesMutable();
-        AbstractMessageLite.a(values, this.samples);
+        AbstractMessageLite.addAll(values, this.samples);
     }
 
     private void addAllExceptions(Iterable<? extends DeviceInfo3> values) {
         ensureExceptionsMutable();
-        AbstractMessageLite.a(values, this.exceptions);
+        AbstractMessageLite.addAll(values, this.exceptions);
     }
 
     private void addAllSessions(Iterable<? extends Session> values) {
         ensureSessionsMutable();
-        AbstractMessageLite.a(values, this.sessions);
+        AbstractMessageLite.addAll(values, this.sessions);
     }
 
     private void addAllRequests(Iterable<? extends ProbeRecord> values) {
         ensureRequestsMutable();
-        AbstractMessageLite.a(values, this.requests);
+        AbstractMessageLite.addAll(values, this.requests);
     }
 
     private void addAllResources(Iterable<? extends SessionConfig> values) {
         ensureResourcesMutable();
-        AbstractMessageLite.a(values, this.resources);
+        AbstractMessageLite.addAll(values, this.resources);
     }
 
     final void setVersion(int value) {
@@ -1019,7 +1019,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     // Dispatches the message lifecycle operations requested by the base class.
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             // The constructor is private, so this case is how the base class gets a fresh
             // instance.
@@ -1027,23 +1027,23 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
                 return new AgentTrace();
             case IS_INITIALIZED:
                 return defaultInstance;
-            // Every list gets b() and the map gets c() here. A new repeated or map field must be
+            // Every list and the map get makeImmutable() here. A new repeated or map field must be
             // added to this case as well as to the read, write and size code.
             case MAKE_IMMUTABLE:
-                this.events.b();
-                this.attributes.b();
-                this.attributeMap.c();
-                this.frames.b();
-                this.threads.b();
-                this.networks.b();
-                this.metrics.b();
-                this.timers.b();
-                this.counters.b();
-                this.samples.b();
-                this.exceptions.b();
-                this.sessions.b();
-                this.requests.b();
-                this.resources.b();
+                this.events.makeImmutable();
+                this.attributes.makeImmutable();
+                this.attributeMap.makeImmutable();
+                this.frames.makeImmutable();
+                this.threads.makeImmutable();
+                this.networks.makeImmutable();
+                this.metrics.makeImmutable();
+                this.timers.makeImmutable();
+                this.counters.makeImmutable();
+                this.samples.makeImmutable();
+                this.exceptions.makeImmutable();
+                this.sessions.makeImmutable();
+                this.requests.makeImmutable();
+                this.resources.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new SettingsBuilder();
@@ -1053,39 +1053,39 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
                 // For each scalar, zero is passed to the visitor as "not present". This matches
                 // the rule that a 0 scalar is never written.
-                this.version = visitor.a(this.version != 0, this.version, other.version != 0, other.version);
+                this.version = visitor.visitInt(this.version != 0, this.version, other.version != 0, other.version);
 
-                this.metadata = ((MetricData) visitor.a(this.metadata, other.metadata));
-                this.events = visitor.a(this.events, other.events);
-                this.attributes = visitor.a(this.attributes, other.attributes);
+                this.metadata = ((MetricData) visitor.visitMessage(this.metadata, other.metadata));
+                this.events = visitor.visitList(this.events, other.events);
+                this.attributes = visitor.visitList(this.attributes, other.attributes);
 
-                this.attributeMap = visitor.a(this.attributeMap, other.getAttributeMapInternal());
+                this.attributeMap = visitor.visitMap(this.attributeMap, other.getAttributeMapInternal());
 
-                this.frames = visitor.a(this.frames, other.frames);
-                this.threads = visitor.a(this.threads, other.threads);
+                this.frames = visitor.visitList(this.frames, other.frames);
+                this.threads = visitor.visitList(this.threads, other.threads);
 
-                this.startTime = visitor.a(this.startTime != 0, this.startTime, other.startTime != 0, other.startTime);
+                this.startTime = visitor.visitInt(this.startTime != 0, this.startTime, other.startTime != 0, other.startTime);
 
-                this.endTime = visitor.a(this.endTime != 0, this.endTime, other.endTime != 0, other.endTime);
+                this.endTime = visitor.visitInt(this.endTime != 0, this.endTime, other.endTime != 0, other.endTime);
 
-                this.networks = visitor.a(this.networks, other.networks);
-                this.metrics = visitor.a(this.metrics, other.metrics);
-                this.timers = visitor.a(this.timers, other.timers);
-                this.counters = visitor.a(this.counters, other.counters);
-                this.samples = visitor.a(this.samples, other.samples);
-                this.exceptions = visitor.a(this.exceptions, other.exceptions);
+                this.networks = visitor.visitList(this.networks, other.networks);
+                this.metrics = visitor.visitList(this.metrics, other.metrics);
+                this.timers = visitor.visitList(this.timers, other.timers);
+                this.counters = visitor.visitList(this.counters, other.counters);
+                this.samples = visitor.visitList(this.samples, other.samples);
+                this.exceptions = visitor.visitList(this.exceptions, other.exceptions);
 
-                this.errorCount = visitor.a(this.errorCount != 0, this.errorCount, other.errorCount != 0, other.errorCount);
+                this.errorCount = visitor.visitInt(this.errorCount != 0, this.errorCount, other.errorCount != 0, other.errorCount);
 
-                this.sessions = visitor.a(this.sessions, other.sessions);
-                this.requests = visitor.a(this.requests, other.requests);
-                this.resources = visitor.a(this.resources, other.resources);
+                this.sessions = visitor.visitList(this.sessions, other.sessions);
+                this.requests = visitor.visitList(this.requests, other.requests);
+                this.resources = visitor.visitList(this.resources, other.resources);
 
-                this.sampleRate = visitor.a(this.sampleRate != 0, this.sampleRate, other.sampleRate != 0, other.sampleRate);
+                this.sampleRate = visitor.visitInt(this.sampleRate != 0, this.sampleRate, other.sampleRate != 0, other.sampleRate);
 
-                // bitField0 is OR-ed with the other's only for the visitor q.j.a. Every other
+                // bitField0 is OR-ed with the other's only for the visitor MergeFromVisitor.INSTANCE. Every other
                 // visitor leaves it unchanged.
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
@@ -1096,12 +1096,12 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
                 while (!done) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         // Each case value is the field number times 8 plus the wire type. For
                         // example, 8 = 1*8 + 0 is the varint version, 26 = 3*8 + 2 is a
                         // length-delimited events record, and 160 = 20*8 + 0 is sampleRate.
                         // Renumbering a field means changing its case here, its literal in
-                        // a(output) and d(), and its FIELD_NUMBER constant together.
+                        // writeTo(output) and getSerializedSize(), and its FIELD_NUMBER constant together.
                         switch (tag) {
                             // A zero tag stops the loop. The fields read up to that point are
                             // kept.
@@ -1109,146 +1109,146 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
                                 done = true;
                                 break;
                             case 8:
-                                this.version = input.h();
+                                this.version = input.readInt32();
                                 break;
                             // When metadata is already set, the newly parsed value is handed to a
-                            // builder obtained from the existing one, and that builder's V()
+                            // builder obtained from the existing one, and that builder's buildPartial()
                             // result is kept. A second field-2 record therefore does not simply
                             // replace the first.
                             case 18:
                                 MetricDataBuilder subBuilder = null;
                                 if (this.metadata != null) {
-                                    subBuilder = this.metadata.Z();
+                                    subBuilder = this.metadata.toBuilder();
                                 }
-                                this.metadata = input.a(MetricData.parser(), extensionRegistry);
+                                this.metadata = input.readMessage(MetricData.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.metadata);
-                                    this.metadata = ((MetricData) subBuilder.V());
+                                    subBuilder.mergeFrom(this.metadata);
+                                    this.metadata = ((MetricData) subBuilder.buildPartial());
                                 }
                                 break;
                             case 26:
                                 // Each repeated case repeats the mutability check inline and then
                                 // adds one element per record. A field seen three times yields
                                 // three elements in arrival order.
-                                if (!this.events.a()) {
-                                    this.events = GeneratedMessageLite.a(this.events);
+                                if (!this.events.isModifiable()) {
+                                    this.events = GeneratedMessageLite.mutableCopy(this.events);
                                 }
-                                this.events.add(input.a(DeviceInfo.getParser(), extensionRegistry));
+                                this.events.add(input.readMessage(DeviceInfo.getParser(), extensionRegistry));
                                 break;
                             case 34:
-                                if (!this.attributes.a()) {
-                                    this.attributes = GeneratedMessageLite.a(this.attributes);
+                                if (!this.attributes.isModifiable()) {
+                                    this.attributes = GeneratedMessageLite.mutableCopy(this.attributes);
                                 }
-                                this.attributes.add(input.a(DeviceInfo4.parser(), extensionRegistry));
+                                this.attributes.add(input.readMessage(DeviceInfo4.parser(), extensionRegistry));
                                 break;
-                            // The map is swapped for its b() result when d() is false. Then one
+                            // The map is swapped for its mutableCopy() result when isMutable() is false. Then one
                             // entry per field-5 record is read through
                             // SettingsDefaultEntry.DEFAULT_VALUES.
                             case 42:
-                                if (!this.attributeMap.d()) {
-                                    this.attributeMap = this.attributeMap.b();
+                                if (!this.attributeMap.isMutable()) {
+                                    this.attributeMap = this.attributeMap.mutableCopy();
                                 }
-                                SettingsDefaultEntry.DEFAULT_VALUES.a(this.attributeMap, input, extensionRegistry);
+                                SettingsDefaultEntry.DEFAULT_VALUES.parseInto(this.attributeMap, input, extensionRegistry);
                                 break;
                             case 50:
-                                if (!this.frames.a()) {
-                                    this.frames = GeneratedMessageLite.a(this.frames);
+                                if (!this.frames.isModifiable()) {
+                                    this.frames = GeneratedMessageLite.mutableCopy(this.frames);
                                 }
-                                this.frames.add(input.a(DeviceInfo2.parser(), extensionRegistry));
+                                this.frames.add(input.readMessage(DeviceInfo2.parser(), extensionRegistry));
                                 break;
                             case 58:
-                                if (!this.threads.a()) {
-                                    this.threads = GeneratedMessageLite.a(this.threads);
+                                if (!this.threads.isModifiable()) {
+                                    this.threads = GeneratedMessageLite.mutableCopy(this.threads);
                                 }
-                                this.threads.add(input.a(Identity.parser(), extensionRegistry));
+                                this.threads.add(input.readMessage(Identity.parser(), extensionRegistry));
                                 break;
                             case 64:
-                                this.startTime = input.h();
+                                this.startTime = input.readInt32();
                                 break;
                             case 72:
-                                this.endTime = input.h();
+                                this.endTime = input.readInt32();
                                 break;
                             case 82:
-                                if (!this.networks.a()) {
-                                    this.networks = GeneratedMessageLite.a(this.networks);
+                                if (!this.networks.isModifiable()) {
+                                    this.networks = GeneratedMessageLite.mutableCopy(this.networks);
                                 }
-                                this.networks.add(input.a(NetworkInfo2.parser(), extensionRegistry));
+                                this.networks.add(input.readMessage(NetworkInfo2.parser(), extensionRegistry));
                                 break;
                             case 90:
-                                if (!this.metrics.a()) {
-                                    this.metrics = GeneratedMessageLite.a(this.metrics);
+                                if (!this.metrics.isModifiable()) {
+                                    this.metrics = GeneratedMessageLite.mutableCopy(this.metrics);
                                 }
-                                this.metrics.add(input.a(ActionRecord.parser(), extensionRegistry));
+                                this.metrics.add(input.readMessage(ActionRecord.parser(), extensionRegistry));
                                 break;
                             case 98:
-                                if (!this.timers.a()) {
-                                    this.timers = GeneratedMessageLite.a(this.timers);
+                                if (!this.timers.isModifiable()) {
+                                    this.timers = GeneratedMessageLite.mutableCopy(this.timers);
                                 }
-                                this.timers.add(input.a(ExceptionReport.parser(), extensionRegistry));
+                                this.timers.add(input.readMessage(ExceptionReport.parser(), extensionRegistry));
                                 break;
                             case 106:
-                                if (!this.counters.a()) {
-                                    this.counters = GeneratedMessageLite.a(this.counters);
+                                if (!this.counters.isModifiable()) {
+                                    this.counters = GeneratedMessageLite.mutableCopy(this.counters);
                                 }
-                                this.counters.add(input.a(Span.parser(), extensionRegistry));
+                                this.counters.add(input.readMessage(Span.parser(), extensionRegistry));
                                 break;
                             case 114:
-                                if (!this.samples.a()) {
-                                    this.samples = GeneratedMessageLite.a(this.samples);
+                                if (!this.samples.isModifiable()) {
+                                    this.samples = GeneratedMessageLite.mutableCopy(this.samples);
                                 }
-                                this.samples.add(input.a(DeviceInfo5.parser(), extensionRegistry));
+                                this.samples.add(input.readMessage(DeviceInfo5.parser(), extensionRegistry));
                                 break;
                             case 122:
-                                if (!this.exceptions.a()) {
-                                    this.exceptions = GeneratedMessageLite.a(this.exceptions);
+                                if (!this.exceptions.isModifiable()) {
+                                    this.exceptions = GeneratedMessageLite.mutableCopy(this.exceptions);
                                 }
-                                this.exceptions.add(input.a(DeviceInfo3.parser(), extensionRegistry));
+                                this.exceptions.add(input.readMessage(DeviceInfo3.parser(), extensionRegistry));
                                 break;
                             // From field 16 on, the tag no longer fits in seven bits. Since 128 =
                             // 16*8 + 0, errorCount and every later field take two bytes of tag on
                             // the wire.
                             case 128:
-                                this.errorCount = input.h();
+                                this.errorCount = input.readInt32();
                                 break;
                             case 138:
-                                if (!this.sessions.a()) {
-                                    this.sessions = GeneratedMessageLite.a(this.sessions);
+                                if (!this.sessions.isModifiable()) {
+                                    this.sessions = GeneratedMessageLite.mutableCopy(this.sessions);
                                 }
-                                this.sessions.add(input.a(Session.parser(), extensionRegistry));
+                                this.sessions.add(input.readMessage(Session.parser(), extensionRegistry));
                                 break;
                             case 146:
-                                if (!this.requests.a()) {
-                                    this.requests = GeneratedMessageLite.a(this.requests);
+                                if (!this.requests.isModifiable()) {
+                                    this.requests = GeneratedMessageLite.mutableCopy(this.requests);
                                 }
-                                this.requests.add(input.a(ProbeRecord.parser(), extensionRegistry));
+                                this.requests.add(input.readMessage(ProbeRecord.parser(), extensionRegistry));
                                 break;
                             case 154:
-                                if (!this.resources.a()) {
-                                    this.resources = GeneratedMessageLite.a(this.resources);
+                                if (!this.resources.isModifiable()) {
+                                    this.resources = GeneratedMessageLite.mutableCopy(this.resources);
                                 }
-                                this.resources.add(input.a(SessionConfig.parser(), extensionRegistry));
+                                this.resources.add(input.readMessage(SessionConfig.parser(), extensionRegistry));
                                 break;
                             case 160:
-                                this.sampleRate = input.h();
+                                this.sampleRate = input.readInt32();
                                 break;
 
-                            // Tags without a case here go to a(tag, input). When it returns false,
+                            // Tags without a case here go to parseUnknownField(tag, input). When it returns false,
                             // reading stops at that point and everything already read stays in
                             // this instance.
                             default:
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                                 break;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Both parse failures and I/O failures leave as a RuntimeException
-                        // wrapping a t built with this partly filled instance. An IOException's
-                        // message is carried into the new t.
-                        throw new RuntimeException(e.a(this));
+                        // wrapping an InvalidProtocolBufferException built with this partly filled instance. An IOException's
+                        // message is carried into the new InvalidProtocolBufferException.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).a(this));
+                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -1257,7 +1257,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
                 return defaultInstance;
             case GET_PARSER:
                 // Double-checked creation. Because parser is volatile, a thread that sees it
-                // non-null also sees a fully built q.b. The lock ensures only one instance is
+                // non-null also sees a fully built DefaultInstanceBasedParser. The lock ensures only one instance is
                 // stored.
                 if (parser == null) {
                     synchronized (AgentTrace.class) {
@@ -1273,74 +1273,74 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
     }
 
     @Override
-    public final void a(CodedOutputStream output)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         // Scalars equal to 0 are not written at all, so 0 and absent read back the same. After
         // parsing, a missing version is 0.
         if (this.version != 0) {
-            output.b(1, this.version);
+            output.writeInt32(1, this.version);
         }
         // metadata is written only when the field is set. getMetadata itself never returns null.
         if (this.metadata != null) {
-            output.a(2, getMetadata());
+            output.writeMessage(2, getMetadata());
         }
         for (int i = 0; i < this.events.size(); i++) {
-            output.a(3, this.events.get(i));
+            output.writeMessage(3, this.events.get(i));
         }
         for (int i = 0; i < this.attributes.size(); i++) {
-            output.a(4, this.attributes.get(i));
+            output.writeMessage(4, this.attributes.get(i));
         }
         // Each map entry becomes its own field-5 record, in the map's iteration order. An empty
         // map writes nothing.
         for (Map.Entry<String, Integer> entry : getAttributeMapInternal().entrySet()) {
-            SettingsDefaultEntry.DEFAULT_VALUES.a(output, 5, entry.getKey(), entry.getValue());
+            SettingsDefaultEntry.DEFAULT_VALUES.serializeTo(output, 5, entry.getKey(), entry.getValue());
         }
         for (int i = 0; i < this.frames.size(); i++) {
-            output.a(6, this.frames.get(i));
+            output.writeMessage(6, this.frames.get(i));
         }
         for (int i = 0; i < this.threads.size(); i++) {
-            output.a(7, this.threads.get(i));
+            output.writeMessage(7, this.threads.get(i));
         }
         if (this.startTime != 0) {
-            output.b(8, this.startTime);
+            output.writeInt32(8, this.startTime);
         }
         if (this.endTime != 0) {
-            output.b(9, this.endTime);
+            output.writeInt32(9, this.endTime);
         }
         for (int i = 0; i < this.networks.size(); i++) {
-            output.a(10, this.networks.get(i));
+            output.writeMessage(10, this.networks.get(i));
         }
         for (int i = 0; i < this.metrics.size(); i++) {
-            output.a(11, this.metrics.get(i));
+            output.writeMessage(11, this.metrics.get(i));
         }
         for (int i = 0; i < this.timers.size(); i++) {
-            output.a(12, this.timers.get(i));
+            output.writeMessage(12, this.timers.get(i));
         }
         for (int i = 0; i < this.counters.size(); i++) {
-            output.a(13, this.counters.get(i));
+            output.writeMessage(13, this.counters.get(i));
         }
         for (int i = 0; i < this.samples.size(); i++) {
-            output.a(14, this.samples.get(i));
+            output.writeMessage(14, this.samples.get(i));
         }
         for (int i = 0; i < this.exceptions.size(); i++) {
-            output.a(15, this.exceptions.get(i));
+            output.writeMessage(15, this.exceptions.get(i));
         }
         if (this.errorCount != 0) {
-            output.b(16, this.errorCount);
+            output.writeInt32(16, this.errorCount);
         }
         for (int i = 0; i < this.sessions.size(); i++) {
-            output.a(17, this.sessions.get(i));
+            output.writeMessage(17, this.sessions.get(i));
         }
         for (int i = 0; i < this.requests.size(); i++) {
-            output.a(18, this.requests.get(i));
+            output.writeMessage(18, this.requests.get(i));
         }
         for (int i = 0; i < this.resources.size(); i++) {
-            output.a(19, this.resources.get(i));
+            output.writeMessage(19, this.resources.get(i));
         }
         if (this.sampleRate != 0) {
-            output.b(20, this.sampleRate);
+            output.writeInt32(20, this.sampleRate);
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     /**
@@ -1368,79 +1368,79 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
     }
 
     @Override
-    public final int d() {
-        // J caches the encoded size, and -1 means not yet computed. Once set, the stored value is
+    public final int getSerializedSize() {
+        // memoizedSerializedSize caches the encoded size, and -1 means not yet computed. Once set, the stored value is
         // returned without looking at the fields again. Nothing in this method resets it.
-        int size = this.J;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
-        // Every term below must mirror the matching write in a(output): same fields, same skip on
+        // Every term below must mirror the matching write in writeTo(output): same fields, same skip on
         // zero or null, same map helper. Any mismatch gives a size that disagrees with the bytes
         // actually written.
         size = 0;
         if (this.version != 0) {
-            size += CodedOutputStream.h(1, this.version);
+            size += CodedOutputStream.computeInt32Size(1, this.version);
         }
         if (this.metadata != null) {
-            size += CodedOutputStream.c(2, getMetadata());
+            size += CodedOutputStream.computeMessageSize(2, getMetadata());
         }
         for (int i = 0; i < this.events.size(); i++) {
-            size += CodedOutputStream.c(3, this.events.get(i));
+            size += CodedOutputStream.computeMessageSize(3, this.events.get(i));
         }
         for (int i = 0; i < this.attributes.size(); i++) {
-            size += CodedOutputStream.c(4, this.attributes.get(i));
+            size += CodedOutputStream.computeMessageSize(4, this.attributes.get(i));
         }
         for (Map.Entry<String, Integer> entry : getAttributeMapInternal().entrySet()) {
-            size += SettingsDefaultEntry.DEFAULT_VALUES.a(5, entry.getKey(), entry.getValue());
+            size += SettingsDefaultEntry.DEFAULT_VALUES.computeMessageSize(5, entry.getKey(), entry.getValue());
         }
         for (int i = 0; i < this.frames.size(); i++) {
-            size += CodedOutputStream.c(6, this.frames.get(i));
+            size += CodedOutputStream.computeMessageSize(6, this.frames.get(i));
         }
         for (int i = 0; i < this.threads.size(); i++) {
-            size += CodedOutputStream.c(7, this.threads.get(i));
+            size += CodedOutputStream.computeMessageSize(7, this.threads.get(i));
         }
         if (this.startTime != 0) {
-            size += CodedOutputStream.h(8, this.startTime);
+            size += CodedOutputStream.computeInt32Size(8, this.startTime);
         }
         if (this.endTime != 0) {
-            size += CodedOutputStream.h(9, this.endTime);
+            size += CodedOutputStream.computeInt32Size(9, this.endTime);
         }
         for (int i = 0; i < this.networks.size(); i++) {
-            size += CodedOutputStream.c(10, this.networks.get(i));
+            size += CodedOutputStream.computeMessageSize(10, this.networks.get(i));
         }
         for (int i = 0; i < this.metrics.size(); i++) {
-            size += CodedOutputStream.c(11, this.metrics.get(i));
+            size += CodedOutputStream.computeMessageSize(11, this.metrics.get(i));
         }
         for (int i = 0; i < this.timers.size(); i++) {
-            size += CodedOutputStream.c(12, this.timers.get(i));
+            size += CodedOutputStream.computeMessageSize(12, this.timers.get(i));
         }
         for (int i = 0; i < this.counters.size(); i++) {
-            size += CodedOutputStream.c(13, this.counters.get(i));
+            size += CodedOutputStream.computeMessageSize(13, this.counters.get(i));
         }
         for (int i = 0; i < this.samples.size(); i++) {
-            size += CodedOutputStream.c(14, this.samples.get(i));
+            size += CodedOutputStream.computeMessageSize(14, this.samples.get(i));
         }
         for (int i = 0; i < this.exceptions.size(); i++) {
-            size += CodedOutputStream.c(15, this.exceptions.get(i));
+            size += CodedOutputStream.computeMessageSize(15, this.exceptions.get(i));
         }
         if (this.errorCount != 0) {
-            size += CodedOutputStream.h(16, this.errorCount);
+            size += CodedOutputStream.computeInt32Size(16, this.errorCount);
         }
         for (int i = 0; i < this.sessions.size(); i++) {
-            size += CodedOutputStream.c(17, this.sessions.get(i));
+            size += CodedOutputStream.computeMessageSize(17, this.sessions.get(i));
         }
         for (int i = 0; i < this.requests.size(); i++) {
-            size += CodedOutputStream.c(18, this.requests.get(i));
+            size += CodedOutputStream.computeMessageSize(18, this.requests.get(i));
         }
         for (int i = 0; i < this.resources.size(); i++) {
-            size += CodedOutputStream.c(19, this.resources.get(i));
+            size += CodedOutputStream.computeMessageSize(19, this.resources.get(i));
         }
         if (this.sampleRate != 0) {
-            size += CodedOutputStream.h(20, this.sampleRate);
+            size += CodedOutputStream.computeInt32Size(20, this.sampleRate);
         }
-        size += this.I.f();
-        this.J = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 

@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -29,18 +29,18 @@ public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.A
     private String value = "";
 
     static {
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private Attribute() {
     }
 
     public static AttributeBuilder newBuilder(Attribute attribute) {
-        return (AttributeBuilder) ((AttributeBuilder) DEFAULT_INSTANCE.Z()).b(attribute);
+        return (AttributeBuilder) ((AttributeBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(attribute);
     }
 
     public static Attribute parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Attribute) a(DEFAULT_INSTANCE, data);
+        return (Attribute) parseFrom(DEFAULT_INSTANCE, data);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.A
     }
 
     public static AttributeBuilder newBuilder() {
-        return (AttributeBuilder) DEFAULT_INSTANCE.Z();
+        return (AttributeBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Attribute getDefaultInstance() {
@@ -73,7 +73,7 @@ public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.A
     }
 
     public static Parser<Attribute> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public final int getType() {
@@ -82,7 +82,7 @@ public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.A
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
         // does not use arg1.
         switch (method) {
@@ -99,16 +99,16 @@ public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.A
                 Attribute attribute = (Attribute) arg1;
                 // Presence is taken from the value: 0 or an empty string counts as unset on either
                 // side.
-                this.type = visitor.a(this.type != 0, this.type, attribute.type != 0, attribute.type);
-                this.key = visitor.a(!this.key.isEmpty(), this.key, !attribute.key.isEmpty(), attribute.key);
-                this.value = visitor.a(!this.value.isEmpty(), this.value, !attribute.value.isEmpty(), attribute.value);
+                this.type = visitor.visitInt(this.type != 0, this.type, attribute.type != 0, attribute.type);
+                this.key = visitor.visitString(!this.key.isEmpty(), this.key, !attribute.key.isEmpty(), attribute.key);
+                this.value = visitor.visitString(!this.value.isEmpty(), this.value, !attribute.value.isEmpty(), attribute.value);
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         // Tag = field * 8 + wire type. 8 is field 1 varint; 18 is field 2 (2*8+2)
                         // and 26 is field 3 (3*8+2), both length-delimited. When a tag repeats,
                         // the last value read is kept.
@@ -117,18 +117,18 @@ public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.A
                                 done = true;
                                 break;
                             case 8:
-                                this.type = input.h();
+                                this.type = input.readInt32();
                                 break;
                             case 18:
-                                this.key = input.m();
+                                this.key = input.readStringRequireUtf8();
                                 break;
                             case 26:
-                                this.value = input.m();
+                                this.value = input.readStringRequireUtf8();
                                 break;
                             default:
-                                // Unlisted tags go to a(tag, input); a false result stops the loop
+                                // Unlisted tags go to parseUnknownField(tag, input); a false result stops the loop
                                 // like tag 0.
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                     break;
                                 } else {
@@ -137,10 +137,10 @@ public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.A
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Failures leave as a RuntimeException; an IOException is first turned
-                        // into a t with its message.
-                        throw new RuntimeException(e.a(this));
+                        // into an InvalidProtocolBufferException with its message.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -166,19 +166,19 @@ public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.A
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
-        // Fields go out in order 1 to 3, with defaults skipped. d() must add the same terms under
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        // Fields go out in order 1 to 3, with defaults skipped. getSerializedSize() must add the same terms under
         // the same tests.
         if (this.type != 0) {
-            output.b(1, this.type);
+            output.writeInt32(1, this.type);
         }
         if (!this.key.isEmpty()) {
-            output.a(2, getKey());
+            output.writeString(2, getKey());
         }
         if (!this.value.isEmpty()) {
-            output.a(3, getValue());
+            output.writeString(3, getValue());
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     public final String getKey() {
@@ -189,31 +189,31 @@ public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.A
         return this.value;
     }
 
-    // Serialized size, memoized in J.
+    // Serialized size, memoized in memoizedSerializedSize.
     @Override
-    public final int d() {
+    public final int getSerializedSize() {
         int size = 0;
-        int memoized = this.J;
+        int memoized = this.memoizedSerializedSize;
         // -1 means not yet computed; any other value is returned as is.
         if (memoized != -1) {
             return memoized;
         }
         if (this.type != 0) {
-            size = CodedOutputStream.h(1, this.type) + 0;
+            size = CodedOutputStream.computeInt32Size(1, this.type) + 0;
         }
         if (!this.key.isEmpty()) {
-            size += CodedOutputStream.b(2, getKey());
+            size += CodedOutputStream.computeStringSize(2, getKey());
         }
         if (!this.value.isEmpty()) {
-            size += CodedOutputStream.b(3, getValue());
+            size += CodedOutputStream.computeStringSize(3, getValue());
         }
-        size += this.I.f();
-        this.J = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     /**
-     * Setters call S() before changing a and return this for chaining; getters read a directly.
+     * Setters call copyOnWrite() before changing instance and return this for chaining; getters read instance directly.
      */
     public static final class AttributeBuilder extends GeneratedMessageLite.Builder<Attribute, AttributeBuilder> implements MessageLiteOrBuilder {
         AttributeBuilder() {
@@ -221,33 +221,33 @@ public final class Attribute extends GeneratedMessageLite<Attribute, Attribute.A
         }
 
         public final int getType() {
-            return ((Attribute) this.a).getType();
+            return ((Attribute) this.instance).getType();
         }
 
         public final AttributeBuilder setType(int i) {
-            S();
-            ((Attribute) this.a).setType(i);
+            copyOnWrite();
+            ((Attribute) this.instance).setType(i);
             return this;
         }
 
         public final AttributeBuilder setKey(String str) {
-            S();
-            ((Attribute) this.a).setKey(str);
+            copyOnWrite();
+            ((Attribute) this.instance).setKey(str);
             return this;
         }
 
         public final AttributeBuilder setValue(String str) {
-            S();
-            ((Attribute) this.a).setValue(str);
+            copyOnWrite();
+            ((Attribute) this.instance).setValue(str);
             return this;
         }
 
         public final String getKey() {
-            return ((Attribute) this.a).getKey();
+            return ((Attribute) this.instance).getKey();
         }
 
         public final String getValue() {
-            return ((Attribute) this.a).getValue();
+            return ((Attribute) this.instance).getValue();
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * Protobuf lite message with twenty scalar fields. A zero int or an empty string counts as unset:
- * writeTo and d() skip it, and VISIT passes false for it. A field set to 0 or "" therefore reads
+ * writeTo and getSerializedSize() skip it, and VISIT passes false for it. A field set to 0 or "" therefore reads
  * back the same as one never set.
  */
 public final class DeviceInfo extends
@@ -19,7 +19,7 @@ public final class DeviceInfo extends
         implements
         MessageLiteOrBuilder {
     /**
-     * writeTo, d() and the parse switch hard-code these numbers instead of using the constants, so
+     * writeTo, getSerializedSize() and the parse switch hard-code these numbers instead of using the constants, so
      * changing a constant here does not change the wire format.
      */
     public static final int APP_NAME_FIELD_NUMBER = 1;
@@ -79,7 +79,7 @@ public final class DeviceInfo extends
     private String locale = "";
 
     static {
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -89,12 +89,12 @@ public final class DeviceInfo extends
     }
 
     public static DeviceInfoBuilder newBuilder() {
-        return DEFAULT_INSTANCE.Z();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static DeviceInfoBuilder toBuilder(DeviceInfo origin) {
-        return (DeviceInfoBuilder) ((DeviceInfoBuilder) DEFAULT_INSTANCE.Z())
-                .b(origin);
+        return (DeviceInfoBuilder) ((DeviceInfoBuilder) DEFAULT_INSTANCE.toBuilder())
+                .mergeFrom(origin);
     }
 
     public static DeviceInfo getDefaultInstance() {
@@ -110,7 +110,7 @@ public final class DeviceInfo extends
     }
 
     public static Parser<DeviceInfo> getParser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -288,7 +288,7 @@ public final class DeviceInfo extends
                         !other.locale.isEmpty(), other.locale);
                 this.timezone = visitor.visitInt(this.timezone != 0, this.timezone,
                         other.timezone != 0, other.timezone);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -296,7 +296,7 @@ public final class DeviceInfo extends
                 // tag overwrites its field, so a field that appears twice keeps the last value.
                 while (done == 0) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         // A tag is the field number shifted left by 3, OR'd with the wire type.
                         // For example, 10 = 1<<3|2 is the string appName, and 24 = 3<<3|0 is the
                         // varint sdkType. 130 = 16<<3|2 is manufacturer, whose tag takes two bytes
@@ -306,64 +306,64 @@ public final class DeviceInfo extends
                                 done = 1;
                                 break;
                             case 10:
-                                this.appName = input.m();
+                                this.appName = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.appVersion = input.m();
+                                this.appVersion = input.readStringRequireUtf8();
                                 break;
                             case 24:
-                                this.sdkType = input.h();
+                                this.sdkType = input.readInt32();
                                 break;
                             case 32:
-                                this.osType = input.h();
+                                this.osType = input.readInt32();
                                 break;
                             case 42:
-                                this.model = input.m();
+                                this.model = input.readStringRequireUtf8();
                                 break;
                             case 48:
-                                this.netType = input.h();
+                                this.netType = input.readInt32();
                                 break;
                             case 56:
-                                this.screenWidth = input.h();
+                                this.screenWidth = input.readInt32();
                                 break;
                             case 64:
-                                this.screenHeight = input.h();
+                                this.screenHeight = input.readInt32();
                                 break;
                             case 72:
-                                this.orientation = input.h();
+                                this.orientation = input.readInt32();
                                 break;
                             case 80:
-                                this.cpuCount = input.h();
+                                this.cpuCount = input.readInt32();
                                 break;
                             case 88:
-                                this.memory = input.h();
+                                this.memory = input.readInt32();
                                 break;
                             case 96:
-                                this.storage = input.h();
+                                this.storage = input.readInt32();
                                 break;
                             case 104:
-                                this.battery = input.h();
+                                this.battery = input.readInt32();
                                 break;
                             case 112:
-                                this.bandwidth = input.h();
+                                this.bandwidth = input.readInt32();
                                 break;
                             case 122:
-                                this.carrier = input.m();
+                                this.carrier = input.readStringRequireUtf8();
                                 break;
                             case 130:
-                                this.manufacturer = input.m();
+                                this.manufacturer = input.readStringRequireUtf8();
                                 break;
                             case 136:
-                                this.density = input.h();
+                                this.density = input.readInt32();
                                 break;
                             case 144:
-                                this.dpi = input.h();
+                                this.dpi = input.readInt32();
                                 break;
                             case 154:
-                                this.locale = input.m();
+                                this.locale = input.readStringRequireUtf8();
                                 break;
                             case 160:
-                                this.timezone = input.h();
+                                this.timezone = input.readInt32();
                                 break;
                             default:
                                 if (!parseUnknownField(tag, input)) {
@@ -411,40 +411,40 @@ public final class DeviceInfo extends
             output.writeString(2, getAppVersion());
         }
         if (this.sdkType != 0) {
-            output.b(3, this.sdkType);
+            output.writeInt32(3, this.sdkType);
         }
         if (this.osType != 0) {
-            output.b(4, this.osType);
+            output.writeInt32(4, this.osType);
         }
         if (!this.model.isEmpty()) {
             output.writeString(5, getModel());
         }
         if (this.netType != 0) {
-            output.b(6, this.netType);
+            output.writeInt32(6, this.netType);
         }
         if (this.screenWidth != 0) {
-            output.b(7, this.screenWidth);
+            output.writeInt32(7, this.screenWidth);
         }
         if (this.screenHeight != 0) {
-            output.b(8, this.screenHeight);
+            output.writeInt32(8, this.screenHeight);
         }
         if (this.orientation != 0) {
-            output.b(9, this.orientation);
+            output.writeInt32(9, this.orientation);
         }
         if (this.cpuCount != 0) {
-            output.b(10, this.cpuCount);
+            output.writeInt32(10, this.cpuCount);
         }
         if (this.memory != 0) {
-            output.b(11, this.memory);
+            output.writeInt32(11, this.memory);
         }
         if (this.storage != 0) {
-            output.b(12, this.storage);
+            output.writeInt32(12, this.storage);
         }
         if (this.battery != 0) {
-            output.b(13, this.battery);
+            output.writeInt32(13, this.battery);
         }
         if (this.bandwidth != 0) {
-            output.b(14, this.bandwidth);
+            output.writeInt32(14, this.bandwidth);
         }
         if (!this.carrier.isEmpty()) {
             output.writeString(15, getCarrier());
@@ -453,19 +453,19 @@ public final class DeviceInfo extends
             output.writeString(16, getManufacturer());
         }
         if (this.density != 0) {
-            output.b(17, this.density);
+            output.writeInt32(17, this.density);
         }
         if (this.dpi != 0) {
-            output.b(18, this.dpi);
+            output.writeInt32(18, this.dpi);
         }
         if (!this.locale.isEmpty()) {
             output.writeString(19, getLocale());
         }
         if (this.timezone != 0) {
-            output.b(20, this.timezone);
+            output.writeInt32(20, this.timezone);
         }
-        // Written after every known field, matching the I.f() term that d() adds last.
-        this.I.a(output);
+        // Written after every known field, matching the unknownFields.getSerializedSize() term that getSerializedSize() adds last.
+        this.unknownFields.writeTo(output);
     }
 
     public final String getAppVersion() {
@@ -477,8 +477,8 @@ public final class DeviceInfo extends
     }
 
     @Override
-    public final int d() {
-        int size = this.J;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -492,40 +492,40 @@ public final class DeviceInfo extends
             size += CodedOutputStream.computeStringSize(2, getAppVersion());
         }
         if (this.sdkType != 0) {
-            size += CodedOutputStream.h(3, this.sdkType);
+            size += CodedOutputStream.computeInt32Size(3, this.sdkType);
         }
         if (this.osType != 0) {
-            size += CodedOutputStream.h(4, this.osType);
+            size += CodedOutputStream.computeInt32Size(4, this.osType);
         }
         if (!this.model.isEmpty()) {
             size += CodedOutputStream.computeStringSize(5, getModel());
         }
         if (this.netType != 0) {
-            size += CodedOutputStream.h(6, this.netType);
+            size += CodedOutputStream.computeInt32Size(6, this.netType);
         }
         if (this.screenWidth != 0) {
-            size += CodedOutputStream.h(7, this.screenWidth);
+            size += CodedOutputStream.computeInt32Size(7, this.screenWidth);
         }
         if (this.screenHeight != 0) {
-            size += CodedOutputStream.h(8, this.screenHeight);
+            size += CodedOutputStream.computeInt32Size(8, this.screenHeight);
         }
         if (this.orientation != 0) {
-            size += CodedOutputStream.h(9, this.orientation);
+            size += CodedOutputStream.computeInt32Size(9, this.orientation);
         }
         if (this.cpuCount != 0) {
-            size += CodedOutputStream.h(10, this.cpuCount);
+            size += CodedOutputStream.computeInt32Size(10, this.cpuCount);
         }
         if (this.memory != 0) {
-            size += CodedOutputStream.h(11, this.memory);
+            size += CodedOutputStream.computeInt32Size(11, this.memory);
         }
         if (this.storage != 0) {
-            size += CodedOutputStream.h(12, this.storage);
+            size += CodedOutputStream.computeInt32Size(12, this.storage);
         }
         if (this.battery != 0) {
-            size += CodedOutputStream.h(13, this.battery);
+            size += CodedOutputStream.computeInt32Size(13, this.battery);
         }
         if (this.bandwidth != 0) {
-            size += CodedOutputStream.h(14, this.bandwidth);
+            size += CodedOutputStream.computeInt32Size(14, this.bandwidth);
         }
         if (!this.carrier.isEmpty()) {
             size += CodedOutputStream.computeStringSize(15, getCarrier());
@@ -536,19 +536,19 @@ public final class DeviceInfo extends
             size += CodedOutputStream.computeStringSize(16, getManufacturer());
         }
         if (this.density != 0) {
-            size += CodedOutputStream.h(17, this.density);
+            size += CodedOutputStream.computeInt32Size(17, this.density);
         }
         if (this.dpi != 0) {
-            size += CodedOutputStream.h(18, this.dpi);
+            size += CodedOutputStream.computeInt32Size(18, this.dpi);
         }
         if (!this.locale.isEmpty()) {
             size += CodedOutputStream.computeStringSize(19, getLocale());
         }
         if (this.timezone != 0) {
-            size += CodedOutputStream.h(20, this.timezone);
+            size += CodedOutputStream.computeInt32Size(20, this.timezone);
         }
-        size += this.I.f();
-        this.J = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 

@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -67,44 +67,44 @@ public final class DeviceInfo2
     }
 
     @Override
-    public final void a(CodedOutputStream output)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
-        // Fields are written in ascending number, skipping empty strings and zero ints. d()
+        // Fields are written in ascending number, skipping empty strings and zero ints. getSerializedSize()
         // repeats these ten conditions exactly; a field added here must be added there too, or the
         // size will not match the output.
         if (!this.brand_.isEmpty()) {
-            output.a(1, getBrand());
+            output.writeString(1, getBrand());
         }
         if (!this.model_.isEmpty()) {
-            output.a(2, getModel());
+            output.writeString(2, getModel());
         }
         // A stored apiLevel_ of 0 writes nothing. After a round trip it reads back as 0 anyway, so
         // a 0 value and a missing field cannot be told apart.
         if (this.apiLevel_ != 0) {
-            output.b(3, this.apiLevel_);
+            output.writeInt32(3, this.apiLevel_);
         }
         if (!this.serialNumber_.isEmpty()) {
-            output.a(4, getSerialNumber());
+            output.writeString(4, getSerialNumber());
         }
         if (this.width_ != 0) {
-            output.b(5, this.width_);
+            output.writeInt32(5, this.width_);
         }
         if (this.height_ != 0) {
-            output.b(6, this.height_);
+            output.writeInt32(6, this.height_);
         }
         if (!this.locale_.isEmpty()) {
-            output.a(7, getLocale());
+            output.writeString(7, getLocale());
         }
         if (!this.timezone_.isEmpty()) {
-            output.a(8, getTimezone());
+            output.writeString(8, getTimezone());
         }
         if (this.dpi_ != 0) {
-            output.b(9, this.dpi_);
+            output.writeInt32(9, this.dpi_);
         }
         if (this.batteryLevel_ != 0) {
-            output.b(10, this.batteryLevel_);
+            output.writeInt32(10, this.batteryLevel_);
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     public final String getModel() {
@@ -130,46 +130,46 @@ public final class DeviceInfo2
     }
 
     @Override
-    public final int d() {
-        // J equal to -1 means "not yet computed". Once J holds a size, later calls return it
+    public final int getSerializedSize() {
+        // memoizedSerializedSize equal to -1 means "not yet computed". Once memoizedSerializedSize holds a size, later calls return it
         // without recounting.
-        int size = this.J;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
         if (!this.brand_.isEmpty()) {
-            size2 += CodedOutputStream.b(1, getBrand());
+            size2 += CodedOutputStream.computeStringSize(1, getBrand());
         }
         if (!this.model_.isEmpty()) {
-            size2 += CodedOutputStream.b(2, getModel());
+            size2 += CodedOutputStream.computeStringSize(2, getModel());
         }
         if (this.apiLevel_ != 0) {
-            size2 += CodedOutputStream.h(3, this.apiLevel_);
+            size2 += CodedOutputStream.computeInt32Size(3, this.apiLevel_);
         }
         if (!this.serialNumber_.isEmpty()) {
-            size2 += CodedOutputStream.b(4, getSerialNumber());
+            size2 += CodedOutputStream.computeStringSize(4, getSerialNumber());
         }
         if (this.width_ != 0) {
-            size2 += CodedOutputStream.h(5, this.width_);
+            size2 += CodedOutputStream.computeInt32Size(5, this.width_);
         }
         if (this.height_ != 0) {
-            size2 += CodedOutputStream.h(6, this.height_);
+            size2 += CodedOutputStream.computeInt32Size(6, this.height_);
         }
         if (!this.locale_.isEmpty()) {
-            size2 += CodedOutputStream.b(7, getLocale());
+            size2 += CodedOutputStream.computeStringSize(7, getLocale());
         }
         if (!this.timezone_.isEmpty()) {
-            size2 += CodedOutputStream.b(8, getTimezone());
+            size2 += CodedOutputStream.computeStringSize(8, getTimezone());
         }
         if (this.dpi_ != 0) {
-            size2 += CodedOutputStream.h(9, this.dpi_);
+            size2 += CodedOutputStream.computeInt32Size(9, this.dpi_);
         }
         if (this.batteryLevel_ != 0) {
-            size2 += CodedOutputStream.h(10, this.batteryLevel_);
+            size2 += CodedOutputStream.computeInt32Size(10, this.batteryLevel_);
         }
-        size2 += this.I.f();
-        this.J = size2;
+        size2 += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
@@ -239,11 +239,11 @@ public final class DeviceInfo2
     }
 
     public static DeviceInfo2Builder newBuilder() {
-        return ((DeviceInfo2Builder) DEFAULT_INSTANCE.Z());
+        return ((DeviceInfo2Builder) DEFAULT_INSTANCE.toBuilder());
     }
 
     public static DeviceInfo2Builder toBuilder(DeviceInfo2 prototype) {
-        return ((DeviceInfo2Builder) ((DeviceInfo2Builder) DEFAULT_INSTANCE.Z()).b(prototype));
+        return ((DeviceInfo2Builder) ((DeviceInfo2Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype));
     }
 
     public static DeviceInfo2 getDefaultInstance() {
@@ -251,16 +251,16 @@ public final class DeviceInfo2
     }
 
     public static Parser<DeviceInfo2> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static DeviceInfo2 parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        return (DeviceInfo2) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+        return (DeviceInfo2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object result;
         DeviceInfo2 other;
         GeneratedMessageLite.Visitor visitor;
@@ -285,17 +285,17 @@ public final class DeviceInfo2
                 other = (DeviceInfo2) arg1;
                 // Each field's presence is passed using the same test as the writer: non-empty for
                 // strings, non-zero for ints.
-                this.brand_ = visitor.a(!this.brand_.isEmpty(), this.brand_, !other.brand_.isEmpty(), other.brand_);
-                this.model_ = visitor.a(!this.model_.isEmpty(), this.model_, !other.model_.isEmpty(), other.model_);
-                this.apiLevel_ = visitor.a(this.apiLevel_ != 0, this.apiLevel_, other.apiLevel_ != 0, other.apiLevel_);
-                this.serialNumber_ = visitor.a(!this.serialNumber_.isEmpty(), this.serialNumber_, !other.serialNumber_.isEmpty(), other.serialNumber_);
-                this.width_ = visitor.a(this.width_ != 0, this.width_, other.width_ != 0, other.width_);
-                this.height_ = visitor.a(this.height_ != 0, this.height_, other.height_ != 0, other.height_);
-                this.locale_ = visitor.a(!this.locale_.isEmpty(), this.locale_, !other.locale_.isEmpty(), other.locale_);
-                this.timezone_ = visitor.a(!this.timezone_.isEmpty(), this.timezone_, !other.timezone_.isEmpty(), other.timezone_);
-                this.dpi_ = visitor.a(this.dpi_ != 0, this.dpi_, other.dpi_ != 0, other.dpi_);
-                this.batteryLevel_ = visitor.a(this.batteryLevel_ != 0, this.batteryLevel_, other.batteryLevel_ != 0, other.batteryLevel_);
-                GeneratedMessageLite.MergeFromVisitor visitorConstant = GeneratedMessageLite.MergeFromVisitor.a;
+                this.brand_ = visitor.visitString(!this.brand_.isEmpty(), this.brand_, !other.brand_.isEmpty(), other.brand_);
+                this.model_ = visitor.visitString(!this.model_.isEmpty(), this.model_, !other.model_.isEmpty(), other.model_);
+                this.apiLevel_ = visitor.visitInt(this.apiLevel_ != 0, this.apiLevel_, other.apiLevel_ != 0, other.apiLevel_);
+                this.serialNumber_ = visitor.visitString(!this.serialNumber_.isEmpty(), this.serialNumber_, !other.serialNumber_.isEmpty(), other.serialNumber_);
+                this.width_ = visitor.visitInt(this.width_ != 0, this.width_, other.width_ != 0, other.width_);
+                this.height_ = visitor.visitInt(this.height_ != 0, this.height_, other.height_ != 0, other.height_);
+                this.locale_ = visitor.visitString(!this.locale_.isEmpty(), this.locale_, !other.locale_.isEmpty(), other.locale_);
+                this.timezone_ = visitor.visitString(!this.timezone_.isEmpty(), this.timezone_, !other.timezone_.isEmpty(), other.timezone_);
+                this.dpi_ = visitor.visitInt(this.dpi_ != 0, this.dpi_, other.dpi_ != 0, other.dpi_);
+                this.batteryLevel_ = visitor.visitInt(this.batteryLevel_ != 0, this.batteryLevel_, other.batteryLevel_ != 0, other.batteryLevel_);
+                GeneratedMessageLite.MergeFromVisitor visitorConstant = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 result = this;
                 break;
             case MERGE_FROM_STREAM:
@@ -303,7 +303,7 @@ public final class DeviceInfo2
                 done = false;
                 try {
                     while (!done) {
-                        tag = input.a();
+                        tag = input.readTag();
                         // A tag is field << 3 | wire type. Strings use type 2, for example 10 =
                         // 1<<3|2, 34 = 4<<3|2 and 66 = 8<<3|2. Ints use type 0, for example 24 =
                         // 3<<3, 40 = 5<<3 and 80 = 10<<3. Tag 0 ends the loop.
@@ -314,37 +314,37 @@ public final class DeviceInfo2
                             case 10:
                                 // Plain assignment throughout, so when a field repeats in the
                                 // input, the last value read wins.
-                                this.brand_ = input.m();
+                                this.brand_ = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.model_ = input.m();
+                                this.model_ = input.readStringRequireUtf8();
                                 break;
                             case 24:
-                                this.apiLevel_ = input.h();
+                                this.apiLevel_ = input.readInt32();
                                 break;
                             case 34:
-                                this.serialNumber_ = input.m();
+                                this.serialNumber_ = input.readStringRequireUtf8();
                                 break;
                             case 40:
-                                this.width_ = input.h();
+                                this.width_ = input.readInt32();
                                 break;
                             case 48:
-                                this.height_ = input.h();
+                                this.height_ = input.readInt32();
                                 break;
                             case 58:
-                                this.locale_ = input.m();
+                                this.locale_ = input.readStringRequireUtf8();
                                 break;
                             case 66:
-                                this.timezone_ = input.m();
+                                this.timezone_ = input.readStringRequireUtf8();
                                 break;
                             case 72:
-                                this.dpi_ = input.h();
+                                this.dpi_ = input.readInt32();
                                 break;
                             case 80:
-                                this.batteryLevel_ = input.h();
+                                this.batteryLevel_ = input.readInt32();
                                 break;
                             default:
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                                 break;
@@ -352,11 +352,11 @@ public final class DeviceInfo2
                     }
                 } catch (InvalidProtocolBufferException e) {
                     // The method declares no checked exceptions, so parse errors are rethrown
-                    // wrapped in RuntimeException. An IOException is first turned into a t
+                    // wrapped in RuntimeException. An IOException is first turned into an InvalidProtocolBufferException
                     // carrying its message.
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e2) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                 }
                 // falls through: merging returns the default instance
             case GET_DEFAULT_INSTANCE:
@@ -383,6 +383,6 @@ public final class DeviceInfo2
     static {
         // Static initializers run top to bottom, so DEFAULT_INSTANCE is already assigned here.
         // Moving this block above that field would make it see null.
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -1,10 +1,10 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Builder for DeviceInfo2. Each setter calls S() before changing the wrapped message; getters only
+ * Builder for DeviceInfo2. Each setter calls copyOnWrite() before changing the wrapped message; getters only
  * read. New mutators should follow the same order. Setters return this for chaining.
  */
 public final class DeviceInfo2Builder
@@ -15,102 +15,102 @@ public final class DeviceInfo2Builder
     }
 
     public final DeviceInfo2Builder setApiLevel(int value) {
-        S();
-        ((DeviceInfo2) this.a_3).setApiLevel(value);
+        copyOnWrite();
+        ((DeviceInfo2) this.instance).setApiLevel(value);
         return this;
     }
 
     public final DeviceInfo2Builder setBrand(String value) {
-        S();
-        ((DeviceInfo2) this.a_3).setBrand(value);
+        copyOnWrite();
+        ((DeviceInfo2) this.instance).setBrand(value);
         return this;
     }
 
     public final String getBrand() {
-        return ((DeviceInfo2) this.a_3).getBrand();
+        return ((DeviceInfo2) this.instance).getBrand();
     }
 
     public final String getModel() {
-        return ((DeviceInfo2) this.a_3).getModel();
+        return ((DeviceInfo2) this.instance).getModel();
     }
 
     public final DeviceInfo2Builder setWidth(int value) {
-        S();
-        ((DeviceInfo2) this.a_3).setWidth(value);
+        copyOnWrite();
+        ((DeviceInfo2) this.instance).setWidth(value);
         return this;
     }
 
     public final DeviceInfo2Builder setModel(String value) {
-        S();
-        ((DeviceInfo2) this.a_3).setModel(value);
+        copyOnWrite();
+        ((DeviceInfo2) this.instance).setModel(value);
         return this;
     }
 
     public final int getApiLevel() {
-        return ((DeviceInfo2) this.a_3).getApiLevel();
+        return ((DeviceInfo2) this.instance).getApiLevel();
     }
 
     public final DeviceInfo2Builder setSerialNumber(String value) {
-        S();
-        ((DeviceInfo2) this.a_3).setSerialNumber(value);
+        copyOnWrite();
+        ((DeviceInfo2) this.instance).setSerialNumber(value);
         return this;
     }
 
     public final DeviceInfo2Builder setHeight(int value) {
-        S();
-        ((DeviceInfo2) this.a_3).setHeight(value);
+        copyOnWrite();
+        ((DeviceInfo2) this.instance).setHeight(value);
         return this;
     }
 
     public final String getSerialNumber() {
-        return ((DeviceInfo2) this.a_3).getSerialNumber();
+        return ((DeviceInfo2) this.instance).getSerialNumber();
     }
 
     public final DeviceInfo2Builder setLocale(String value) {
-        S();
-        ((DeviceInfo2) this.a_3).setLocale(value);
+        copyOnWrite();
+        ((DeviceInfo2) this.instance).setLocale(value);
         return this;
     }
 
     public final DeviceInfo2Builder setDpi(int value) {
-        S();
-        ((DeviceInfo2) this.a_3).setDpi(value);
+        copyOnWrite();
+        ((DeviceInfo2) this.instance).setDpi(value);
         return this;
     }
 
     public final int getWidth() {
-        return ((DeviceInfo2) this.a_3).getWidth();
+        return ((DeviceInfo2) this.instance).getWidth();
     }
 
     public final DeviceInfo2Builder setTimezone(String value) {
-        S();
-        ((DeviceInfo2) this.a_3).setTimezone(value);
+        copyOnWrite();
+        ((DeviceInfo2) this.instance).setTimezone(value);
         return this;
     }
 
     public final DeviceInfo2Builder setBatteryLevel(int value) {
-        S();
-        ((DeviceInfo2) this.a_3).setBatteryLevel(value);
+        copyOnWrite();
+        ((DeviceInfo2) this.instance).setBatteryLevel(value);
         return this;
     }
 
     public final int getHeight() {
-        return ((DeviceInfo2) this.a_3).getHeight();
+        return ((DeviceInfo2) this.instance).getHeight();
     }
 
     public final String getLocale() {
-        return ((DeviceInfo2) this.a_3).getLocale();
+        return ((DeviceInfo2) this.instance).getLocale();
     }
 
     public final String getTimezone() {
-        return ((DeviceInfo2) this.a_3).getTimezone();
+        return ((DeviceInfo2) this.instance).getTimezone();
     }
 
     public final int getDpi() {
-        return ((DeviceInfo2) this.a_3).getDpi();
+        return ((DeviceInfo2) this.instance).getDpi();
     }
 
     public final int getBatteryLevel() {
-        return ((DeviceInfo2) this.a_3).getBatteryLevel();
+        return ((DeviceInfo2) this.instance).getBatteryLevel();
     }
 }

@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -171,28 +171,28 @@ public final class DeviceInfo3 extends GeneratedMessageLite<DeviceInfo3, Counter
                                 break;
                             // Field 1, length-delimited (1 * 8 + 2).
                             case 10:
-                                this.name = input.m();
+                                this.name = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.version = input.m();
+                                this.version = input.readStringRequireUtf8();
                                 break;
                             case 24:
-                                this.code = input.h();
+                                this.code = input.readInt32();
                                 break;
                             case 34:
-                                this.model = input.m();
+                                this.model = input.readStringRequireUtf8();
                                 break;
                             case 40:
-                                this.osType = input.h();
+                                this.osType = input.readInt32();
                                 break;
                             case 48:
-                                this.osVersion = input.h();
+                                this.osVersion = input.readInt32();
                                 break;
                             case 58:
-                                this.carrier = input.m();
+                                this.carrier = input.readStringRequireUtf8();
                                 break;
                             case 66:
-                                this.locale = input.m();
+                                this.locale = input.readStringRequireUtf8();
                                 break;
                             // Unknown tags are kept so writeTo can emit them again. A false return
                             // ends the loop, as tag 0 does.
@@ -258,16 +258,16 @@ public final class DeviceInfo3 extends GeneratedMessageLite<DeviceInfo3, Counter
             output.writeString(2, getVersion());
         }
         if (this.code != 0) {
-            output.b(3, this.code);
+            output.writeInt32(3, this.code);
         }
         if (!this.model.isEmpty()) {
             output.writeString(4, getModel());
         }
         if (this.osType != 0) {
-            output.b(5, this.osType);
+            output.writeInt32(5, this.osType);
         }
         if (this.osVersion != 0) {
-            output.b(6, this.osVersion);
+            output.writeInt32(6, this.osVersion);
         }
         if (!this.carrier.isEmpty()) {
             output.writeString(7, getCarrier());
@@ -308,16 +308,16 @@ public final class DeviceInfo3 extends GeneratedMessageLite<DeviceInfo3, Counter
             size += CodedOutputStream.computeStringSize(2, getVersion());
         }
         if (this.code != 0) {
-            size += CodedOutputStream.h(3, this.code);
+            size += CodedOutputStream.computeInt32Size(3, this.code);
         }
         if (!this.model.isEmpty()) {
             size += CodedOutputStream.computeStringSize(4, getModel());
         }
         if (this.osType != 0) {
-            size += CodedOutputStream.h(5, this.osType);
+            size += CodedOutputStream.computeInt32Size(5, this.osType);
         }
         if (this.osVersion != 0) {
-            size += CodedOutputStream.h(6, this.osVersion);
+            size += CodedOutputStream.computeInt32Size(6, this.osVersion);
         }
         if (!this.carrier.isEmpty()) {
             size += CodedOutputStream.computeStringSize(7, getCarrier());

@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -146,19 +146,19 @@ public final class DeviceInfo4 extends GeneratedMessageLite<DeviceInfo4, TokenBu
 						done = true;
 						break;
 					case 8:
-						status_ = input.h();
+						status_ = input.readInt32();
 						break;
 					case 18:
-						version_ = input.m();
+						version_ = input.readStringRequireUtf8();
 						break;
 					case 24:
-						count_ = input.h();
+						count_ = input.readInt32();
 						break;
 					case 32:
-						level_ = input.h();
+						level_ = input.readInt32();
 						break;
 					case 42:
-						label_ = input.m();
+						label_ = input.readStringRequireUtf8();
 						break;
 					default:
 						// Unrecognised tags are kept in unknownFields and written back out by
@@ -204,16 +204,16 @@ public final class DeviceInfo4 extends GeneratedMessageLite<DeviceInfo4, TokenBu
 		// These conditions must match getSerializedSize exactly, because the cached size is what
 		// gets written as the length prefix when this message is nested.
 		if (status_ != 0) {
-			output.b(1, status_);
+			output.writeInt32(1, status_);
 		}
 		if (!version_.isEmpty()) {
 			output.writeString(2, getVersion());
 		}
 		if (count_ != 0) {
-			output.b(3, count_);
+			output.writeInt32(3, count_);
 		}
 		if (level_ != 0) {
-			output.b(4, level_);
+			output.writeInt32(4, level_);
 		}
 		if (!label_.isEmpty()) {
 			output.writeString(5, getLabel());
@@ -241,7 +241,7 @@ public final class DeviceInfo4 extends GeneratedMessageLite<DeviceInfo4, TokenBu
 			int size = 0;
 			if (status_ != 0) {
 				size = 0 + CodedOutputStream
-						.h(1, status_);
+						.computeInt32Size(1, status_);
 			}
 			if (!version_.isEmpty()) {
 				size += CodedOutputStream
@@ -249,11 +249,11 @@ public final class DeviceInfo4 extends GeneratedMessageLite<DeviceInfo4, TokenBu
 			}
 			if (count_ != 0) {
 				size += CodedOutputStream
-						.h(3, count_);
+						.computeInt32Size(3, count_);
 			}
 			if (level_ != 0) {
 				size += CodedOutputStream
-						.h(4, level_);
+						.computeInt32Size(4, level_);
 			}
 			if (!label_.isEmpty()) {
 				size += CodedOutputStream

@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public final class DeviceInfo5 extends GeneratedMessageLite<DeviceInfo5, ErrorIn
     static {
         // The single shared instance behind newBuilder, parseFrom, parser and getDefaultInstance.
         DEFAULT_INSTANCE = new DeviceInfo5();
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private int bodySize_;
@@ -72,7 +72,7 @@ public final class DeviceInfo5 extends GeneratedMessageLite<DeviceInfo5, ErrorIn
     private String tag_;
 
     /**
-     * Strings start as "" rather than null, so the isEmpty() checks in VISIT, a(i) and d() can
+     * Strings start as "" rather than null, so the isEmpty() checks in VISIT, writeTo and getSerializedSize() can
      * never hit a null.
      */
     private DeviceInfo5() {
@@ -82,11 +82,11 @@ public final class DeviceInfo5 extends GeneratedMessageLite<DeviceInfo5, ErrorIn
     }
 
     public static ErrorInfoBuilder newBuilderFrom(DeviceInfo5 settings) {
-        return (ErrorInfoBuilder) ((ErrorInfoBuilder) DEFAULT_INSTANCE.Z()).b(settings);
+        return (ErrorInfoBuilder) ((ErrorInfoBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(settings);
     }
 
     public static DeviceInfo5 parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     void setCode(int value) {
@@ -114,7 +114,7 @@ public final class DeviceInfo5 extends GeneratedMessageLite<DeviceInfo5, ErrorIn
     }
 
     public static ErrorInfoBuilder newBuilder() {
-        return DEFAULT_INSTANCE.Z();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static DeviceInfo5 getDefaultInstance() {
@@ -122,11 +122,11 @@ public final class DeviceInfo5 extends GeneratedMessageLite<DeviceInfo5, ErrorIn
     }
 
     public static Parser<DeviceInfo5> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object argument, Object secondArgument) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object argument, Object secondArgument) {
         Object result;
         // Every operation on this message is dispatched through this switch. Any kind not listed
         // throws UnsupportedOperationException.
@@ -150,131 +150,131 @@ public final class DeviceInfo5 extends GeneratedMessageLite<DeviceInfo5, ErrorIn
                 // Each field is passed with an "is set" flag for both sides: non-empty for
                 // strings, non-zero for ints. A field explicitly set to 0 or "" therefore looks
                 // exactly like an unset one.
-                this.name_ = visitor.a(this.name_.isEmpty() ^ true, this.name_,
+                this.name_ = visitor.visitString(this.name_.isEmpty() ^ true, this.name_,
                         other.name_.isEmpty() ^ true, other.name_);
-                this.address_ = visitor.a(this.address_.isEmpty() ^ true, this.address_,
+                this.address_ = visitor.visitString(this.address_.isEmpty() ^ true, this.address_,
                         other.address_.isEmpty() ^ true, other.address_);
-                this.code_ = visitor.a(this.code_ != 0, this.code_, other.code_ != 0, other.code_);
-                this.port_ = visitor.a(this.port_ != 0, this.port_, other.port_ != 0, other.port_);
-                this.timeout_ = visitor.a(this.timeout_ != 0, this.timeout_, other.timeout_ != 0, other.timeout_);
-                this.retries_ = visitor.a(this.retries_ != 0, this.retries_, other.retries_ != 0, other.retries_);
-                this.sendSize_ = visitor.a(this.sendSize_ != 0, this.sendSize_, other.sendSize_ != 0, other.sendSize_);
-                this.recvSize_ = visitor.a(this.recvSize_ != 0, this.recvSize_, other.recvSize_ != 0, other.recvSize_);
-                this.latency_ = visitor.a(this.latency_ != 0, this.latency_, other.latency_ != 0, other.latency_);
-                this.status_ = visitor.a(this.status_ != 0, this.status_, other.status_ != 0, other.status_);
-                this.errorCode_ = visitor.a(this.errorCode_ != 0, this.errorCode_, other.errorCode_ != 0, other.errorCode_);
-                this.count_ = visitor.a(this.count_ != 0, this.count_, other.count_ != 0, other.count_);
-                this.startTime_ = visitor.a(this.startTime_ != 0, this.startTime_, other.startTime_ != 0, other.startTime_);
-                this.endTime_ = visitor.a(this.endTime_ != 0, this.endTime_, other.endTime_ != 0, other.endTime_);
-                this.duration_ = visitor.a(this.duration_ != 0, this.duration_, other.duration_ != 0, other.duration_);
-                this.bytes_ = visitor.a(this.bytes_ != 0, this.bytes_, other.bytes_ != 0, other.bytes_);
-                this.packets_ = visitor.a(this.packets_ != 0, this.packets_, other.packets_ != 0, other.packets_);
-                this.errors_ = visitor.a(this.errors_ != 0, this.errors_, other.errors_ != 0, other.errors_);
-                this.statusCode_ = visitor.a(this.statusCode_ != 0, this.statusCode_, other.statusCode_ != 0, other.statusCode_);
-                this.flags_ = visitor.a(this.flags_ != 0, this.flags_, other.flags_ != 0, other.flags_);
-                this.bodySize_ = visitor.a(this.bodySize_ != 0, this.bodySize_, other.bodySize_ != 0, other.bodySize_);
-                this.tag_ = visitor.a(this.tag_.isEmpty() ^ true, this.tag_, other.tag_.isEmpty() ^ true, other.tag_);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                this.code_ = visitor.visitInt(this.code_ != 0, this.code_, other.code_ != 0, other.code_);
+                this.port_ = visitor.visitInt(this.port_ != 0, this.port_, other.port_ != 0, other.port_);
+                this.timeout_ = visitor.visitInt(this.timeout_ != 0, this.timeout_, other.timeout_ != 0, other.timeout_);
+                this.retries_ = visitor.visitInt(this.retries_ != 0, this.retries_, other.retries_ != 0, other.retries_);
+                this.sendSize_ = visitor.visitInt(this.sendSize_ != 0, this.sendSize_, other.sendSize_ != 0, other.sendSize_);
+                this.recvSize_ = visitor.visitInt(this.recvSize_ != 0, this.recvSize_, other.recvSize_ != 0, other.recvSize_);
+                this.latency_ = visitor.visitInt(this.latency_ != 0, this.latency_, other.latency_ != 0, other.latency_);
+                this.status_ = visitor.visitInt(this.status_ != 0, this.status_, other.status_ != 0, other.status_);
+                this.errorCode_ = visitor.visitInt(this.errorCode_ != 0, this.errorCode_, other.errorCode_ != 0, other.errorCode_);
+                this.count_ = visitor.visitInt(this.count_ != 0, this.count_, other.count_ != 0, other.count_);
+                this.startTime_ = visitor.visitInt(this.startTime_ != 0, this.startTime_, other.startTime_ != 0, other.startTime_);
+                this.endTime_ = visitor.visitInt(this.endTime_ != 0, this.endTime_, other.endTime_ != 0, other.endTime_);
+                this.duration_ = visitor.visitInt(this.duration_ != 0, this.duration_, other.duration_ != 0, other.duration_);
+                this.bytes_ = visitor.visitInt(this.bytes_ != 0, this.bytes_, other.bytes_ != 0, other.bytes_);
+                this.packets_ = visitor.visitInt(this.packets_ != 0, this.packets_, other.packets_ != 0, other.packets_);
+                this.errors_ = visitor.visitInt(this.errors_ != 0, this.errors_, other.errors_ != 0, other.errors_);
+                this.statusCode_ = visitor.visitInt(this.statusCode_ != 0, this.statusCode_, other.statusCode_ != 0, other.statusCode_);
+                this.flags_ = visitor.visitInt(this.flags_ != 0, this.flags_, other.flags_ != 0, other.flags_);
+                this.bodySize_ = visitor.visitInt(this.bodySize_ != 0, this.bodySize_, other.bodySize_ != 0, other.bodySize_);
+                this.tag_ = visitor.visitString(this.tag_.isEmpty() ^ true, this.tag_, other.tag_.isEmpty() ^ true, other.tag_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) argument;
                 boolean done = false;
 
-                // Reads tags until the stream reports 0, or until a(tag, input) returns false for
+                // Reads tags until the stream reports 0, or until parseUnknownField(tag, input) returns false for
                 // a tag not listed below. A field that appears twice keeps its last value.
                 while (!done) {
                     try {
                         // Tag = (field number << 3) | wire type. Wire type 0 is a varint int and 2
                         // is a length-delimited string. For example, field 3 gives (3<<3)+0 = 24
                         // and field 2 gives (2<<3)+2 = 18.
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
-                                this.name_ = input.m();
+                                this.name_ = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.address_ = input.m();
+                                this.address_ = input.readStringRequireUtf8();
                                 break;
                             case 24:
-                                this.code_ = input.h();
+                                this.code_ = input.readInt32();
                                 break;
                             case 32:
-                                this.port_ = input.h();
+                                this.port_ = input.readInt32();
                                 break;
                             case 40:
-                                this.timeout_ = input.h();
+                                this.timeout_ = input.readInt32();
                                 break;
                             case 48:
-                                this.retries_ = input.h();
+                                this.retries_ = input.readInt32();
                                 break;
                             case 56:
-                                this.sendSize_ = input.h();
+                                this.sendSize_ = input.readInt32();
                                 break;
                             case 64:
-                                this.recvSize_ = input.h();
+                                this.recvSize_ = input.readInt32();
                                 break;
                             case 72:
-                                this.latency_ = input.h();
+                                this.latency_ = input.readInt32();
                                 break;
                             case 80:
-                                this.status_ = input.h();
+                                this.status_ = input.readInt32();
                                 break;
                             case 88:
-                                this.errorCode_ = input.h();
+                                this.errorCode_ = input.readInt32();
                                 break;
                             case 96:
-                                this.count_ = input.h();
+                                this.count_ = input.readInt32();
                                 break;
                             case 104:
-                                this.startTime_ = input.h();
+                                this.startTime_ = input.readInt32();
                                 break;
                             case 112:
-                                this.endTime_ = input.h();
+                                this.endTime_ = input.readInt32();
                                 break;
                             case 120:
-                                this.duration_ = input.h();
+                                this.duration_ = input.readInt32();
                                 break;
                             // Fields 16 to 22 have tags of 128 or more, which take two bytes on
                             // the wire. Field 16 gives 16<<3 = 128, sent as 0x80 0x01.
                             case 128:
-                                this.bytes_ = input.h();
+                                this.bytes_ = input.readInt32();
                                 break;
                             case 136:
-                                this.packets_ = input.h();
+                                this.packets_ = input.readInt32();
                                 break;
                             case 144:
-                                this.errors_ = input.h();
+                                this.errors_ = input.readInt32();
                                 break;
                             case 152:
-                                this.statusCode_ = input.h();
+                                this.statusCode_ = input.readInt32();
                                 break;
                             case 160:
-                                this.flags_ = input.h();
+                                this.flags_ = input.readInt32();
                                 break;
                             case 168:
-                                this.bodySize_ = input.h();
+                                this.bodySize_ = input.readInt32();
                                 break;
                             // String field 22 gives (22<<3)+2 = 178, the only string tag above
                             // 127.
                             case 178:
-                                this.tag_ = input.m();
+                                this.tag_ = input.readStringRequireUtf8();
                                 break;
                             default:
-                                // Tags not listed above go to a(tag, input). Parsing stops once it
+                                // Tags not listed above go to parseUnknownField(tag, input). Parsing stops once it
                                 // returns false.
-                                if (!this.a(tag, input)) {
+                                if (!this.parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                         }
                     } catch (InvalidProtocolBufferException ex) {
                         // Both exception types leave this method wrapped in an unchecked
-                        // RuntimeException, so a caller of a(...) sees no checked exception.
-                        throw new RuntimeException(ex.a(this));
+                        // RuntimeException, so a caller of dynamicMethod(...) sees no checked exception.
+                        throw new RuntimeException(ex.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).a(this));
+                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
                     }
                 }
                 // parsing finished: fall through and return the default instance
@@ -305,113 +305,113 @@ public final class DeviceInfo5 extends GeneratedMessageLite<DeviceInfo5, ErrorIn
     }
 
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in ascending field-number order, and only when non-empty or non-zero.
-        // d() must count exactly the same fields under the same conditions, or the computed size
+        // getSerializedSize() must count exactly the same fields under the same conditions, or the computed size
         // will not match the bytes written.
         if (!this.name_.isEmpty()) {
             // 0x0a - (1<<3)+2
-            output.a(1, this.getName());
+            output.writeString(1, this.getName());
         }
 
         if (!this.address_.isEmpty()) {
             // 0x12 - (2<<3)+2
-            output.a(2, this.getAddress());
+            output.writeString(2, this.getAddress());
         }
 
         if (this.code_ != 0) {
             // 0x18 - (3<<3)+0
-            output.b(3, this.code_);
+            output.writeInt32(3, this.code_);
         }
 
         if (this.port_ != 0) {
             // 0x20 - (4<<3)+0
-            output.b(4, this.port_);
+            output.writeInt32(4, this.port_);
         }
 
         if (this.timeout_ != 0) {
             // 0x28 - (5<<3)+0
-            output.b(5, this.timeout_);
+            output.writeInt32(5, this.timeout_);
         }
 
         if (this.retries_ != 0) {
             // 0x30 - (6<<3)+0
-            output.b(6, this.retries_);
+            output.writeInt32(6, this.retries_);
         }
 
         if (this.sendSize_ != 0) {
             // 0x38 - (7<<3)+0
-            output.b(7, this.sendSize_);
+            output.writeInt32(7, this.sendSize_);
         }
 
         if (this.recvSize_ != 0) {
             // 0x40 - (8<<3)+0
-            output.b(8, this.recvSize_);
+            output.writeInt32(8, this.recvSize_);
         }
 
         if (this.latency_ != 0) {
             // 0x48 - (9<<3)+0
-            output.b(9, this.latency_);
+            output.writeInt32(9, this.latency_);
         }
 
         if (this.status_ != 0) {
             // 0x50 - (10<<3)+0
-            output.b(10, this.status_);
+            output.writeInt32(10, this.status_);
         }
 
         if (this.errorCode_ != 0) {
             // 0x58 - (11<<3)+0
-            output.b(11, this.errorCode_);
+            output.writeInt32(11, this.errorCode_);
         }
 
         // 0x60 - (12<<3)+0
         if (this.count_ != 0) {
-            output.b(12, this.count_);
+            output.writeInt32(12, this.count_);
         }
 
         if (this.startTime_ != 0) {
-            output.b(13, this.startTime_);
+            output.writeInt32(13, this.startTime_);
         }
 
         if (this.endTime_ != 0) {
-            output.b(14, this.endTime_);
+            output.writeInt32(14, this.endTime_);
         }
 
         if (this.duration_ != 0) {
-            output.b(15, this.duration_);
+            output.writeInt32(15, this.duration_);
         }
 
         // 0x80 0x01 - (16<<3)+0, the first tag that takes two bytes.
         if (this.bytes_ != 0) {
-            output.b(16, this.bytes_);
+            output.writeInt32(16, this.bytes_);
         }
 
         if (this.packets_ != 0) {
-            output.b(17, this.packets_);
+            output.writeInt32(17, this.packets_);
         }
 
         if (this.errors_ != 0) {
-            output.b(18, this.errors_);
+            output.writeInt32(18, this.errors_);
         }
 
         if (this.statusCode_ != 0) {
-            output.b(19, this.statusCode_);
+            output.writeInt32(19, this.statusCode_);
         }
 
         if (this.flags_ != 0) {
-            output.b(20, this.flags_);
+            output.writeInt32(20, this.flags_);
         }
 
         if (this.bodySize_ != 0) {
-            output.b(21, this.bodySize_);
+            output.writeInt32(21, this.bodySize_);
         }
 
         if (!this.tag_.isEmpty()) {
             // 0xb2 - (22<<3)+2
-            output.a(22, this.getTag());
+            output.writeString(22, this.getTag());
         }
 
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     public final String getAddress() {
@@ -423,106 +423,106 @@ public final class DeviceInfo5 extends GeneratedMessageLite<DeviceInfo5, ErrorIn
     }
 
     @Override
-    public final int d() {
-        // J holds the cached size, with -1 meaning not yet computed. Once J is set, later calls
+    public final int getSerializedSize() {
+        // memoizedSerializedSize holds the cached size, with -1 meaning not yet computed. Once memoizedSerializedSize is set, later calls
         // return it without walking the fields again.
-        int size = this.J;
+        int size = this.memoizedSerializedSize;
         if (size == -1) {
             size = 0;
             if (!this.name_.isEmpty()) {
                 // Each string costs tag + length + bytes. A two-byte ASCII name costs 1 + 1 + 2 =
                 // 4.
-                size += CodedOutputStream.b(1, this.getName());
+                size += CodedOutputStream.computeStringSize(1, this.getName());
             }
 
             if (!this.address_.isEmpty()) {
-                size += CodedOutputStream.b(2, this.getAddress());
+                size += CodedOutputStream.computeStringSize(2, this.getAddress());
             }
 
             // A non-zero varint costs tag + value bytes. code_ = 5 costs 1 + 1 = 2; field 16 with
             // bytes_ = 5 costs 2 + 1 = 3.
             if (this.code_ != 0) {
-                size += CodedOutputStream.h(3, this.code_);
+                size += CodedOutputStream.computeInt32Size(3, this.code_);
             }
 
             if (this.port_ != 0) {
-                size += CodedOutputStream.h(4, this.port_);
+                size += CodedOutputStream.computeInt32Size(4, this.port_);
             }
 
             if (this.timeout_ != 0) {
-                size += CodedOutputStream.h(5, this.timeout_);
+                size += CodedOutputStream.computeInt32Size(5, this.timeout_);
             }
 
             if (this.retries_ != 0) {
-                size += CodedOutputStream.h(6, this.retries_);
+                size += CodedOutputStream.computeInt32Size(6, this.retries_);
             }
 
             if (this.sendSize_ != 0) {
-                size += CodedOutputStream.h(7, this.sendSize_);
+                size += CodedOutputStream.computeInt32Size(7, this.sendSize_);
             }
 
             if (this.recvSize_ != 0) {
-                size += CodedOutputStream.h(8, this.recvSize_);
+                size += CodedOutputStream.computeInt32Size(8, this.recvSize_);
             }
 
             if (this.latency_ != 0) {
-                size += CodedOutputStream.h(9, this.latency_);
+                size += CodedOutputStream.computeInt32Size(9, this.latency_);
             }
 
             if (this.status_ != 0) {
-                size += CodedOutputStream.h(10, this.status_);
+                size += CodedOutputStream.computeInt32Size(10, this.status_);
             }
 
             if (this.errorCode_ != 0) {
-                size += CodedOutputStream.h(11, this.errorCode_);
+                size += CodedOutputStream.computeInt32Size(11, this.errorCode_);
             }
 
             if (this.count_ != 0) {
-                size += CodedOutputStream.h(12, this.count_);
+                size += CodedOutputStream.computeInt32Size(12, this.count_);
             }
 
             if (this.startTime_ != 0) {
-                size += CodedOutputStream.h(13, this.startTime_);
+                size += CodedOutputStream.computeInt32Size(13, this.startTime_);
             }
 
             if (this.endTime_ != 0) {
-                size += CodedOutputStream.h(14, this.endTime_);
+                size += CodedOutputStream.computeInt32Size(14, this.endTime_);
             }
 
             if (this.duration_ != 0) {
-                size += CodedOutputStream.h(15, this.duration_);
+                size += CodedOutputStream.computeInt32Size(15, this.duration_);
             }
 
             if (this.bytes_ != 0) {
-                size += CodedOutputStream.h(16, this.bytes_);
+                size += CodedOutputStream.computeInt32Size(16, this.bytes_);
             }
 
             if (this.packets_ != 0) {
-                size += CodedOutputStream.h(17, this.packets_);
+                size += CodedOutputStream.computeInt32Size(17, this.packets_);
             }
 
             if (this.errors_ != 0) {
-                size += CodedOutputStream.h(18, this.errors_);
+                size += CodedOutputStream.computeInt32Size(18, this.errors_);
             }
 
             if (this.statusCode_ != 0) {
-                size += CodedOutputStream.h(19, this.statusCode_);
+                size += CodedOutputStream.computeInt32Size(19, this.statusCode_);
             }
 
             if (this.flags_ != 0) {
-                size += CodedOutputStream.h(20, this.flags_);
+                size += CodedOutputStream.computeInt32Size(20, this.flags_);
             }
 
             if (this.bodySize_ != 0) {
-                size += CodedOutputStream.h(21, this.bodySize_);
+                size += CodedOutputStream.computeInt32Size(21, this.bodySize_);
             }
 
             if (!this.tag_.isEmpty()) {
-                size += CodedOutputStream.b(22, this.getTag());
+                size += CodedOutputStream.computeStringSize(22, this.getTag());
             }
 
-            size += this.I.f();
-            this.J = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
         }
 
         return size;

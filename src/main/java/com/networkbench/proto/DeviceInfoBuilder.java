@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Builder for DeviceInfo. Every setter calls S() first and then writes to a_3 through DeviceInfo's
- * package-private setters. Getters read a_3 directly without calling S(). New accessors should
+ * Builder for DeviceInfo. Every setter calls copyOnWrite() first and then writes to instance through DeviceInfo's
+ * package-private setters. Getters read instance directly without calling copyOnWrite(). New accessors should
  * keep that pattern.
  */
 public final class DeviceInfoBuilder extends
@@ -25,206 +25,206 @@ public final class DeviceInfoBuilder extends
      * field unset in the serialized form.
      */
     public final DeviceInfoBuilder setSdkType(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setSdkType(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setSdkType(value);
         return this;
     }
 
     /**
-     * A null appName throws NullPointerException from DeviceInfo.setAppName after S() has already
+     * A null appName throws NullPointerException from DeviceInfo.setAppName after copyOnWrite() has already
      * run. The same holds for every String setter here.
      */
     public final DeviceInfoBuilder setAppName(String appName) {
-        S();
-        ((DeviceInfo) this.a_3).setAppName(appName);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setAppName(appName);
         return this;
     }
 
     public final String getAppName() {
-        return ((DeviceInfo) this.a_3).getAppName();
+        return ((DeviceInfo) this.instance).getAppName();
     }
 
     public final DeviceInfoBuilder setOsType(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setOsType(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setOsType(value);
         return this;
     }
 
     public final DeviceInfoBuilder setAppVersion(String appVersion) {
-        S();
-        ((DeviceInfo) this.a_3).setAppVersion(appVersion);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setAppVersion(appVersion);
         return this;
     }
 
     public final String getAppVersion() {
-        return ((DeviceInfo) this.a_3).getAppVersion();
+        return ((DeviceInfo) this.instance).getAppVersion();
     }
 
     public final int getSdkType() {
-        return ((DeviceInfo) this.a_3).getSdkType();
+        return ((DeviceInfo) this.instance).getSdkType();
     }
 
     public final DeviceInfoBuilder setModel(String model) {
-        S();
-        ((DeviceInfo) this.a_3).setModel(model);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setModel(model);
         return this;
     }
 
     public final DeviceInfoBuilder setNetType(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setNetType(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setNetType(value);
         return this;
     }
 
     public final int getOsType() {
-        return ((DeviceInfo) this.a_3).getOsType();
+        return ((DeviceInfo) this.instance).getOsType();
     }
 
     public final DeviceInfoBuilder setCarrier(String carrier) {
-        S();
-        ((DeviceInfo) this.a_3).setCarrier(carrier);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setCarrier(carrier);
         return this;
     }
 
     public final DeviceInfoBuilder setScreenWidth(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setScreenWidth(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setScreenWidth(value);
         return this;
     }
 
     public final DeviceInfoBuilder setManufacturer(String manufacturer) {
-        S();
-        ((DeviceInfo) this.a_3).setManufacturer(manufacturer);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setManufacturer(manufacturer);
         return this;
     }
 
     public final DeviceInfoBuilder setScreenHeight(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setScreenHeight(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setScreenHeight(value);
         return this;
     }
 
     public final int getNetType() {
-        return ((DeviceInfo) this.a_3).getNetType();
+        return ((DeviceInfo) this.instance).getNetType();
     }
 
     public final String getModel() {
-        return ((DeviceInfo) this.a_3).getModel();
+        return ((DeviceInfo) this.instance).getModel();
     }
 
     public final DeviceInfoBuilder setOrientation(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setOrientation(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setOrientation(value);
         return this;
     }
 
     public final DeviceInfoBuilder setLocale(String locale) {
-        S();
-        ((DeviceInfo) this.a_3).setLocale(locale);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setLocale(locale);
         return this;
     }
 
     public final int getScreenWidth() {
-        return ((DeviceInfo) this.a_3).getScreenWidth();
+        return ((DeviceInfo) this.instance).getScreenWidth();
     }
 
     public final DeviceInfoBuilder setCpuCount(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setCpuCount(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setCpuCount(value);
         return this;
     }
 
     public final int getScreenHeight() {
-        return ((DeviceInfo) this.a_3).getScreenHeight();
+        return ((DeviceInfo) this.instance).getScreenHeight();
     }
 
     public final DeviceInfoBuilder setMemory(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setMemory(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setMemory(value);
         return this;
     }
 
     public final int getOrientation() {
-        return ((DeviceInfo) this.a_3).getOrientation();
+        return ((DeviceInfo) this.instance).getOrientation();
     }
 
     public final DeviceInfoBuilder setStorage(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setStorage(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setStorage(value);
         return this;
     }
 
     public final int getCpuCount() {
-        return ((DeviceInfo) this.a_3).getCpuCount();
+        return ((DeviceInfo) this.instance).getCpuCount();
     }
 
     public final DeviceInfoBuilder setBattery(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setBattery(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setBattery(value);
         return this;
     }
 
     public final int getMemory() {
-        return ((DeviceInfo) this.a_3).getMemory();
+        return ((DeviceInfo) this.instance).getMemory();
     }
 
     public final DeviceInfoBuilder setBandwidth(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setBandwidth(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setBandwidth(value);
         return this;
     }
 
     public final int getStorage() {
-        return ((DeviceInfo) this.a_3).getStorage();
+        return ((DeviceInfo) this.instance).getStorage();
     }
 
     public final DeviceInfoBuilder setDensity(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setDensity(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setDensity(value);
         return this;
     }
 
     public final int getBattery() {
-        return ((DeviceInfo) this.a_3).getBattery();
+        return ((DeviceInfo) this.instance).getBattery();
     }
 
     public final DeviceInfoBuilder setDpi(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setDpi(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setDpi(value);
         return this;
     }
 
     public final int getBandwidth() {
-        return ((DeviceInfo) this.a_3).getBandwidth();
+        return ((DeviceInfo) this.instance).getBandwidth();
     }
 
     public final DeviceInfoBuilder setTimezone(int value) {
-        S();
-        ((DeviceInfo) this.a_3).setTimezone(value);
+        copyOnWrite();
+        ((DeviceInfo) this.instance).setTimezone(value);
         return this;
     }
 
     public final String getCarrier() {
-        return ((DeviceInfo) this.a_3).getCarrier();
+        return ((DeviceInfo) this.instance).getCarrier();
     }
 
     public final String getManufacturer() {
-        return ((DeviceInfo) this.a_3).getManufacturer();
+        return ((DeviceInfo) this.instance).getManufacturer();
     }
 
     public final int getDensity() {
-        return ((DeviceInfo) this.a_3).getDensity();
+        return ((DeviceInfo) this.instance).getDensity();
     }
 
     public final int getDpi() {
-        return ((DeviceInfo) this.a_3).getDpi();
+        return ((DeviceInfo) this.instance).getDpi();
     }
 
     public final String getLocale() {
-        return ((DeviceInfo) this.a_3).getLocale();
+        return ((DeviceInfo) this.instance).getLocale();
     }
 
     public final int getTimezone() {
-        return ((DeviceInfo) this.a_3).getTimezone();
+        return ((DeviceInfo) this.instance).getTimezone();
     }
 }

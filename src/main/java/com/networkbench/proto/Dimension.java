@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -30,18 +30,18 @@ public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.D
     private String path = "";
 
     static {
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private Dimension() {
     }
 
     public static DimensionBuilder newBuilder(Dimension dimension) {
-        return (DimensionBuilder) ((DimensionBuilder) DEFAULT_INSTANCE.Z()).b(dimension);
+        return (DimensionBuilder) ((DimensionBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(dimension);
     }
 
     public static Dimension parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Dimension) a(DEFAULT_INSTANCE, data);
+        return (Dimension) parseFrom(DEFAULT_INSTANCE, data);
     }
 
     private void setKey(String str) {
@@ -77,7 +77,7 @@ public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.D
     }
 
     public static DimensionBuilder newBuilder() {
-        return (DimensionBuilder) DEFAULT_INSTANCE.Z();
+        return (DimensionBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Dimension getDefaultInstance() {
@@ -85,7 +85,7 @@ public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.D
     }
 
     public static Parser<Dimension> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public final String getKey() {
@@ -102,7 +102,7 @@ public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.D
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
         // does not use arg1.
         switch (method) {
@@ -119,17 +119,17 @@ public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.D
                 Dimension dimension = (Dimension) arg1;
                 // Presence is taken from the value: an empty string counts as unset on either
                 // side.
-                this.key = visitor.a(!this.key.isEmpty(), this.key, !dimension.key.isEmpty(), dimension.key);
-                this.value = visitor.a(!this.value.isEmpty(), this.value, !dimension.value.isEmpty(), dimension.value);
-                this.host = visitor.a(!this.host.isEmpty(), this.host, !dimension.host.isEmpty(), dimension.host);
-                this.path = visitor.a(!this.path.isEmpty(), this.path, !dimension.path.isEmpty(), dimension.path);
+                this.key = visitor.visitString(!this.key.isEmpty(), this.key, !dimension.key.isEmpty(), dimension.key);
+                this.value = visitor.visitString(!this.value.isEmpty(), this.value, !dimension.value.isEmpty(), dimension.value);
+                this.host = visitor.visitString(!this.host.isEmpty(), this.host, !dimension.host.isEmpty(), dimension.host);
+                this.path = visitor.visitString(!this.path.isEmpty(), this.path, !dimension.path.isEmpty(), dimension.path);
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         // Every field is length-delimited (wire type 2), so tags 10, 18, 26 and 34
                         // are fields 1 to 4 (n*8+2). When a tag repeats, the last value read is
                         // kept.
@@ -138,21 +138,21 @@ public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.D
                                 done = true;
                                 break;
                             case 10:
-                                this.key = input.m();
+                                this.key = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.value = input.m();
+                                this.value = input.readStringRequireUtf8();
                                 break;
                             case 26:
-                                this.host = input.m();
+                                this.host = input.readStringRequireUtf8();
                                 break;
                             case 34:
-                                this.path = input.m();
+                                this.path = input.readStringRequireUtf8();
                                 break;
                             default:
-                                // Unlisted tags go to a(tag, input); a false result stops the loop
+                                // Unlisted tags go to parseUnknownField(tag, input); a false result stops the loop
                                 // like tag 0.
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                     break;
                                 } else {
@@ -161,10 +161,10 @@ public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.D
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Failures leave as a RuntimeException; an IOException is first turned
-                        // into a t with its message.
-                        throw new RuntimeException(e.a(this));
+                        // into an InvalidProtocolBufferException with its message.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -190,47 +190,47 @@ public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.D
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
-        // Fields go out in order 1 to 4, with empty strings skipped. d() must add the same terms
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        // Fields go out in order 1 to 4, with empty strings skipped. getSerializedSize() must add the same terms
         // under the same tests.
         if (!this.key.isEmpty()) {
-            output.a(1, getKey());
+            output.writeString(1, getKey());
         }
         if (!this.value.isEmpty()) {
-            output.a(2, getValue());
+            output.writeString(2, getValue());
         }
         if (!this.host.isEmpty()) {
-            output.a(3, getHost());
+            output.writeString(3, getHost());
         }
         if (!this.path.isEmpty()) {
-            output.a(4, getPath());
+            output.writeString(4, getPath());
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
-    // Serialized size, memoized in J.
+    // Serialized size, memoized in memoizedSerializedSize.
     @Override
-    public final int d() {
+    public final int getSerializedSize() {
         int size = 0;
-        int memoized = this.J;
+        int memoized = this.memoizedSerializedSize;
         // -1 means not yet computed; any other value is returned as is.
         if (memoized != -1) {
             return memoized;
         }
         if (!this.key.isEmpty()) {
-            size = CodedOutputStream.b(1, getKey()) + 0;
+            size = CodedOutputStream.computeStringSize(1, getKey()) + 0;
         }
         if (!this.value.isEmpty()) {
-            size += CodedOutputStream.b(2, getValue());
+            size += CodedOutputStream.computeStringSize(2, getValue());
         }
         if (!this.host.isEmpty()) {
-            size += CodedOutputStream.b(3, getHost());
+            size += CodedOutputStream.computeStringSize(3, getHost());
         }
         if (!this.path.isEmpty()) {
-            size += CodedOutputStream.b(4, getPath());
+            size += CodedOutputStream.computeStringSize(4, getPath());
         }
-        size += this.I.f();
-        this.J = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -239,7 +239,7 @@ public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.D
     }
 
     /**
-     * Setters call S() before changing a and return this; a null string throws from the message's
+     * Setters call copyOnWrite() before changing instance and return this; a null string throws from the message's
      * setter.
      */
     public static final class DimensionBuilder extends GeneratedMessageLite.Builder<Dimension, DimensionBuilder> implements MessageLiteOrBuilder {
@@ -248,43 +248,43 @@ public final class Dimension extends GeneratedMessageLite<Dimension, Dimension.D
         }
 
         public final DimensionBuilder setKey(String str) {
-            S();
-            ((Dimension) this.a).setKey(str);
+            copyOnWrite();
+            ((Dimension) this.instance).setKey(str);
             return this;
         }
 
         public final String getKey() {
-            return ((Dimension) this.a).getKey();
+            return ((Dimension) this.instance).getKey();
         }
 
         public final DimensionBuilder setValue(String str) {
-            S();
-            ((Dimension) this.a).setValue(str);
+            copyOnWrite();
+            ((Dimension) this.instance).setValue(str);
             return this;
         }
 
         public final String getValue() {
-            return ((Dimension) this.a).getValue();
+            return ((Dimension) this.instance).getValue();
         }
 
         public final DimensionBuilder setHost(String str) {
-            S();
-            ((Dimension) this.a).setHost(str);
+            copyOnWrite();
+            ((Dimension) this.instance).setHost(str);
             return this;
         }
 
         public final String getHost() {
-            return ((Dimension) this.a).getHost();
+            return ((Dimension) this.instance).getHost();
         }
 
         public final DimensionBuilder setPath(String str) {
-            S();
-            ((Dimension) this.a).setPath(str);
+            copyOnWrite();
+            ((Dimension) this.instance).setPath(str);
             return this;
         }
 
         public final String getPath() {
-            return ((Dimension) this.a).getPath();
+            return ((Dimension) this.instance).getPath();
         }
     }
 }

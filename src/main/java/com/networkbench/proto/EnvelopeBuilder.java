@@ -1,7 +1,7 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builds ExceptionReport under different names: label sets title, description sets summary,
@@ -18,32 +18,32 @@ public final class EnvelopeBuilder extends
      * Takes a MetricsBuilder, while getPayload returns a Metrics.
      */
     public final EnvelopeBuilder setPayload(MetricsBuilder metrics) {
-        S();
-        ((ExceptionReport) this.a_3).setDetail(metrics);
+        copyOnWrite();
+        ((ExceptionReport) this.instance).setDetail(metrics);
         return this;
     }
 
     public final EnvelopeBuilder setLabel(String title) {
-        S();
-        ((ExceptionReport) this.a_3).setTitle(title);
+        copyOnWrite();
+        ((ExceptionReport) this.instance).setTitle(title);
         return this;
     }
 
     public final String getLabel() {
-        return ((ExceptionReport) this.a_3).getTitle();
+        return ((ExceptionReport) this.instance).getTitle();
     }
 
     public final EnvelopeBuilder setDescription(String summary) {
-        S();
-        ((ExceptionReport) this.a_3).setSummary(summary);
+        copyOnWrite();
+        ((ExceptionReport) this.instance).setSummary(summary);
         return this;
     }
 
     public final String getDescription() {
-        return ((ExceptionReport) this.a_3).getSummary();
+        return ((ExceptionReport) this.instance).getSummary();
     }
 
     public final Metrics2 getPayload() {
-        return ((ExceptionReport) this.a_3).getDetail();
+        return ((ExceptionReport) this.instance).getDetail();
     }
 }

@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builds a Span, not a record type of its own. setTitle/getTitle map to Span's name, and
- * setSummary/getSummary map to Span's value. Each setter calls S() before changing the Span.
+ * setSummary/getSummary map to Span's value. Each setter calls copyOnWrite() before changing the Span.
  */
 public final class ErrorRecordBuilder
         extends GeneratedMessageLite.Builder<Span, ErrorRecordBuilder>
@@ -15,38 +15,38 @@ public final class ErrorRecordBuilder
     }
 
     public final ErrorRecordBuilder setDetail(MetricsBuilder builderForValue) {
-        S();
-        ((Span) this.a_3).setDetail(builderForValue);
+        copyOnWrite();
+        ((Span) this.instance).setDetail(builderForValue);
         return this;
     }
 
     public final ErrorRecordBuilder setDetail(Metrics2 value) {
-        S();
-        ((Span) this.a_3).setDetail(value);
+        copyOnWrite();
+        ((Span) this.instance).setDetail(value);
         return this;
     }
 
     public final ErrorRecordBuilder setTitle(String value) {
-        S();
-        ((Span) this.a_3).setName(value);
+        copyOnWrite();
+        ((Span) this.instance).setName(value);
         return this;
     }
 
     public final String getTitle() {
-        return ((Span) this.a_3).getName();
+        return ((Span) this.instance).getName();
     }
 
     public final ErrorRecordBuilder setSummary(String value) {
-        S();
-        ((Span) this.a_3).setValue(value);
+        copyOnWrite();
+        ((Span) this.instance).setValue(value);
         return this;
     }
 
     public final String getSummary() {
-        return ((Span) this.a_3).getValue();
+        return ((Span) this.instance).getValue();
     }
 
     public final Metrics2 getDetail() {
-        return ((Span) this.a_3).getDetail();
+        return ((Span) this.instance).getDetail();
     }
 }

@@ -1,12 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -49,23 +49,23 @@ public final class ExceptionReport
     }
 
     @Override
-    public final void a(CodedOutputStream output)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         // Only non-empty strings and a non-null detail_ are written, in ascending field number.
-        // d() applies the same three conditions; if the two drift apart, the computed size no
+        // getSerializedSize() applies the same three conditions; if the two drift apart, the computed size no
         // longer matches the bytes written.
         if (!this.title_.isEmpty()) {
-            output.a(1, getTitle());
+            output.writeString(1, getTitle());
         }
         if (!this.summary_.isEmpty()) {
-            output.a(2, getSummary());
+            output.writeString(2, getSummary());
         }
         // Tests detail_ itself, not getDetail(). A detail explicitly set to the default Metrics is
         // therefore still written as field 3, while an unset one is not.
         if (this.detail_ != null) {
-            output.a(3, getDetail());
+            output.writeMessage(3, getDetail());
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     public final String getSummary() {
@@ -84,10 +84,10 @@ public final class ExceptionReport
     }
 
     /**
-     * There is no null check here. A null builder fails with NullPointerException at the W() call.
+     * There is no null check here. A null builder fails with NullPointerException at the build() call.
      */
     void setDetail(MetricsBuilder builderForValue) {
-        this.detail_ = ((Metrics2) builderForValue.W());
+        this.detail_ = ((Metrics2) builderForValue.build());
     }
 
     private void setDetail(Metrics2 value) {
@@ -98,34 +98,34 @@ public final class ExceptionReport
     }
 
     @Override
-    public final int d() {
-        // J holds -1 until the size is first computed. Any other value is returned as it is,
+    public final int getSerializedSize() {
+        // memoizedSerializedSize holds -1 until the size is first computed. Any other value is returned as it is,
         // without recounting.
-        int size = this.J;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
         if (!this.title_.isEmpty()) {
-            size2 += CodedOutputStream.b(1, getTitle());
+            size2 += CodedOutputStream.computeStringSize(1, getTitle());
         }
         if (!this.summary_.isEmpty()) {
-            size2 += CodedOutputStream.b(2, getSummary());
+            size2 += CodedOutputStream.computeStringSize(2, getSummary());
         }
         if (this.detail_ != null) {
-            size2 += CodedOutputStream.c(3, getDetail());
+            size2 += CodedOutputStream.computeMessageSize(3, getDetail());
         }
-        size2 += this.I.f();
-        this.J = size2;
+        size2 += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
     public static EnvelopeBuilder newBuilder() {
-        return ((EnvelopeBuilder) DEFAULT_INSTANCE.Z());
+        return ((EnvelopeBuilder) DEFAULT_INSTANCE.toBuilder());
     }
 
     public static EnvelopeBuilder toBuilder(ExceptionReport prototype) {
-        return ((EnvelopeBuilder) ((EnvelopeBuilder) DEFAULT_INSTANCE.Z()).b(prototype));
+        return ((EnvelopeBuilder) ((EnvelopeBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype));
     }
 
     public static ExceptionReport getDefaultInstance() {
@@ -133,16 +133,16 @@ public final class ExceptionReport
     }
 
     public static Parser<ExceptionReport> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static ExceptionReport parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        return (ExceptionReport) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+        return (ExceptionReport) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object result;
         ExceptionReport other;
         GeneratedMessageLite.Visitor visitor;
@@ -168,10 +168,10 @@ public final class ExceptionReport
                 other = (ExceptionReport) arg1;
                 // Presence is passed as "non-empty" for strings and "non-null" for detail, the
                 // same tests the writer uses.
-                this.title_ = visitor.a(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
-                this.summary_ = visitor.a(!this.summary_.isEmpty(), this.summary_, !other.summary_.isEmpty(), other.summary_);
-                this.detail_ = ((Metrics2) visitor.a(this.detail_, other.detail_));
-                GeneratedMessageLite.MergeFromVisitor visitorConstant = GeneratedMessageLite.MergeFromVisitor.a;
+                this.title_ = visitor.visitString(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
+                this.summary_ = visitor.visitString(!this.summary_.isEmpty(), this.summary_, !other.summary_.isEmpty(), other.summary_);
+                this.detail_ = ((Metrics2) visitor.visitMessage(this.detail_, other.detail_));
+                GeneratedMessageLite.MergeFromVisitor visitorConstant = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 result = this;
                 break;
             case MERGE_FROM_STREAM:
@@ -183,7 +183,7 @@ public final class ExceptionReport
                         // A tag is field << 3 | wire type. For example, 10 = 1<<3|2 and 18 =
                         // 2<<3|2 are length-delimited strings, and 26 = 3<<3|2 is an embedded
                         // message. Tag 0 ends the loop.
-                        tag = input.a();
+                        tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -191,10 +191,10 @@ public final class ExceptionReport
                             case 10:
                                 // If field 1 appears more than once in the input, each read
                                 // replaces the last, so the last value wins.
-                                this.title_ = input.m();
+                                this.title_ = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.summary_ = input.m();
+                                this.summary_ = input.readStringRequireUtf8();
                                 break;
                             case 26:
                                 MetricsBuilder subBuilder = null;
@@ -202,16 +202,16 @@ public final class ExceptionReport
                                 // passed to a builder made from the old one. That builder's
                                 // result, not the raw parsed value, becomes detail_.
                                 if (this.detail_ != null) {
-                                    subBuilder = this.detail_.Z();
+                                    subBuilder = this.detail_.toBuilder();
                                 }
-                                this.detail_ = ((Metrics2) input.a(Metrics2.parser(), extensionRegistry));
+                                this.detail_ = ((Metrics2) input.readMessage(Metrics2.parser(), extensionRegistry));
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.detail_);
-                                    this.detail_ = ((Metrics2) subBuilder.V());
+                                    subBuilder.mergeFrom(this.detail_);
+                                    this.detail_ = ((Metrics2) subBuilder.buildPartial());
                                 }
                                 break;
                             default:
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                                 break;
@@ -219,11 +219,11 @@ public final class ExceptionReport
                     }
                 } catch (InvalidProtocolBufferException e) {
                     // Checked exceptions cannot leave this method, so they leave wrapped in
-                    // RuntimeException. An IOException is first turned into a t that carries its
+                    // RuntimeException. An IOException is first turned into an InvalidProtocolBufferException that carries its
                     // message.
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e2) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                 }
                 // falls through: merging returns the default instance
             case GET_DEFAULT_INSTANCE:
@@ -251,6 +251,6 @@ public final class ExceptionReport
     static {
         // Static initializers run in textual order, so this runs after DEFAULT_INSTANCE is
         // assigned. Placed above that field, it would see null.
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -1,14 +1,14 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.AbstractMessageLite;
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.Internal;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -41,33 +41,33 @@ public final class ExtensionsHolder {
         private static volatile Parser<SessionTrace> PARSER;
         private int presenceBits;
         private MetricData header;
-        private Internal.ProtobufList<Event> events = af();
-        private Internal.ProtobufList<Metric> metrics = af();
+        private Internal.ProtobufList<Event> events = emptyProtobufList();
+        private Internal.ProtobufList<Metric> metrics = emptyProtobufList();
 
         static {
             // Static initializers run in textual order, so DEFAULT_INSTANCE is already assigned
-            // here. Moving this block above the field would call X() on null.
-            DEFAULT_INSTANCE.X();
+            // here. Moving this block above the field would call makeImmutable() on null.
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private SessionTrace() {
         }
 
         public static Builder newBuilder(SessionTrace prototype) {
-            return DEFAULT_INSTANCE.Z().b(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static SessionTrace parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (SessionTrace) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+            return (SessionTrace) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         /**
          * The index must lie in 0..size-1, as List.set requires. A null builder fails at
-         * builder.W() after the list may already have been replaced.
+         * builder.build() after the list may already have been replaced.
          */
         private void setEvent(int index, Event.Builder builder) {
             ensureEventsIsMutable();
-            this.events.set(index, builder.W());
+            this.events.set(index, builder.build());
         }
 
         /**
@@ -83,7 +83,7 @@ public final class ExtensionsHolder {
 
         private void setMetric(int index, Metric.Builder builder) {
             ensureMetricsIsMutable();
-            this.metrics.set(index, builder.W());
+            this.metrics.set(index, builder.build());
         }
 
         private void setMetric(int index, Metric value) {
@@ -95,7 +95,7 @@ public final class ExtensionsHolder {
         }
 
         private void setHeader(MetricDataBuilder builder) {
-            this.header = builder.W();
+            this.header = builder.build();
         }
 
         private void setHeader(MetricData value) {
@@ -107,7 +107,7 @@ public final class ExtensionsHolder {
 
         private void addEvent(Event.Builder builder) {
             ensureEventsIsMutable();
-            this.events.add(builder.W());
+            this.events.add(builder.build());
         }
 
         private void addEvent(Event value) {
@@ -120,7 +120,7 @@ public final class ExtensionsHolder {
 
         private void addMetric(Metric.Builder builder) {
             ensureMetricsIsMutable();
-            this.metrics.add(builder.W());
+            this.metrics.add(builder.build());
         }
 
         private void addMetric(Metric value) {
@@ -133,7 +133,7 @@ public final class ExtensionsHolder {
 
         private void addAllEvents(Iterable<? extends Event> values) {
             ensureEventsIsMutable();
-            AbstractMessageLite.a(values, this.events);
+            AbstractMessageLite.addAll(values, this.events);
         }
 
         /**
@@ -142,7 +142,7 @@ public final class ExtensionsHolder {
          */
         private void addEvent(int index, Event.Builder builder) {
             ensureEventsIsMutable();
-            this.events.add(index, builder.W());
+            this.events.add(index, builder.build());
         }
 
         private void addEvent(int index, Event value) {
@@ -155,7 +155,7 @@ public final class ExtensionsHolder {
 
         private void addMetric(int index, Metric.Builder builder) {
             ensureMetricsIsMutable();
-            this.metrics.add(index, builder.W());
+            this.metrics.add(index, builder.build());
         }
 
         private void addMetric(int index, Metric value) {
@@ -168,7 +168,7 @@ public final class ExtensionsHolder {
 
         private void addAllMetrics(Iterable<? extends Metric> values) {
             ensureMetricsIsMutable();
-            AbstractMessageLite.a(values, this.metrics);
+            AbstractMessageLite.addAll(values, this.metrics);
         }
 
         /**
@@ -186,7 +186,7 @@ public final class ExtensionsHolder {
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.Z();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static SessionTrace getDefaultInstance() {
@@ -194,17 +194,17 @@ public final class ExtensionsHolder {
         }
 
         public static Parser<SessionTrace> parser() {
-            return DEFAULT_INSTANCE.U();
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         /**
          * Every write path calls this first, and the parse loop repeats the check inline. So
-         * events is only changed while events.a() is true; otherwise it is first replaced by
-         * q.a(events).
+         * events is only changed while events.isModifiable() is true; otherwise it is first replaced by
+         * mutableCopy(events).
          */
         private void ensureEventsIsMutable() {
-            if (!this.events.a()) {
-                this.events = GeneratedMessageLite.a(this.events);
+            if (!this.events.isModifiable()) {
+                this.events = GeneratedMessageLite.mutableCopy(this.events);
             }
         }
 
@@ -213,17 +213,17 @@ public final class ExtensionsHolder {
          * keeps its elements.
          */
         final void clearEvents() {
-            this.events = af();
+            this.events = emptyProtobufList();
         }
 
         private void ensureMetricsIsMutable() {
-            if (!this.metrics.a()) {
-                this.metrics = GeneratedMessageLite.a(this.metrics);
+            if (!this.metrics.isModifiable()) {
+                this.metrics = GeneratedMessageLite.mutableCopy(this.metrics);
             }
         }
 
         final void clearMetrics() {
-            this.metrics = af();
+            this.metrics = emptyProtobufList();
         }
 
         /**
@@ -240,7 +240,7 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
             GeneratedMessageLite.Visitor visitor;
             CodedInputStream input;
             ExtensionRegistryLite extensionRegistry;
@@ -255,20 +255,20 @@ public final class ExtensionsHolder {
                 // Only the two repeated fields are handled here. Event and Metric have no lists
                 // and return null at this step without doing anything.
                 case MAKE_IMMUTABLE:
-                    this.events.b();
-                    this.metrics.b();
+                    this.events.makeImmutable();
+                    this.metrics.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
                     visitor = (GeneratedMessageLite.Visitor) arg1;
                     SessionTrace other = (SessionTrace) arg2;
-                    this.header = visitor.a(this.header, other.header);
-                    this.events = visitor.a(this.events, other.events);
-                    this.metrics = visitor.a(this.metrics, other.metrics);
-                    // presenceBits is combined only for the visitor q$j.a; for any other visitor
+                    this.header = visitor.visitMessage(this.header, other.header);
+                    this.events = visitor.visitList(this.events, other.events);
+                    this.metrics = visitor.visitList(this.metrics, other.metrics);
+                    // presenceBits is combined only for the visitor MergeFromVisitor.INSTANCE; for any other visitor
                     // it is left unchanged.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.presenceBits |= other.presenceBits;
                     }
                     return this;
@@ -278,7 +278,7 @@ public final class ExtensionsHolder {
                     done = false;
                     while (!done) {
                         try {
-                            tag = input.a();
+                            tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -295,49 +295,49 @@ public final class ExtensionsHolder {
                                     // reached.
                                     subBuilder = null;
                                     if (this.header != null) {
-                                        subBuilder = this.header.Z();
+                                        subBuilder = this.header.toBuilder();
                                     }
-                                    this.header = (MetricData) input.a(MetricData.parser(), extensionRegistry);
+                                    this.header = (MetricData) input.readMessage(MetricData.parser(), extensionRegistry);
                                     if (subBuilder == null) {
                                         break;
                                     }
-                                    subBuilder.b(this.header);
-                                    this.header = (MetricData) subBuilder.V();
+                                    subBuilder.mergeFrom(this.header);
+                                    this.header = (MetricData) subBuilder.buildPartial();
                                     break;
                                 // Tag 18 is (2 << 3) | 2, field 2. Each occurrence appends one
                                 // Event, so stream order becomes list order and duplicates are
                                 // kept.
                                 case 18:
                                     // The same check as ensureEventsIsMutable, repeated inline:
-                                    // the list is replaced by q.a(events) before any add while
-                                    // events.a() is false.
-                                    if (!this.events.a()) {
-                                        this.events = GeneratedMessageLite.a(this.events);
+                                    // the list is replaced by mutableCopy(events) before any add while
+                                    // events.isModifiable() is false.
+                                    if (!this.events.isModifiable()) {
+                                        this.events = GeneratedMessageLite.mutableCopy(this.events);
                                     }
-                                    this.events.add((Event) input.a(Event.parser(), extensionRegistry));
+                                    this.events.add((Event) input.readMessage(Event.parser(), extensionRegistry));
                                     break;
                                 // Tag 26 is (3 << 3) | 2, field 3, and is handled exactly like the
                                 // events case.
                                 case 26:
-                                    if (!this.metrics.a()) {
-                                        this.metrics = GeneratedMessageLite.a(this.metrics);
+                                    if (!this.metrics.isModifiable()) {
+                                        this.metrics = GeneratedMessageLite.mutableCopy(this.metrics);
                                     }
-                                    this.metrics.add((Metric) input.a(Metric.parser(), extensionRegistry));
+                                    this.metrics.add((Metric) input.readMessage(Metric.parser(), extensionRegistry));
                                     break;
-                                // Any other tag goes to a(tag, input). When that returns false,
+                                // Any other tag goes to parseUnknownField(tag, input). When that returns false,
                                 // the loop ends just as at tag 0, and whatever was read so far
                                 // stays in this message.
                                 default:
-                                    if (a(tag, input)) {
+                                    if (parseUnknownField(tag, input)) {
                                         break;
                                     }
                                     done = true;
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     // falls through: a finished merge returns the default instance
@@ -362,21 +362,21 @@ public final class ExtensionsHolder {
 
         /**
          * Fields are written in ascending number: the header only when non-null, then every event
-         * and every metric in list order, then this.I. A non-null header holding only defaults is
+         * and every metric in list order, then this.unknownFields. A non-null header holding only defaults is
          * still written.
          */
         @Override
-        public final void a(CodedOutputStream output) throws IOException {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             if (this.header != null) {
-                output.a(1, getHeader());
+                output.writeMessage(1, getHeader());
             }
             for (int i = 0; i < this.events.size(); i++) {
-                output.a(2, (MessageLiteOrBuilder) this.events.get(i));
+                output.writeMessage(2, this.events.get(i));
             }
             for (int i2 = 0; i2 < this.metrics.size(); i2++) {
-                output.a(3, (MessageLiteOrBuilder) this.metrics.get(i2));
+                output.writeMessage(3, this.metrics.get(i2));
             }
-            this.I.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public final Metric getMetric(int index) {
@@ -396,30 +396,30 @@ public final class ExtensionsHolder {
         }
 
         /**
-         * J caches the size. -1 means not yet computed, and any other value is returned without
-         * looking at the fields. Each term must use the same condition as a(output) so the size
+         * memoizedSerializedSize caches the size. -1 means not yet computed, and any other value is returned without
+         * looking at the fields. Each term must use the same condition as writeTo(output) so the size
          * matches the bytes written. Example: header unset, two events, no metrics gives only two
-         * field-2 terms plus this.I.f().
+         * field-2 terms plus unknownFields.getSerializedSize().
          */
         @Override
-        public final int d() {
-            int size = this.J;
+        public final int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int computeMessageSize;
             int size2 = 0;
             if (this.header != null) {
-                size2 = 0 + CodedOutputStream.c(1, getHeader());
+                size2 = 0 + CodedOutputStream.computeMessageSize(1, getHeader());
             }
             for (int i = 0; i < this.events.size(); i++) {
-                size2 += CodedOutputStream.c(2, (MessageLiteOrBuilder) this.events.get(i));
+                size2 += CodedOutputStream.computeMessageSize(2, this.events.get(i));
             }
             for (computeMessageSize = 0; computeMessageSize < this.metrics.size(); computeMessageSize++) {
-                size2 += CodedOutputStream.c(3, (MessageLiteOrBuilder) this.metrics.get(computeMessageSize));
+                size2 += CodedOutputStream.computeMessageSize(3, this.metrics.get(computeMessageSize));
             }
-            computeMessageSize = size2 + this.I.f();
-            this.J = computeMessageSize;
+            computeMessageSize = size2 + this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = computeMessageSize;
             return computeMessageSize;
         }
 
@@ -432,7 +432,7 @@ public final class ExtensionsHolder {
         }
 
         /**
-         * Reads go straight to the wrapped message this.a. Every mutator calls S() before
+         * Reads go straight to the wrapped message this.instance. Every mutator calls copyOnWrite() before
          * delegating and returns this for chaining.
          */
         public static final class Builder extends GeneratedMessageLite.Builder<SessionTrace, Builder> implements MessageLiteOrBuilder {
@@ -441,112 +441,112 @@ public final class ExtensionsHolder {
             }
 
             public final MetricData getHeader() {
-                return ((SessionTrace) this.a).getHeader();
+                return ((SessionTrace) this.instance).getHeader();
             }
 
             public final Builder setEvent(int index, Event.Builder builder) {
-                S();
-                ((SessionTrace) this.a).setEvent(index, builder);
+                copyOnWrite();
+                ((SessionTrace) this.instance).setEvent(index, builder);
                 return this;
             }
 
             public final Builder setEvent(int index, Event value) {
-                S();
-                ((SessionTrace) this.a).setEvent(index, value);
+                copyOnWrite();
+                ((SessionTrace) this.instance).setEvent(index, value);
                 return this;
             }
 
             public final Builder setMetric(int index, Metric.Builder builder) {
-                S();
-                ((SessionTrace) this.a).setMetric(index, builder);
+                copyOnWrite();
+                ((SessionTrace) this.instance).setMetric(index, builder);
                 return this;
             }
 
             public final Builder setMetric(int index, Metric value) {
-                S();
-                ((SessionTrace) this.a).setMetric(index, value);
+                copyOnWrite();
+                ((SessionTrace) this.instance).setMetric(index, value);
                 return this;
             }
 
             public final Builder setHeader(MetricDataBuilder builder) {
-                S();
-                ((SessionTrace) this.a).setHeader(builder);
+                copyOnWrite();
+                ((SessionTrace) this.instance).setHeader(builder);
                 return this;
             }
 
             public final Builder setHeader(MetricData value) {
-                S();
-                ((SessionTrace) this.a).setHeader(value);
+                copyOnWrite();
+                ((SessionTrace) this.instance).setHeader(value);
                 return this;
             }
 
             public final Builder addEvent(Event.Builder builder) {
-                S();
-                ((SessionTrace) this.a).addEvent(builder);
+                copyOnWrite();
+                ((SessionTrace) this.instance).addEvent(builder);
                 return this;
             }
 
             public final Builder addEvent(Event value) {
-                S();
-                ((SessionTrace) this.a).addEvent(value);
+                copyOnWrite();
+                ((SessionTrace) this.instance).addEvent(value);
                 return this;
             }
 
             public final Builder addMetric(Metric.Builder builder) {
-                S();
-                ((SessionTrace) this.a).addMetric(builder);
+                copyOnWrite();
+                ((SessionTrace) this.instance).addMetric(builder);
                 return this;
             }
 
             public final Builder addMetric(Metric value) {
-                S();
-                ((SessionTrace) this.a).addMetric(value);
+                copyOnWrite();
+                ((SessionTrace) this.instance).addMetric(value);
                 return this;
             }
 
             public final Builder addAllEvents(Iterable<? extends Event> values) {
-                S();
-                ((SessionTrace) this.a).addAllEvents(values);
+                copyOnWrite();
+                ((SessionTrace) this.instance).addAllEvents(values);
                 return this;
             }
 
             public final Event getEvent(int index) {
-                return ((SessionTrace) this.a).getEvent(index);
+                return ((SessionTrace) this.instance).getEvent(index);
             }
 
             public final Builder removeEvent(int index) {
-                S();
-                ((SessionTrace) this.a).removeEvent(index);
+                copyOnWrite();
+                ((SessionTrace) this.instance).removeEvent(index);
                 return this;
             }
 
             public final Builder addEvent(int index, Event.Builder builder) {
-                S();
-                ((SessionTrace) this.a).addEvent(index, builder);
+                copyOnWrite();
+                ((SessionTrace) this.instance).addEvent(index, builder);
                 return this;
             }
 
             public final Builder addEvent(int index, Event value) {
-                S();
-                ((SessionTrace) this.a).addEvent(index, value);
+                copyOnWrite();
+                ((SessionTrace) this.instance).addEvent(index, value);
                 return this;
             }
 
             public final Builder addMetric(int index, Metric.Builder builder) {
-                S();
-                ((SessionTrace) this.a).addMetric(index, builder);
+                copyOnWrite();
+                ((SessionTrace) this.instance).addMetric(index, builder);
                 return this;
             }
 
             public final Builder addMetric(int index, Metric value) {
-                S();
-                ((SessionTrace) this.a).addMetric(index, value);
+                copyOnWrite();
+                ((SessionTrace) this.instance).addMetric(index, value);
                 return this;
             }
 
             public final Builder addAllMetrics(Iterable<? extends Metric> values) {
-                S();
-                ((SessionTrace) this.a).addAllMetrics(values);
+                copyOnWrite();
+                ((SessionTrace) this.instance).addAllMetrics(values);
                 return this;
             }
 
@@ -554,40 +554,40 @@ public final class ExtensionsHolder {
              * Wrapped as unmodifiable so the list changes only through the builder's own methods.
              */
             public final List<Event> getEventsList() {
-                return Collections.unmodifiableList(((SessionTrace) this.a).getEventsList());
+                return Collections.unmodifiableList(((SessionTrace) this.instance).getEventsList());
             }
 
             public final int getEventsCount() {
-                return ((SessionTrace) this.a).getEventsCount();
+                return ((SessionTrace) this.instance).getEventsCount();
             }
 
             public final Metric getMetric(int index) {
-                return ((SessionTrace) this.a).getMetric(index);
+                return ((SessionTrace) this.instance).getMetric(index);
             }
 
             public final Builder clearEvents() {
-                S();
-                ((SessionTrace) this.a).clearEvents();
+                copyOnWrite();
+                ((SessionTrace) this.instance).clearEvents();
                 return this;
             }
 
             public final Builder removeMetric(int index) {
-                S();
-                ((SessionTrace) this.a).removeMetric(index);
+                copyOnWrite();
+                ((SessionTrace) this.instance).removeMetric(index);
                 return this;
             }
 
             public final List<Metric> getMetricsList() {
-                return Collections.unmodifiableList(((SessionTrace) this.a).getMetricsList());
+                return Collections.unmodifiableList(((SessionTrace) this.instance).getMetricsList());
             }
 
             public final int getMetricsCount() {
-                return ((SessionTrace) this.a).getMetricsCount();
+                return ((SessionTrace) this.instance).getMetricsCount();
             }
 
             public final Builder clearMetrics() {
-                S();
-                ((SessionTrace) this.a).clearMetrics();
+                copyOnWrite();
+                ((SessionTrace) this.instance).clearMetrics();
                 return this;
             }
         }
@@ -610,18 +610,18 @@ public final class ExtensionsHolder {
         private String value = "";
 
         static {
-            DEFAULT_INSTANCE.X();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private Event() {
         }
 
         public static Builder newBuilder(Event prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.Z()).b(prototype);
+            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         public static Event parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (Event) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+            return (Event) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         /**
@@ -653,7 +653,7 @@ public final class ExtensionsHolder {
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.Z();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Event getDefaultInstance() {
@@ -661,7 +661,7 @@ public final class ExtensionsHolder {
         }
 
         public static Parser<Event> parser() {
-            return DEFAULT_INSTANCE.U();
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         public final long getTimestamp() {
@@ -669,7 +669,7 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
             GeneratedMessageLite.Visitor visitor;
             CodedInputStream input;
             boolean done;
@@ -688,18 +688,18 @@ public final class ExtensionsHolder {
                     Event other = (Event) arg2;
                     // Presence of each scalar is judged by value: 0 and the empty string count as
                     // absent, the same test the writer uses.
-                    this.timestamp = visitor.a(this.timestamp != 0, this.timestamp, other.timestamp != 0, other.timestamp);
-                    this.count = visitor.a(this.count != 0, this.count, other.count != 0, other.count);
-                    this.name = visitor.a(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
-                    this.value = visitor.a(!this.value.isEmpty(), this.value, true ^ other.value.isEmpty(), other.value);
-                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                    this.timestamp = visitor.visitLong(this.timestamp != 0, this.timestamp, other.timestamp != 0, other.timestamp);
+                    this.count = visitor.visitInt(this.count != 0, this.count, other.count != 0, other.count);
+                    this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
+                    this.value = visitor.visitString(!this.value.isEmpty(), this.value, true ^ other.value.isEmpty(), other.value);
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
                     input = (CodedInputStream) arg1;
                     done = false;
                     while (!done) {
                         try {
-                            tag = input.a();
+                            tag = input.readTag();
                             // 8 = (1 << 3) | 0 and 16 = (2 << 3) | 0 are the varint fields
                             // timestamp and count. 26 and 34 are fields 3 and 4 with wire type 2.
                             // A repeated tag overwrites, so the last occurrence wins.
@@ -708,28 +708,28 @@ public final class ExtensionsHolder {
                                     done = true;
                                     break;
                                 case 8:
-                                    this.timestamp = input.g();
+                                    this.timestamp = input.readInt64();
                                     break;
                                 case 16:
-                                    this.count = input.h();
+                                    this.count = input.readInt32();
                                     break;
                                 case 26:
-                                    this.name = input.m();
+                                    this.name = input.readStringRequireUtf8();
                                     break;
                                 case 34:
-                                    this.value = input.m();
+                                    this.value = input.readStringRequireUtf8();
                                     break;
                                 default:
-                                    if (a(tag, input)) {
+                                    if (parseUnknownField(tag, input)) {
                                         break;
                                     }
                                     done = true;
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     // falls through: a finished merge returns the default instance
@@ -752,22 +752,22 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        public final void a(CodedOutputStream output) throws IOException {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             // Zero and empty values are skipped, so after a round trip a field set to 0 or ""
             // reads the same as one never set.
             if (this.timestamp != 0) {
-                output.a(1, this.timestamp);
+                output.writeInt64(1, this.timestamp);
             }
             if (this.count != 0) {
-                output.b(2, this.count);
+                output.writeInt32(2, this.count);
             }
             if (!this.name.isEmpty()) {
-                output.a(3, getName());
+                output.writeString(3, getName());
             }
             if (!this.value.isEmpty()) {
-                output.a(4, getValue());
+                output.writeString(4, getValue());
             }
-            this.I.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public final int getCount() {
@@ -779,30 +779,30 @@ public final class ExtensionsHolder {
         }
 
         /**
-         * Cached in J as in SessionTrace, with -1 meaning not computed. Example: with only name
-         * set, the result is one field-3 term plus this.I.f().
+         * Cached in memoizedSerializedSize as in SessionTrace, with -1 meaning not computed. Example: with only name
+         * set, the result is one field-3 term plus unknownFields.getSerializedSize().
          */
         @Override
-        public final int d() {
-            int size = this.J;
+        public final int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int size2 = 0;
             if (this.timestamp != 0) {
-                size2 = 0 + CodedOutputStream.f(1, this.timestamp);
+                size2 = 0 + CodedOutputStream.computeInt64Size(1, this.timestamp);
             }
             if (this.count != 0) {
-                size2 += CodedOutputStream.h(2, this.count);
+                size2 += CodedOutputStream.computeInt32Size(2, this.count);
             }
             if (!this.name.isEmpty()) {
-                size2 += CodedOutputStream.b(3, getName());
+                size2 += CodedOutputStream.computeStringSize(3, getName());
             }
             if (!this.value.isEmpty()) {
-                size2 += CodedOutputStream.b(4, getValue());
+                size2 += CodedOutputStream.computeStringSize(4, getValue());
             }
-            size = size2 + this.I.f();
-            this.J = size;
+            size = size2 + this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
@@ -816,43 +816,43 @@ public final class ExtensionsHolder {
             }
 
             public final long getTimestamp() {
-                return ((Event) this.a).getTimestamp();
+                return ((Event) this.instance).getTimestamp();
             }
 
             public final Builder setCount(int value) {
-                S();
-                ((Event) this.a).setCount(value);
+                copyOnWrite();
+                ((Event) this.instance).setCount(value);
                 return this;
             }
 
             public final Builder setTimestamp(long value) {
-                S();
-                ((Event) this.a).setTimestamp(value);
+                copyOnWrite();
+                ((Event) this.instance).setTimestamp(value);
                 return this;
             }
 
             public final Builder setName(String name) {
-                S();
-                ((Event) this.a).setName(name);
+                copyOnWrite();
+                ((Event) this.instance).setName(name);
                 return this;
             }
 
             public final int getCount() {
-                return ((Event) this.a).getCount();
+                return ((Event) this.instance).getCount();
             }
 
             public final Builder setValue(String value) {
-                S();
-                ((Event) this.a).setValue(value);
+                copyOnWrite();
+                ((Event) this.instance).setValue(value);
                 return this;
             }
 
             public final String getName() {
-                return ((Event) this.a).getName();
+                return ((Event) this.instance).getName();
             }
 
             public final String getValue() {
-                return ((Event) this.a).getValue();
+                return ((Event) this.instance).getValue();
             }
         }
     }
@@ -882,18 +882,18 @@ public final class ExtensionsHolder {
         private String path = "";
 
         static {
-            DEFAULT_INSTANCE.X();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private Metric() {
         }
 
         public static Builder newBuilder(Metric prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.Z()).b(prototype);
+            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         public static Metric parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (Metric) GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+            return (Metric) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         private void setType(int value) {
@@ -948,7 +948,7 @@ public final class ExtensionsHolder {
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.Z();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Metric getDefaultInstance() {
@@ -956,7 +956,7 @@ public final class ExtensionsHolder {
         }
 
         public static Parser<Metric> parser() {
-            return DEFAULT_INSTANCE.U();
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         public final int getType() {
@@ -964,7 +964,7 @@ public final class ExtensionsHolder {
         }
 
         @Override
-        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
             GeneratedMessageLite.Visitor visitor;
             CodedInputStream input;
             boolean done;
@@ -982,22 +982,22 @@ public final class ExtensionsHolder {
                     visitor = (GeneratedMessageLite.Visitor) arg1;
                     Metric other = (Metric) arg2;
                     // As in Event, presence is judged by value: 0 or "" counts as absent.
-                    this.type = visitor.a(this.type != 0, this.type, other.type != 0, other.type);
-                    this.level = visitor.a(this.level != 0, this.level, other.level != 0, other.level);
-                    this.code = visitor.a(this.code != 0, this.code, other.code != 0, other.code);
-                    this.label = visitor.a(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
-                    this.source = visitor.a(!this.source.isEmpty(), this.source, !other.source.isEmpty(), other.source);
-                    this.target = visitor.a(!this.target.isEmpty(), this.target, !other.target.isEmpty(), other.target);
-                    this.host = visitor.a(!this.host.isEmpty(), this.host, !other.host.isEmpty(), other.host);
-                    this.path = visitor.a(!this.path.isEmpty(), this.path, true ^ other.path.isEmpty(), other.path);
-                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                    this.type = visitor.visitInt(this.type != 0, this.type, other.type != 0, other.type);
+                    this.level = visitor.visitInt(this.level != 0, this.level, other.level != 0, other.level);
+                    this.code = visitor.visitInt(this.code != 0, this.code, other.code != 0, other.code);
+                    this.label = visitor.visitString(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
+                    this.source = visitor.visitString(!this.source.isEmpty(), this.source, !other.source.isEmpty(), other.source);
+                    this.target = visitor.visitString(!this.target.isEmpty(), this.target, !other.target.isEmpty(), other.target);
+                    this.host = visitor.visitString(!this.host.isEmpty(), this.host, !other.host.isEmpty(), other.host);
+                    this.path = visitor.visitString(!this.path.isEmpty(), this.path, true ^ other.path.isEmpty(), other.path);
+                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
                     input = (CodedInputStream) arg1;
                     done = false;
                     while (!done) {
                         try {
-                            tag = input.a();
+                            tag = input.readTag();
                             // Tags 8, 16 and 24 are fields 1 to 3 with wire type 0. Tags 34 to 66,
                             // in steps of 8, are fields 4 to 8 with wire type 2, for example 66 =
                             // (8 << 3) | 2. A later occurrence of a tag overwrites the earlier
@@ -1007,40 +1007,40 @@ public final class ExtensionsHolder {
                                     done = true;
                                     break;
                                 case 8:
-                                    this.type = input.h();
+                                    this.type = input.readInt32();
                                     break;
                                 case 16:
-                                    this.level = input.h();
+                                    this.level = input.readInt32();
                                     break;
                                 case 24:
-                                    this.code = input.h();
+                                    this.code = input.readInt32();
                                     break;
                                 case 34:
-                                    this.label = input.m();
+                                    this.label = input.readStringRequireUtf8();
                                     break;
                                 case 42:
-                                    this.source = input.m();
+                                    this.source = input.readStringRequireUtf8();
                                     break;
                                 case 50:
-                                    this.target = input.m();
+                                    this.target = input.readStringRequireUtf8();
                                     break;
                                 case 58:
-                                    this.host = input.m();
+                                    this.host = input.readStringRequireUtf8();
                                     break;
                                 case 66:
-                                    this.path = input.m();
+                                    this.path = input.readStringRequireUtf8();
                                     break;
                                 default:
-                                    if (a(tag, input)) {
+                                    if (parseUnknownField(tag, input)) {
                                         break;
                                     }
                                     done = true;
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     // falls through: a finished merge returns the default instance
@@ -1061,35 +1061,35 @@ public final class ExtensionsHolder {
         }
 
         /**
-         * Written in field order 1 to 8, skipping zeros and empty strings, then this.I last.
+         * Written in field order 1 to 8, skipping zeros and empty strings, then this.unknownFields last.
          */
         @Override
-        public final void a(CodedOutputStream output) throws IOException {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             if (this.type != 0) {
-                output.b(1, this.type);
+                output.writeInt32(1, this.type);
             }
             if (this.level != 0) {
-                output.b(2, this.level);
+                output.writeInt32(2, this.level);
             }
             if (this.code != 0) {
-                output.b(3, this.code);
+                output.writeInt32(3, this.code);
             }
             if (!this.label.isEmpty()) {
-                output.a(4, getLabel());
+                output.writeString(4, getLabel());
             }
             if (!this.source.isEmpty()) {
-                output.a(5, getSource());
+                output.writeString(5, getSource());
             }
             if (!this.target.isEmpty()) {
-                output.a(6, getTarget());
+                output.writeString(6, getTarget());
             }
             if (!this.host.isEmpty()) {
-                output.a(7, getHost());
+                output.writeString(7, getHost());
             }
             if (!this.path.isEmpty()) {
-                output.a(8, getPath());
+                output.writeString(8, getPath());
             }
-            this.I.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public final int getLevel() {
@@ -1101,46 +1101,46 @@ public final class ExtensionsHolder {
         }
 
         /**
-         * Must skip exactly the fields the writer skips, or the cached size in J will not match
+         * Must skip exactly the fields the writer skips, or the cached size in memoizedSerializedSize will not match
          * the bytes produced.
          */
         @Override
-        public final int d() {
-            int size = this.J;
+        public final int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int i;
             int size2 = 0;
             if (this.type != 0) {
-                size2 = 0 + CodedOutputStream.h(1, this.type);
+                size2 = 0 + CodedOutputStream.computeInt32Size(1, this.type);
             }
             if (this.level != 0) {
-                size2 += CodedOutputStream.h(2, this.level);
+                size2 += CodedOutputStream.computeInt32Size(2, this.level);
             }
             if (this.code != 0) {
-                size2 += CodedOutputStream.h(3, this.code);
+                size2 += CodedOutputStream.computeInt32Size(3, this.code);
             }
             if (!this.label.isEmpty()) {
-                size2 += CodedOutputStream.b(4, getLabel());
+                size2 += CodedOutputStream.computeStringSize(4, getLabel());
             }
             if (!this.source.isEmpty()) {
-                size2 += CodedOutputStream.b(5, getSource());
+                size2 += CodedOutputStream.computeStringSize(5, getSource());
             }
             if (!this.target.isEmpty()) {
-                size2 += CodedOutputStream.b(6, getTarget());
+                size2 += CodedOutputStream.computeStringSize(6, getTarget());
             }
             if (!this.host.isEmpty()) {
-                size2 += CodedOutputStream.b(7, getHost());
+                size2 += CodedOutputStream.computeStringSize(7, getHost());
             }
-            // Both branches leave the full field total in i before this.I.f() is added.
+            // Both branches leave the full field total in i before unknownFields.getSerializedSize() is added.
             if (!this.path.isEmpty()) {
-                i = size2 + CodedOutputStream.b(8, getPath());
+                i = size2 + CodedOutputStream.computeStringSize(8, getPath());
             } else {
                 i = size2;
             }
-            i += this.I.f();
-            this.J = i;
+            i += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = i;
             return i;
         }
 
@@ -1170,83 +1170,83 @@ public final class ExtensionsHolder {
             }
 
             public final int getType() {
-                return ((Metric) this.a).getType();
+                return ((Metric) this.instance).getType();
             }
 
             public final Builder setType(int value) {
-                S();
-                ((Metric) this.a).setType(value);
+                copyOnWrite();
+                ((Metric) this.instance).setType(value);
                 return this;
             }
 
             public final Builder setLabel(String label) {
-                S();
-                ((Metric) this.a).setLabel(label);
+                copyOnWrite();
+                ((Metric) this.instance).setLabel(label);
                 return this;
             }
 
             public final int getLevel() {
-                return ((Metric) this.a).getLevel();
+                return ((Metric) this.instance).getLevel();
             }
 
             public final Builder setLevel(int value) {
-                S();
-                ((Metric) this.a).setLevel(value);
+                copyOnWrite();
+                ((Metric) this.instance).setLevel(value);
                 return this;
             }
 
             public final Builder setSource(String source) {
-                S();
-                ((Metric) this.a).setSource(source);
+                copyOnWrite();
+                ((Metric) this.instance).setSource(source);
                 return this;
             }
 
             public final int getCode() {
-                return ((Metric) this.a).getCode();
+                return ((Metric) this.instance).getCode();
             }
 
             public final Builder setCode(int value) {
-                S();
-                ((Metric) this.a).setCode(value);
+                copyOnWrite();
+                ((Metric) this.instance).setCode(value);
                 return this;
             }
 
             public final Builder setTarget(String target) {
-                S();
-                ((Metric) this.a).setTarget(target);
+                copyOnWrite();
+                ((Metric) this.instance).setTarget(target);
                 return this;
             }
 
             public final Builder setHost(String host) {
-                S();
-                ((Metric) this.a).setHost(host);
+                copyOnWrite();
+                ((Metric) this.instance).setHost(host);
                 return this;
             }
 
             public final String getLabel() {
-                return ((Metric) this.a).getLabel();
+                return ((Metric) this.instance).getLabel();
             }
 
             public final Builder setPath(String path) {
-                S();
-                ((Metric) this.a).setPath(path);
+                copyOnWrite();
+                ((Metric) this.instance).setPath(path);
                 return this;
             }
 
             public final String getSource() {
-                return ((Metric) this.a).getSource();
+                return ((Metric) this.instance).getSource();
             }
 
             public final String getTarget() {
-                return ((Metric) this.a).getTarget();
+                return ((Metric) this.instance).getTarget();
             }
 
             public final String getHost() {
-                return ((Metric) this.a).getHost();
+                return ((Metric) this.instance).getHost();
             }
 
             public final String getPath() {
-                return ((Metric) this.a).getPath();
+                return ((Metric) this.instance).getPath();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class HeaderRegistry {
     private HeaderRegistry() {

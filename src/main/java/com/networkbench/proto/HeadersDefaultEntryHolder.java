@@ -1,7 +1,7 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.MapEntryLite;
-import com.networkbench.com.google.protobuf.WireFormat.FieldType;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat.FieldType;
 
 /**
  * Holds the map entry layout for the headers field: string keys and string values, each defaulting
@@ -11,7 +11,7 @@ final class HeadersDefaultEntryHolder {
     static final MapEntryLite<String, String> HEADERS_DEFAULT_ENTRY;
 
     static {
-        HEADERS_DEFAULT_ENTRY = MapEntryLite.a(FieldType.STRING, "", FieldType.STRING, "");
+        HEADERS_DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.STRING, "");
     }
 
     private HeadersDefaultEntryHolder() {

@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -90,9 +90,9 @@ public final class Identity extends GeneratedMessageLite<Identity, IdentityBuild
         }
         // Priority 0 is not written and reads back as 0.
         if (this.priority != 0) {
-            output.b(3, this.priority);
+            output.writeInt32(3, this.priority);
         }
-        this.unknownFields.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -113,9 +113,9 @@ public final class Identity extends GeneratedMessageLite<Identity, IdentityBuild
         // This must match the test in writeTo, or the reported size and the written bytes
         // disagree.
         if (this.priority != 0) {
-            size += CodedOutputStream.h(3, this.priority);
+            size += CodedOutputStream.computeInt32Size(3, this.priority);
         }
-        size += this.unknownFields.f();
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }
@@ -148,7 +148,7 @@ public final class Identity extends GeneratedMessageLite<Identity, IdentityBuild
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -156,13 +156,13 @@ public final class Identity extends GeneratedMessageLite<Identity, IdentityBuild
                             // 10 = 1<<3|2 and 18 = 2<<3|2 are the length-delimited fields 1 and 2.
                             // Tag 24 = 3<<3|0 is field 3 as a varint.
                             case 10:
-                                this.name = input.m();
+                                this.name = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.value = input.m();
+                                this.value = input.readStringRequireUtf8();
                                 break;
                             case 24:
-                                this.priority = input.h();
+                                this.priority = input.readInt32();
                                 break;
                             default:
                                 // A false return ends the loop just as tag 0 does.

@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -25,18 +25,18 @@ public final class Item extends GeneratedMessageLite<Item, Item.ItemBuilder> imp
     private String value = "";
 
     static {
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private Item() {
     }
 
     public static ItemBuilder newBuilder(Item item) {
-        return (ItemBuilder) ((ItemBuilder) DEFAULT_INSTANCE.Z()).b(item);
+        return (ItemBuilder) ((ItemBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(item);
     }
 
     public static Item parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Item) a(DEFAULT_INSTANCE, data);
+        return (Item) parseFrom(DEFAULT_INSTANCE, data);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class Item extends GeneratedMessageLite<Item, Item.ItemBuilder> imp
     }
 
     public static ItemBuilder newBuilder() {
-        return (ItemBuilder) DEFAULT_INSTANCE.Z();
+        return (ItemBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Item getDefaultInstance() {
@@ -62,7 +62,7 @@ public final class Item extends GeneratedMessageLite<Item, Item.ItemBuilder> imp
     }
 
     public static Parser<Item> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public final int getType() {
@@ -71,7 +71,7 @@ public final class Item extends GeneratedMessageLite<Item, Item.ItemBuilder> imp
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
         // does not use arg1.
         switch (method) {
@@ -88,15 +88,15 @@ public final class Item extends GeneratedMessageLite<Item, Item.ItemBuilder> imp
                 Item item = (Item) arg1;
                 // Presence is taken from the value: 0 or an empty string counts as unset on either
                 // side.
-                this.type = visitor.a(this.type != 0, this.type, item.type != 0, item.type);
-                this.value = visitor.a(!this.value.isEmpty(), this.value, !item.value.isEmpty(), item.value);
+                this.type = visitor.visitInt(this.type != 0, this.type, item.type != 0, item.type);
+                this.value = visitor.visitString(!this.value.isEmpty(), this.value, !item.value.isEmpty(), item.value);
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         // Tag 8 is field 1 varint (1*8+0), and tag 18 is field 2 length-delimited
                         // (2*8+2). When a tag repeats, the last value read is kept.
                         switch (tag) {
@@ -104,15 +104,15 @@ public final class Item extends GeneratedMessageLite<Item, Item.ItemBuilder> imp
                                 done = true;
                                 break;
                             case 8:
-                                this.type = input.h();
+                                this.type = input.readInt32();
                                 break;
                             case 18:
-                                this.value = input.m();
+                                this.value = input.readStringRequireUtf8();
                                 break;
                             default:
-                                // Unlisted tags go to a(tag, input); a false result stops the loop
+                                // Unlisted tags go to parseUnknownField(tag, input); a false result stops the loop
                                 // like tag 0.
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                     break;
                                 } else {
@@ -121,10 +121,10 @@ public final class Item extends GeneratedMessageLite<Item, Item.ItemBuilder> imp
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Failures leave as a RuntimeException; an IOException is first turned
-                        // into a t with its message.
-                        throw new RuntimeException(e.a(this));
+                        // into an InvalidProtocolBufferException with its message.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -150,44 +150,44 @@ public final class Item extends GeneratedMessageLite<Item, Item.ItemBuilder> imp
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
-        // Must test the same conditions as d(), or the memoized size will not match the bytes
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        // Must test the same conditions as getSerializedSize(), or the memoized size will not match the bytes
         // written.
         if (this.type != 0) {
-            output.b(1, this.type);
+            output.writeInt32(1, this.type);
         }
         if (!this.value.isEmpty()) {
-            output.a(2, getValue());
+            output.writeString(2, getValue());
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     public final String getValue() {
         return this.value;
     }
 
-    // Serialized size, memoized in J.
+    // Serialized size, memoized in memoizedSerializedSize.
     @Override
-    public final int d() {
+    public final int getSerializedSize() {
         int size = 0;
-        int memoized = this.J;
+        int memoized = this.memoizedSerializedSize;
         // -1 means not yet computed; any other value is returned as is.
         if (memoized != -1) {
             return memoized;
         }
         if (this.type != 0) {
-            size = CodedOutputStream.h(1, this.type) + 0;
+            size = CodedOutputStream.computeInt32Size(1, this.type) + 0;
         }
         if (!this.value.isEmpty()) {
-            size += CodedOutputStream.b(2, getValue());
+            size += CodedOutputStream.computeStringSize(2, getValue());
         }
-        size += this.I.f();
-        this.J = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     /**
-     * Setters call S() before changing a and return this for chaining; getters read a directly.
+     * Setters call copyOnWrite() before changing instance and return this for chaining; getters read instance directly.
      */
     public static final class ItemBuilder extends GeneratedMessageLite.Builder<Item, ItemBuilder> implements MessageLiteOrBuilder {
         ItemBuilder() {
@@ -195,23 +195,23 @@ public final class Item extends GeneratedMessageLite<Item, Item.ItemBuilder> imp
         }
 
         public final int getType() {
-            return ((Item) this.a).getType();
+            return ((Item) this.instance).getType();
         }
 
         public final ItemBuilder setType(int i) {
-            S();
-            ((Item) this.a).setType(i);
+            copyOnWrite();
+            ((Item) this.instance).setType(i);
             return this;
         }
 
         public final ItemBuilder setValue(String str) {
-            S();
-            ((Item) this.a).setValue(str);
+            copyOnWrite();
+            ((Item) this.instance).setValue(str);
             return this;
         }
 
         public final String getValue() {
-            return ((Item) this.a).getValue();
+            return ((Item) this.instance).getValue();
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.ByteString;
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -156,14 +156,14 @@ public final class LiteExtensionRegistryUtil {
     public static Envelope2 parseFrom(ByteBuffer data)
         throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
+          DEFAULT_INSTANCE, CodedInputStream.newInstance(data));
     }
     public static Envelope2 parseFrom(
         ByteBuffer data,
         ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data, extensionRegistry);
+          DEFAULT_INSTANCE, CodedInputStream.newInstance(data), extensionRegistry);
     }
 
     /**

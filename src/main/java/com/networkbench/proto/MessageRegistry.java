@@ -1,15 +1,15 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.AbstractMessageLite;
-import com.networkbench.com.google.protobuf.ByteString;
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.Internal;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.networkbench.proto.ExtensionRegistryUtil.AppInfo;
 import com.networkbench.proto.ExtensionRegistryUtil.AppInfo.AppInfoBuilder;
 import com.networkbench.proto.MessageRegistry.Envelope2.EnvelopeBuilder;
@@ -151,13 +151,13 @@ public final class MessageRegistry {
                                     done = true;
                                     break;
                                 case 8:
-                                    this.timestamp = input.g();
+                                    this.timestamp = input.readInt64();
                                     break;
                                 case 18:
-                                    this.name = input.m();
+                                    this.name = input.readStringRequireUtf8();
                                     break;
                                 case 26:
-                                    this.value = input.m();
+                                    this.value = input.readStringRequireUtf8();
                                     break;
                                 default:
                                     // parseUnknownField keeps unrecognized records in
@@ -212,7 +212,7 @@ public final class MessageRegistry {
             // Fields at their default are skipped. getSerializedSize tests the same conditions,
             // and the two must stay in step or the memoized size won't match the bytes written.
             if (this.timestamp != 0) {
-                output.a(1, this.timestamp);
+                output.writeInt64(1, this.timestamp);
             }
             if (!this.name.isEmpty()) {
                 output.writeString(2, getName());
@@ -246,7 +246,7 @@ public final class MessageRegistry {
             // 2 data bytes = 4, plus any unknown fields.
             int fieldsSize = 0;
             if (this.timestamp != 0) {
-                fieldsSize = 0 + CodedOutputStream.f(1, this.timestamp);
+                fieldsSize = 0 + CodedOutputStream.computeInt64Size(1, this.timestamp);
             }
             if (!this.name.isEmpty()) {
                 fieldsSize += CodedOutputStream.computeStringSize(2, getName());
@@ -652,19 +652,19 @@ public final class MessageRegistry {
                                     done = true;
                                     break;
                                 case 8:
-                                    this.startTime = input.g();
+                                    this.startTime = input.readInt64();
                                     break;
                                 case 16:
-                                    this.endTime = input.g();
+                                    this.endTime = input.readInt64();
                                     break;
                                 case 24:
-                                    this.sampleCount = input.h();
+                                    this.sampleCount = input.readInt32();
                                     break;
                                 case 34:
-                                    this.category = input.m();
+                                    this.category = input.readStringRequireUtf8();
                                     break;
                                 case 42:
-                                    this.subcategory = input.m();
+                                    this.subcategory = input.readStringRequireUtf8();
                                     break;
                                 case 50:
                                     // The list may still be the shared empty list, so it is copied
@@ -675,7 +675,7 @@ public final class MessageRegistry {
                                     this.metrics.add(input.readMessage(Metric.parser(), extensionRegistry));
                                     break;
                                 case 58:
-                                    this.traceId = input.m();
+                                    this.traceId = input.readStringRequireUtf8();
                                     break;
                                 case 66:
                                     MetricDataBuilder subBuilder = null;
@@ -711,13 +711,13 @@ public final class MessageRegistry {
                                         break;
                                     }
                                 case 82:
-                                    this.userAgent = input.m();
+                                    this.userAgent = input.readStringRequireUtf8();
                                     break;
                                 case 90:
-                                    this.appVersion = input.m();
+                                    this.appVersion = input.readStringRequireUtf8();
                                     break;
                                 case 98:
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
                                     // Same copy-before-first-add rule as metrics: the initial
                                     // labels list is shared and unmodifiable.
                                     if (!this.labels.isModifiable()) {
@@ -726,10 +726,10 @@ public final class MessageRegistry {
                                     this.labels.add(s);
                                     break;
                                 case 106:
-                                    this.note = input.m();
+                                    this.note = input.readStringRequireUtf8();
                                     break;
                                 case 112:
-                                    this.priority = input.h();
+                                    this.priority = input.readInt32();
                                     break;
                                 default:
                                     if (!parseUnknownField(tag, input)) {
@@ -767,13 +767,13 @@ public final class MessageRegistry {
         @Override
         public final void writeTo(CodedOutputStream output) throws IOException {
             if (this.startTime != 0) {
-                output.a(1, this.startTime);
+                output.writeInt64(1, this.startTime);
             }
             if (this.endTime != 0) {
-                output.a(2, this.endTime);
+                output.writeInt64(2, this.endTime);
             }
             if (this.sampleCount != 0) {
-                output.b(3, this.sampleCount);
+                output.writeInt32(3, this.sampleCount);
             }
             if (!this.category.isEmpty()) {
                 output.writeString(4, getCategory());
@@ -812,7 +812,7 @@ public final class MessageRegistry {
                 output.writeString(13, getNote());
             }
             if (this.priority != 0) {
-                output.b(14, this.priority);
+                output.writeInt32(14, this.priority);
             }
             // Preserved unknown fields follow field 14.
             this.unknownFields.writeTo(output);
@@ -846,13 +846,13 @@ public final class MessageRegistry {
             }
             int fieldsSize = 0;
             if (this.startTime != 0) {
-                fieldsSize = 0 + CodedOutputStream.f(1, this.startTime);
+                fieldsSize = 0 + CodedOutputStream.computeInt64Size(1, this.startTime);
             }
             if (this.endTime != 0) {
-                fieldsSize += CodedOutputStream.f(2, this.endTime);
+                fieldsSize += CodedOutputStream.computeInt64Size(2, this.endTime);
             }
             if (this.sampleCount != 0) {
-                fieldsSize += CodedOutputStream.h(3, this.sampleCount);
+                fieldsSize += CodedOutputStream.computeInt32Size(3, this.sampleCount);
             }
             if (!this.category.isEmpty()) {
                 fieldsSize += CodedOutputStream.computeStringSize(4, getCategory());
@@ -890,7 +890,7 @@ public final class MessageRegistry {
                 withLabels += CodedOutputStream.computeStringSize(13, getNote());
             }
             if (this.priority != 0) {
-                withPriority = withLabels + CodedOutputStream.h(14, this.priority);
+                withPriority = withLabels + CodedOutputStream.computeInt32Size(14, this.priority);
             } else {
                 withPriority = withLabels;
             }
@@ -1408,7 +1408,7 @@ public final class MessageRegistry {
                                     done = true;
                                     break;
                                 case 10:
-                                    this.name = input.m();
+                                    this.name = input.readStringRequireUtf8();
                                     break;
                                 case 18:
                                     AppInfoBuilder subBuilder = null;

@@ -1,15 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite.Visitor;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -33,7 +30,7 @@ public final class MetricData extends GeneratedMessageLite<MetricData, MetricDat
 
     static {
         DEFAULT_INSTANCE = new MetricData();
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private int statusCode;
@@ -51,7 +48,7 @@ public final class MetricData extends GeneratedMessageLite<MetricData, MetricDat
     }
 
     public static MetricDataBuilder newBuilder(MetricData prototype) {
-        return (MetricDataBuilder) ((MetricDataBuilder) DEFAULT_INSTANCE.Z()).b(prototype);
+        return (MetricDataBuilder) ((MetricDataBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
     /**
@@ -59,7 +56,7 @@ public final class MetricData extends GeneratedMessageLite<MetricData, MetricDat
      * InvalidProtocolBufferException.
      */
     public static MetricData parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     void setLatency(float value) {
@@ -96,7 +93,7 @@ public final class MetricData extends GeneratedMessageLite<MetricData, MetricDat
     }
 
     public static MetricDataBuilder newBuilder() {
-        return DEFAULT_INSTANCE.Z();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static MetricData getDefaultInstance() {
@@ -104,7 +101,7 @@ public final class MetricData extends GeneratedMessageLite<MetricData, MetricDat
     }
 
     public static Parser<MetricData> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
@@ -123,22 +120,22 @@ public final class MetricData extends GeneratedMessageLite<MetricData, MetricDat
                 MetricData other = (MetricData) arg1;
                 // Presence is passed as non-empty or nonzero, so a field holding its default
                 // counts as absent, the same as one never set.
-                this.url = visitor.a(!this.url.isEmpty(), this.url, !other.url.isEmpty(), other.url);
+                this.url = visitor.visitString(!this.url.isEmpty(), this.url, !other.url.isEmpty(), other.url);
                 boolean z = this.statusCode != 0;
                 int i = this.statusCode;
                 boolean z2 = other.statusCode != 0;
-                this.statusCode = visitor.a(z, i, z2, other.statusCode);
-                this.contentType = visitor.a(!this.contentType.isEmpty(), this.contentType, !other.contentType.isEmpty(), other.contentType);
+                this.statusCode = visitor.visitInt(z, i, z2, other.statusCode);
+                this.contentType = visitor.visitString(!this.contentType.isEmpty(), this.contentType, !other.contentType.isEmpty(), other.contentType);
                 z = this.latency != 0.0f;
                 float f = this.latency;
                 z2 = other.latency != 0.0f;
-                this.latency = visitor.a(z, f, z2, other.latency);
+                this.latency = visitor.visitFloat(z, f, z2, other.latency);
                 z = this.duration != 0.0f;
                 f = this.duration;
                 z2 = other.duration != 0.0f;
-                this.duration = visitor.a(z, f, z2, other.duration);
-                this.errorMessage = visitor.a(!this.errorMessage.isEmpty(), this.errorMessage, !other.errorMessage.isEmpty(), other.errorMessage);
-                MergeFromVisitor instance = MergeFromVisitor.a;
+                this.duration = visitor.visitFloat(z, f, z2, other.duration);
+                this.errorMessage = visitor.visitString(!this.errorMessage.isEmpty(), this.errorMessage, !other.errorMessage.isEmpty(), other.errorMessage);
+                MergeFromVisitor instance = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -150,28 +147,28 @@ public final class MetricData extends GeneratedMessageLite<MetricData, MetricDat
                         // example 10 = 1<<3|2 (url string), 16 = 2<<3|0 (varint status code) and
                         // 37 = 4<<3|5 (32-bit float latency). A tag of 0 means the input has
                         // ended.
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
-                                this.url = input.m();
+                                this.url = input.readStringRequireUtf8();
                                 break;
                             case 16:
-                                this.statusCode = input.h();
+                                this.statusCode = input.readInt32();
                                 break;
                             case 26:
-                                this.contentType = input.m();
+                                this.contentType = input.readStringRequireUtf8();
                                 break;
                             case 37:
-                                this.latency = input.e();
+                                this.latency = input.readFloat();
                                 break;
                             case 45:
-                                this.duration = input.e();
+                                this.duration = input.readFloat();
                                 break;
                             case 50:
-                                this.errorMessage = input.m();
+                                this.errorMessage = input.readStringRequireUtf8();
                                 break;
                             default:
                                 // If parseUnknownField returns false for a tag, the loop ends.
@@ -183,9 +180,9 @@ public final class MetricData extends GeneratedMessageLite<MetricData, MetricDat
                     } catch (InvalidProtocolBufferException e) {
                         // dynamicMethod declares no checked exceptions, so parse failures are
                         // wrapped in RuntimeException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             }
@@ -218,25 +215,25 @@ public final class MetricData extends GeneratedMessageLite<MetricData, MetricDat
         // In Java -0.0f != 0.0f is false, so a negative-zero latency or duration is dropped and
         // reads back as 0.0f, while NaN is written.
         if (!this.url.isEmpty()) {
-            output.a(1, getUrl());
+            output.writeString(1, getUrl());
         }
         if (this.statusCode != 0) {
-            output.b(2, this.statusCode);
+            output.writeInt32(2, this.statusCode);
         }
         if (!this.contentType.isEmpty()) {
-            output.a(3, getContentType());
+            output.writeString(3, getContentType());
         }
         if (this.latency != 0.0f) {
-            output.a(4, this.latency);
+            output.writeFloat(4, this.latency);
         }
         if (this.duration != 0.0f) {
-            output.a(5, this.duration);
+            output.writeFloat(5, this.duration);
         }
         if (!this.errorMessage.isEmpty()) {
-            output.a(6, getErrorMessage());
+            output.writeString(6, getErrorMessage());
         }
-        // These bytes follow the known fields, and getSerializedSize counts them through I.f().
-        this.I.a(output);
+        // These bytes follow the known fields, and getSerializedSize counts them through unknownFields.getSerializedSize().
+        this.unknownFields.writeTo(output);
     }
 
     public final int getStatusCode() {
@@ -249,34 +246,34 @@ public final class MetricData extends GeneratedMessageLite<MetricData, MetricDat
 
     @Override
     public final int getSerializedSize() {
-        // Any value other than -1 in J is returned as the size without looking at the fields. The
+        // Any value other than -1 in memoizedSerializedSize is returned as the size without looking at the fields. The
         // checks below must match writeTo one for one, or the size will differ from the bytes
         // written.
-        int size = this.J;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
         if (!this.url.isEmpty()) {
-            size2 = 0 + CodedOutputStream.b(1, getUrl());
+            size2 = 0 + CodedOutputStream.computeStringSize(1, getUrl());
         }
         if (this.statusCode != 0) {
-            size2 += CodedOutputStream.h(2, this.statusCode);
+            size2 += CodedOutputStream.computeInt32Size(2, this.statusCode);
         }
         if (!this.contentType.isEmpty()) {
-            size2 += CodedOutputStream.b(3, getContentType());
+            size2 += CodedOutputStream.computeStringSize(3, getContentType());
         }
         if (this.latency != 0.0f) {
-            size2 += CodedOutputStream.b(4, this.latency);
+            size2 += CodedOutputStream.computeFloatSize(4, this.latency);
         }
         if (this.duration != 0.0f) {
-            size2 += CodedOutputStream.b(5, this.duration);
+            size2 += CodedOutputStream.computeFloatSize(5, this.duration);
         }
         if (!this.errorMessage.isEmpty()) {
-            size2 += CodedOutputStream.b(6, getErrorMessage());
+            size2 += CodedOutputStream.computeStringSize(6, getErrorMessage());
         }
-        int size3 = size2 + this.I.f();
-        this.J = size3;
+        int size3 = size2 + this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size3;
         return size3;
     }
 

@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite.Builder;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Builder for MetricData. Each setter calls S() before changing the message held in a_3 and
- * returns this for chaining, while the getters read a_3 directly. The string setters throw
+ * Builder for MetricData. Each setter calls copyOnWrite() before changing the message held in instance and
+ * returns this for chaining, while the getters read instance directly. The string setters throw
  * NullPointerException on null.
  */
 public final class MetricDataBuilder extends Builder<MetricData, MetricDataBuilder> implements MessageLiteOrBuilder {
@@ -14,54 +14,54 @@ public final class MetricDataBuilder extends Builder<MetricData, MetricDataBuild
     }
 
     public final MetricDataBuilder setLatency(float value) {
-        S();
-        ((MetricData) this.a_3).setLatency(value);
+        copyOnWrite();
+        ((MetricData) this.instance).setLatency(value);
         return this;
     }
 
     public final MetricDataBuilder setStatusCode(int value) {
-        S();
-        ((MetricData) this.a_3).setStatusCode(value);
+        copyOnWrite();
+        ((MetricData) this.instance).setStatusCode(value);
         return this;
     }
 
     public final MetricDataBuilder setUrl(String value) {
-        S();
-        ((MetricData) this.a_3).setUrl(value);
+        copyOnWrite();
+        ((MetricData) this.instance).setUrl(value);
         return this;
     }
 
     public final String getUrl() {
-        return ((MetricData) this.a_3).getUrl();
+        return ((MetricData) this.instance).getUrl();
     }
 
     public final int getStatusCode() {
-        return ((MetricData) this.a_3).getStatusCode();
+        return ((MetricData) this.instance).getStatusCode();
     }
 
     public final MetricDataBuilder setDuration(float value) {
-        S();
-        ((MetricData) this.a_3).setDuration(value);
+        copyOnWrite();
+        ((MetricData) this.instance).setDuration(value);
         return this;
     }
 
     public final MetricDataBuilder setContentType(String value) {
-        S();
-        ((MetricData) this.a_3).setContentType(value);
+        copyOnWrite();
+        ((MetricData) this.instance).setContentType(value);
         return this;
     }
 
     public final MetricDataBuilder setErrorMessage(String value) {
-        S();
-        ((MetricData) this.a_3).setErrorMessage(value);
+        copyOnWrite();
+        ((MetricData) this.instance).setErrorMessage(value);
         return this;
     }
 
     public final String getContentType() {
-        return ((MetricData) this.a_3).getContentType();
+        return ((MetricData) this.instance).getContentType();
     }
 
     public final String getErrorMessage() {
-        return ((MetricData) this.a_3).getErrorMessage();
+        return ((MetricData) this.instance).getErrorMessage();
     }
 }

@@ -1,15 +1,15 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.AbstractMessageLite;
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.Internal;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MapFieldLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.networkbench.proto.Attribute.AttributeBuilder;
 import com.networkbench.proto.Dimension.DimensionBuilder;
 import com.networkbench.proto.Item.ItemBuilder;
@@ -94,43 +94,43 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
     private int version;
     private int flags;
     /**
-     * Every write to the map is preceded by a check of attributes.d(), which swaps in
-     * attributes.b() when it is false. This happens both in getMutableAttributesInternal and in
+     * Every write to the map is preceded by a check of attributes.isMutable(), which swaps in
+     * attributes.mutableCopy() when it is false. This happens both in getMutableAttributesInternal and in
      * the tag-210 parse branch.
      */
-    private MapFieldLite<String, String> attributes = MapFieldLite.a();
+    private MapFieldLite<String, String> attributes = MapFieldLite.emptyMapField();
     /**
-     * Each list starts as af(). Every change runs after an ensure...IsMutable call, and the stream
+     * Each list starts as emptyProtobufList(). Every change runs after an ensure...IsMutable call, and the stream
      * parser repeats the same check inline before appending.
      */
-    private Internal.ProtobufList<Item> spans = af();
-    private Internal.ProtobufList<Attribute> events = af();
-    private Internal.ProtobufList<Dimension> logs = af();
+    private Internal.ProtobufList<Item> spans = emptyProtobufList();
+    private Internal.ProtobufList<Attribute> events = emptyProtobufList();
+    private Internal.ProtobufList<Dimension> logs = emptyProtobufList();
     private String label = "";
 
     static {
         // Runs after DEFAULT_INSTANCE is assigned, since static initializers run in text order.
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private Metrics() {
     }
 
     public static MetricsBuilder newBuilder(Metrics metrics) {
-        return (MetricsBuilder) ((MetricsBuilder) DEFAULT_INSTANCE.Z()).b(metrics);
+        return (MetricsBuilder) ((MetricsBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(metrics);
     }
 
     public static Metrics parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Metrics) a(DEFAULT_INSTANCE, data);
+        return (Metrics) parseFrom(DEFAULT_INSTANCE, data);
     }
 
     /**
      * index must lie in 0..size()-1, as List.set requires. No explicit null check: a null builder
-     * throws NullPointerException on the W() call.
+     * throws NullPointerException on the build() call.
      */
     private void setEvents(int index, AttributeBuilder value) {
         ensureEventsIsMutable();
-        this.events.set(index, value.W());
+        this.events.set(index, value.build());
     }
 
     /**
@@ -147,7 +147,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
 
     private void setLogs(int index, DimensionBuilder value) {
         ensureLogsIsMutable();
-        this.logs.set(index, value.W());
+        this.logs.set(index, value.build());
     }
 
     private void setLogs(int index, Dimension value) {
@@ -160,7 +160,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
 
     private void setSpans(int index, ItemBuilder value) {
         ensureSpansIsMutable();
-        this.spans.set(index, value.W());
+        this.spans.set(index, value.build());
     }
 
     private void setSpans(int index, Item value) {
@@ -172,11 +172,11 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
     }
 
     /**
-     * Appends at the end. Element order is the order a(output) writes.
+     * Appends at the end. Element order is the order writeTo(output) writes.
      */
     private void addEvents(AttributeBuilder value) {
         ensureEventsIsMutable();
-        this.events.add(value.W());
+        this.events.add(value.build());
     }
 
     private void addEvents(Attribute value) {
@@ -189,7 +189,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
 
     private void addLogs(DimensionBuilder value) {
         ensureLogsIsMutable();
-        this.logs.add(value.W());
+        this.logs.add(value.build());
     }
 
     private void addLogs(Dimension value) {
@@ -202,7 +202,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
 
     private void addSpans(ItemBuilder value) {
         ensureSpansIsMutable();
-        this.spans.add(value.W());
+        this.spans.add(value.build());
     }
 
     private void addSpans(Item value) {
@@ -219,7 +219,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
      */
     private void addAllSpans(Iterable<? extends Item> values) {
         ensureSpansIsMutable();
-        AbstractMessageLite.a(values, this.spans);
+        AbstractMessageLite.addAll(values, this.spans);
     }
 
     private void setSecure(boolean secure) {
@@ -227,48 +227,48 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
     }
 
     /**
-     * Replaces spans with q.a(spans) whenever spans.a() is false. Every mutator of spans calls
+     * Replaces spans with mutableCopy(spans) whenever spans.isModifiable() is false. Every mutator of spans calls
      * this first, so no list that fails that check is changed in place.
      */
     private void ensureSpansIsMutable() {
-        if (!this.spans.a()) {
-            this.spans = GeneratedMessageLite.a(this.spans);
+        if (!this.spans.isModifiable()) {
+            this.spans = GeneratedMessageLite.mutableCopy(this.spans);
         }
     }
 
     /**
-     * Swaps in a new af() list instead of emptying the current one, so a list returned earlier by
-     * getSpansList is left as it was. Package-visible; the builder's clearSpans calls S() before
+     * Swaps in a new emptyProtobufList() list instead of emptying the current one, so a list returned earlier by
+     * getSpansList is left as it was. Package-visible; the builder's clearSpans calls copyOnWrite() before
      * it.
      */
     final void clearSpans() {
-        this.spans = af();
+        this.spans = emptyProtobufList();
     }
 
     /**
      * Same check as ensureSpansIsMutable, for events; all events mutators call it first.
      */
     private void ensureEventsIsMutable() {
-        if (!this.events.a()) {
-            this.events = GeneratedMessageLite.a(this.events);
+        if (!this.events.isModifiable()) {
+            this.events = GeneratedMessageLite.mutableCopy(this.events);
         }
     }
 
     final void clearEvents() {
-        this.events = af();
+        this.events = emptyProtobufList();
     }
 
     /**
      * Same check as ensureSpansIsMutable, for logs; all logs mutators call it first.
      */
     private void ensureLogsIsMutable() {
-        if (!this.logs.a()) {
-            this.logs = GeneratedMessageLite.a(this.logs);
+        if (!this.logs.isModifiable()) {
+            this.logs = GeneratedMessageLite.mutableCopy(this.logs);
         }
     }
 
     final void clearLogs() {
-        this.logs = af();
+        this.logs = emptyProtobufList();
     }
 
     private MapFieldLite<String, String> getAttributesInternal() {
@@ -280,8 +280,8 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
      * mutates is always the one this message holds.
      */
     private MapFieldLite<String, String> getMutableAttributesInternal() {
-        if (!this.attributes.d()) {
-            this.attributes = this.attributes.b();
+        if (!this.attributes.isMutable()) {
+            this.attributes = this.attributes.mutableCopy();
         }
         return this.attributes;
     }
@@ -300,7 +300,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
      */
     private void addEventsAt(int index, AttributeBuilder value) {
         ensureEventsIsMutable();
-        this.events.add(index, value.W());
+        this.events.add(index, value.build());
     }
 
     private void addEventsAt(int index, Attribute value) {
@@ -313,7 +313,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
 
     private void addLogsAt(int index, DimensionBuilder value) {
         ensureLogsIsMutable();
-        this.logs.add(index, value.W());
+        this.logs.add(index, value.build());
     }
 
     private void addLogsAt(int index, Dimension value) {
@@ -326,7 +326,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
 
     private void addSpansAt(int index, ItemBuilder value) {
         ensureSpansIsMutable();
-        this.spans.add(index, value.W());
+        this.spans.add(index, value.build());
     }
 
     private void addSpansAt(int index, Item value) {
@@ -339,7 +339,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
 
     private void addAllEvents(Iterable<? extends Attribute> values) {
         ensureEventsIsMutable();
-        AbstractMessageLite.a(values, this.events);
+        AbstractMessageLite.addAll(values, this.events);
     }
 
     private void setCached(boolean cached) {
@@ -348,7 +348,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
 
     private void addAllLogs(Iterable<? extends Dimension> values) {
         ensureLogsIsMutable();
-        AbstractMessageLite.a(values, this.logs);
+        AbstractMessageLite.addAll(values, this.logs);
     }
 
     private void setLabel(String str) {
@@ -486,7 +486,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
     }
 
     public static MetricsBuilder newBuilder() {
-        return (MetricsBuilder) DEFAULT_INSTANCE.Z();
+        return (MetricsBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Metrics getDefaultInstance() {
@@ -494,12 +494,12 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
     }
 
     public static Parser<Metrics> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
         // Every branch returns or throws, so nothing follows the switch. Any kind not listed
         // throws UnsupportedOperationException.
         switch (method) {
@@ -508,10 +508,10 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                this.spans.b();
-                this.events.b();
-                this.logs.b();
-                this.attributes.c();
+                this.spans.makeImmutable();
+                this.events.makeImmutable();
+                this.logs.makeImmutable();
+                this.attributes.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new MetricsBuilder();
@@ -520,43 +520,43 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
                 Metrics other = (Metrics) arg2;
                 // Ints use != 0 as their presence flag and booleans use their own value. So 0 and
                 // false both count as unset on either side.
-                this.kind = visitor.a(this.kind != 0, this.kind, other.kind != 0, other.kind);
-                this.errorCode = visitor.a(this.errorCode != 0, this.errorCode, other.errorCode != 0, other.errorCode);
-                this.pageCount = visitor.a(this.pageCount != 0, this.pageCount, other.pageCount != 0, other.pageCount);
-                this.retryCount = visitor.a(this.retryCount != 0, this.retryCount, other.retryCount != 0, other.retryCount);
-                this.secure = visitor.a(this.secure, this.secure, other.secure, other.secure);
-                this.cached = visitor.a(this.cached, this.cached, other.cached, other.cached);
-                this.width = visitor.a(this.width != 0, this.width, other.width != 0, other.width);
-                this.height = visitor.a(this.height != 0, this.height, other.height != 0, other.height);
-                this.depth = visitor.a(this.depth != 0, this.depth, other.depth != 0, other.depth);
-                this.complete = visitor.a(this.complete, this.complete, other.complete, other.complete);
-                this.level = visitor.a(this.level != 0, this.level, other.level != 0, other.level);
+                this.kind = visitor.visitInt(this.kind != 0, this.kind, other.kind != 0, other.kind);
+                this.errorCode = visitor.visitInt(this.errorCode != 0, this.errorCode, other.errorCode != 0, other.errorCode);
+                this.pageCount = visitor.visitInt(this.pageCount != 0, this.pageCount, other.pageCount != 0, other.pageCount);
+                this.retryCount = visitor.visitInt(this.retryCount != 0, this.retryCount, other.retryCount != 0, other.retryCount);
+                this.secure = visitor.visitBoolean(this.secure, this.secure, other.secure, other.secure);
+                this.cached = visitor.visitBoolean(this.cached, this.cached, other.cached, other.cached);
+                this.width = visitor.visitInt(this.width != 0, this.width, other.width != 0, other.width);
+                this.height = visitor.visitInt(this.height != 0, this.height, other.height != 0, other.height);
+                this.depth = visitor.visitInt(this.depth != 0, this.depth, other.depth != 0, other.depth);
+                this.complete = visitor.visitBoolean(this.complete, this.complete, other.complete, other.complete);
+                this.level = visitor.visitInt(this.level != 0, this.level, other.level != 0, other.level);
                 // Lists and the map go to the visitor whole, with no presence flag.
-                this.spans = visitor.a(this.spans, other.spans);
-                this.events = visitor.a(this.events, other.events);
-                this.logs = visitor.a(this.logs, other.logs);
-                this.startTime = visitor.a(this.startTime != 0, this.startTime, other.startTime != 0, other.startTime);
-                this.endTime = visitor.a(this.endTime != 0, this.endTime, other.endTime != 0, other.endTime);
-                this.latencyMs = visitor.a(this.latencyMs != 0, this.latencyMs, other.latencyMs != 0, other.latencyMs);
-                this.dnsMs = visitor.a(this.dnsMs != 0, this.dnsMs, other.dnsMs != 0, other.dnsMs);
-                this.connectMs = visitor.a(this.connectMs != 0, this.connectMs, other.connectMs != 0, other.connectMs);
-                this.sslMs = visitor.a(this.sslMs != 0, this.sslMs, other.sslMs != 0, other.sslMs);
-                this.sendMs = visitor.a(this.sendMs != 0, this.sendMs, other.sendMs != 0, other.sendMs);
-                this.waitMs = visitor.a(this.waitMs != 0, this.waitMs, other.waitMs != 0, other.waitMs);
-                this.receiveMs = visitor.a(this.receiveMs != 0, this.receiveMs, other.receiveMs != 0, other.receiveMs);
-                this.bytesIn = visitor.a(this.bytesIn != 0, this.bytesIn, other.bytesIn != 0, other.bytesIn);
-                this.bytesOut = visitor.a(this.bytesOut != 0, this.bytesOut, other.bytesOut != 0, other.bytesOut);
-                this.attributes = visitor.a(this.attributes, other.getAttributesInternal());
-                this.label = visitor.a(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
-                this.status = visitor.a(this.status != 0, this.status, other.status != 0, other.status);
-                this.statusDetail = visitor.a(this.statusDetail != 0, this.statusDetail, other.statusDetail != 0, other.statusDetail);
-                this.port = visitor.a(this.port != 0, this.port, other.port != 0, other.port);
-                this.protocol = visitor.a(this.protocol != 0, this.protocol, other.protocol != 0, other.protocol);
-                this.version = visitor.a(this.version != 0, this.version, other.version != 0, other.version);
-                this.flags = visitor.a(this.flags != 0, this.flags, other.flags != 0, other.flags);
-                // bitField0 is combined only when the visitor is q.j.a; any other visitor leaves
+                this.spans = visitor.visitList(this.spans, other.spans);
+                this.events = visitor.visitList(this.events, other.events);
+                this.logs = visitor.visitList(this.logs, other.logs);
+                this.startTime = visitor.visitInt(this.startTime != 0, this.startTime, other.startTime != 0, other.startTime);
+                this.endTime = visitor.visitInt(this.endTime != 0, this.endTime, other.endTime != 0, other.endTime);
+                this.latencyMs = visitor.visitInt(this.latencyMs != 0, this.latencyMs, other.latencyMs != 0, other.latencyMs);
+                this.dnsMs = visitor.visitInt(this.dnsMs != 0, this.dnsMs, other.dnsMs != 0, other.dnsMs);
+                this.connectMs = visitor.visitInt(this.connectMs != 0, this.connectMs, other.connectMs != 0, other.connectMs);
+                this.sslMs = visitor.visitInt(this.sslMs != 0, this.sslMs, other.sslMs != 0, other.sslMs);
+                this.sendMs = visitor.visitInt(this.sendMs != 0, this.sendMs, other.sendMs != 0, other.sendMs);
+                this.waitMs = visitor.visitInt(this.waitMs != 0, this.waitMs, other.waitMs != 0, other.waitMs);
+                this.receiveMs = visitor.visitInt(this.receiveMs != 0, this.receiveMs, other.receiveMs != 0, other.receiveMs);
+                this.bytesIn = visitor.visitInt(this.bytesIn != 0, this.bytesIn, other.bytesIn != 0, other.bytesIn);
+                this.bytesOut = visitor.visitInt(this.bytesOut != 0, this.bytesOut, other.bytesOut != 0, other.bytesOut);
+                this.attributes = visitor.visitMap(this.attributes, other.getAttributesInternal());
+                this.label = visitor.visitString(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
+                this.status = visitor.visitInt(this.status != 0, this.status, other.status != 0, other.status);
+                this.statusDetail = visitor.visitInt(this.statusDetail != 0, this.statusDetail, other.statusDetail != 0, other.statusDetail);
+                this.port = visitor.visitInt(this.port != 0, this.port, other.port != 0, other.port);
+                this.protocol = visitor.visitInt(this.protocol != 0, this.protocol, other.protocol != 0, other.protocol);
+                this.version = visitor.visitInt(this.version != 0, this.version, other.version != 0, other.version);
+                this.flags = visitor.visitInt(this.flags != 0, this.flags, other.flags != 0, other.flags);
+                // bitField0 is combined only when the visitor is MergeFromVisitor.INSTANCE; any other visitor leaves
                 // it as it was.
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                     return this;
                 }
@@ -571,7 +571,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
                         // 1, 120 is field 15, and 264 is field 33. Lists, the map and label are
                         // length-delimited, type 2: 98 is field 12 (12*8+2), 210 is field 26
                         // (26*8+2), and 218 is field 27.
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -579,128 +579,128 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
                             case 8:
                                 // For every scalar tag, a later occurrence overwrites the earlier
                                 // value.
-                                this.kind = input.h();
+                                this.kind = input.readInt32();
                                 break;
                             case 16:
-                                this.errorCode = input.h();
+                                this.errorCode = input.readInt32();
                                 break;
                             case 24:
-                                this.pageCount = input.h();
+                                this.pageCount = input.readInt32();
                                 break;
                             case 32:
-                                this.retryCount = input.h();
+                                this.retryCount = input.readInt32();
                                 break;
                             case 40:
-                                this.secure = input.k();
+                                this.secure = input.readBool();
                                 break;
                             case 48:
-                                this.cached = input.k();
+                                this.cached = input.readBool();
                                 break;
                             case 56:
-                                this.width = input.h();
+                                this.width = input.readInt32();
                                 break;
                             case 64:
-                                this.height = input.h();
+                                this.height = input.readInt32();
                                 break;
                             case 72:
-                                this.depth = input.h();
+                                this.depth = input.readInt32();
                                 break;
                             case 80:
-                                this.complete = input.k();
+                                this.complete = input.readBool();
                                 break;
                             case 88:
-                                this.level = input.h();
+                                this.level = input.readInt32();
                                 break;
                             case 98:
                                 // Each field-12 record carries one Item, which is appended after
                                 // whatever spans already holds. Parsing into a message that
                                 // already has spans therefore extends the list instead of
                                 // replacing it. Tags 106 and 114 do the same for events and logs.
-                                if (!this.spans.a()) {
-                                    this.spans = GeneratedMessageLite.a(this.spans);
+                                if (!this.spans.isModifiable()) {
+                                    this.spans = GeneratedMessageLite.mutableCopy(this.spans);
                                 }
-                                this.spans.add((Item) input.a(Item.parser(), extensionRegistry));
+                                this.spans.add((Item) input.readMessage(Item.parser(), extensionRegistry));
                                 break;
                             case 106:
-                                if (!this.events.a()) {
-                                    this.events = GeneratedMessageLite.a(this.events);
+                                if (!this.events.isModifiable()) {
+                                    this.events = GeneratedMessageLite.mutableCopy(this.events);
                                 }
-                                this.events.add((Attribute) input.a(Attribute.parser(), extensionRegistry));
+                                this.events.add((Attribute) input.readMessage(Attribute.parser(), extensionRegistry));
                                 break;
                             case 114:
-                                if (!this.logs.a()) {
-                                    this.logs = GeneratedMessageLite.a(this.logs);
+                                if (!this.logs.isModifiable()) {
+                                    this.logs = GeneratedMessageLite.mutableCopy(this.logs);
                                 }
-                                this.logs.add((Dimension) input.a(Dimension.parser(), extensionRegistry));
+                                this.logs.add((Dimension) input.readMessage(Dimension.parser(), extensionRegistry));
                                 break;
                             case 120:
-                                this.startTime = input.h();
+                                this.startTime = input.readInt32();
                                 break;
                             case 128:
-                                this.endTime = input.h();
+                                this.endTime = input.readInt32();
                                 break;
                             case 136:
-                                this.latencyMs = input.h();
+                                this.latencyMs = input.readInt32();
                                 break;
                             case 144:
-                                this.dnsMs = input.h();
+                                this.dnsMs = input.readInt32();
                                 break;
                             case 152:
-                                this.connectMs = input.h();
+                                this.connectMs = input.readInt32();
                                 break;
                             case 160:
-                                this.sslMs = input.h();
+                                this.sslMs = input.readInt32();
                                 break;
                             case 168:
-                                this.sendMs = input.h();
+                                this.sendMs = input.readInt32();
                                 break;
                             case 176:
-                                this.waitMs = input.h();
+                                this.waitMs = input.readInt32();
                                 break;
                             case 184:
-                                this.receiveMs = input.h();
+                                this.receiveMs = input.readInt32();
                                 break;
                             case 192:
-                                this.bytesIn = input.h();
+                                this.bytesIn = input.readInt32();
                                 break;
                             case 200:
-                                this.bytesOut = input.h();
+                                this.bytesOut = input.readInt32();
                                 break;
                             case 210:
                                 // Each tag-210 (field 26) record carries a single entry. It is
                                 // read through MetricsMapDefaults.DEFAULT_ENTRY, after the same
                                 // mutability check as getMutableAttributesInternal.
-                                if (!this.attributes.d()) {
-                                    this.attributes = this.attributes.b();
+                                if (!this.attributes.isMutable()) {
+                                    this.attributes = this.attributes.mutableCopy();
                                 }
-                                MetricsMapDefaults.DEFAULT_ENTRY.a(this.attributes, input, extensionRegistry);
+                                MetricsMapDefaults.DEFAULT_ENTRY.parseInto(this.attributes, input, extensionRegistry);
                                 break;
                             case 218:
                                 // A later label replaces an earlier one.
-                                this.label = input.m();
+                                this.label = input.readStringRequireUtf8();
                                 break;
                             case 224:
-                                this.status = input.h();
+                                this.status = input.readInt32();
                                 break;
                             case 232:
-                                this.statusDetail = input.h();
+                                this.statusDetail = input.readInt32();
                                 break;
                             case 240:
-                                this.port = input.h();
+                                this.port = input.readInt32();
                                 break;
                             case 248:
-                                this.protocol = input.h();
+                                this.protocol = input.readInt32();
                                 break;
                             case 256:
-                                this.version = input.h();
+                                this.version = input.readInt32();
                                 break;
                             case 264:
-                                this.flags = input.h();
+                                this.flags = input.readInt32();
                                 break;
                             default:
-                                // Tags not listed go to a(tag, input); a false result stops the
+                                // Tags not listed go to parseUnknownField(tag, input); a false result stops the
                                 // loop exactly like tag 0.
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                     break;
                                 } else {
@@ -708,12 +708,12 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
                                 }
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        // Failures leave as a RuntimeException. A t is wrapped after e.a(this); an
-                        // IOException is first turned into a t with its message; anything else is
+                        // Failures leave as a RuntimeException. An InvalidProtocolBufferException is wrapped after e.setUnfinishedMessage(this); an
+                        // IOException is first turned into an InvalidProtocolBufferException with its message; anything else is
                         // rethrown unchanged.
-                        throw new RuntimeException(e.a((GeneratedMessageLite) this));
+                        throw new RuntimeException(e.setUnfinishedMessage((GeneratedMessageLite) this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a((GeneratedMessageLite) this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage((GeneratedMessageLite) this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -895,118 +895,118 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Output follows field-number order. The lists 12 to 14 come between level (11) and
-        // startTime (15), and the map between bytesOut (25) and label (27). d() must add the same
+        // startTime (15), and the map between bytesOut (25) and label (27). getSerializedSize() must add the same
         // terms under the same conditions.
         int i;
         if (kind != 0) {
-            output.b(1, this.kind);
+            output.writeInt32(1, this.kind);
         }
         if (errorCode != 0) {
-            output.b(2, this.errorCode);
+            output.writeInt32(2, this.errorCode);
         }
         if (pageCount != 0) {
-            output.b(3, this.pageCount);
+            output.writeInt32(3, this.pageCount);
         }
         if (this.retryCount != 0) {
-            output.b(4, this.retryCount);
+            output.writeInt32(4, this.retryCount);
         }
         // Booleans are written only when true.
         if (this.secure) {
-            output.a(5, this.secure);
+            output.writeBool(5, this.secure);
         }
         if (this.cached) {
-            output.a(6, this.cached);
+            output.writeBool(6, this.cached);
         }
         if (this.width != 0) {
-            output.b(7, this.width);
+            output.writeInt32(7, this.width);
         }
         if (this.height != 0) {
-            output.b(8, this.height);
+            output.writeInt32(8, this.height);
         }
         if (this.depth != 0) {
-            output.b(9, this.depth);
+            output.writeInt32(9, this.depth);
         }
         if (this.complete) {
-            output.a(10, this.complete);
+            output.writeBool(10, this.complete);
         }
         if (this.level != 0) {
-            output.b(11, this.level);
+            output.writeInt32(11, this.level);
         }
         // Each element becomes its own field-12 record. An empty list writes nothing, and element
         // order survives a write-then-parse round trip.
         for (i = 0; i < this.spans.size(); i++) {
-            output.a(12, this.spans.get(i));
+            output.writeMessage(12, this.spans.get(i));
         }
         for (i = 0; i < this.events.size(); i++) {
-            output.a(13, this.events.get(i));
+            output.writeMessage(13, this.events.get(i));
         }
         for (i = 0; i < this.logs.size(); i++) {
-            output.a(14, this.logs.get(i));
+            output.writeMessage(14, this.logs.get(i));
         }
         // Tags for fields 1 to 15 fit in one byte. From field 16 (tag 128) on, the tag takes two
         // bytes on the wire.
         if (this.startTime != 0) {
-            output.b(15, this.startTime);
+            output.writeInt32(15, this.startTime);
         }
         if (this.endTime != 0) {
-            output.b(16, this.endTime);
+            output.writeInt32(16, this.endTime);
         }
         if (this.latencyMs != 0) {
-            output.b(17, this.latencyMs);
+            output.writeInt32(17, this.latencyMs);
         }
         if (this.dnsMs != 0) {
-            output.b(18, this.dnsMs);
+            output.writeInt32(18, this.dnsMs);
         }
         if (this.connectMs != 0) {
-            output.b(19, this.connectMs);
+            output.writeInt32(19, this.connectMs);
         }
         if (this.sslMs != 0) {
-            output.b(20, this.sslMs);
+            output.writeInt32(20, this.sslMs);
         }
         if (this.sendMs != 0) {
-            output.b(21, this.sendMs);
+            output.writeInt32(21, this.sendMs);
         }
         if (this.waitMs != 0) {
-            output.b(22, this.waitMs);
+            output.writeInt32(22, this.waitMs);
         }
         if (this.receiveMs != 0) {
-            output.b(23, this.receiveMs);
+            output.writeInt32(23, this.receiveMs);
         }
         if (this.bytesIn != 0) {
-            output.b(24, this.bytesIn);
+            output.writeInt32(24, this.bytesIn);
         }
         if (this.bytesOut != 0) {
-            output.b(25, this.bytesOut);
+            output.writeInt32(25, this.bytesOut);
         }
         // Each entry becomes its own field-26 record, in whatever order entrySet() yields. An
         // empty map writes nothing.
         for (Map.Entry<String, String> entry : getAttributesInternal().entrySet()) {
-            MetricsMapDefaults.DEFAULT_ENTRY.a(output, 26, entry.getKey(), entry.getValue());
+            MetricsMapDefaults.DEFAULT_ENTRY.serializeTo(output, 26, entry.getKey(), entry.getValue());
         }
         if (!this.label.isEmpty()) {
-            output.a(27, getLabel());
+            output.writeString(27, getLabel());
         }
         if (status != 0) {
-            output.b(28, this.status);
+            output.writeInt32(28, this.status);
         }
         if (statusDetail != 0) {
-            output.b(29, this.statusDetail);
+            output.writeInt32(29, this.statusDetail);
         }
         if (port != 0) {
-            output.b(30, this.port);
+            output.writeInt32(30, this.port);
         }
         if (protocol != 0) {
-            output.b(31, this.protocol);
+            output.writeInt32(31, this.protocol);
         }
         if (version != 0) {
-            output.b(32, this.version);
+            output.writeInt32(32, this.version);
         }
         if (flags != 0) {
-            output.b(33, this.flags);
+            output.writeInt32(33, this.flags);
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     public final String getLabel() {
@@ -1037,121 +1037,121 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
         return this.flags;
     }
 
-    // Serialized size, memoized in J.
+    // Serialized size, memoized in memoizedSerializedSize.
     @Override
-    public final int d() {
+    public final int getSerializedSize() {
         int serializedSize;
         // -1 means not yet computed; any other value is returned without recounting.
-        int memoized = this.J;
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
         if (this.kind != 0) {
-            serializedSize = CodedOutputStream.h(1, this.kind) + 0;
+            serializedSize = CodedOutputStream.computeInt32Size(1, this.kind) + 0;
         } else {
             serializedSize = 0;
         }
         if (this.errorCode != 0) {
-            serializedSize += CodedOutputStream.h(2, this.errorCode);
+            serializedSize += CodedOutputStream.computeInt32Size(2, this.errorCode);
         }
         if (pageCount != 0) {
-            serializedSize += CodedOutputStream.h(3, this.pageCount);
+            serializedSize += CodedOutputStream.computeInt32Size(3, this.pageCount);
         }
         if (this.retryCount != 0) {
-            serializedSize += CodedOutputStream.h(4, this.retryCount);
+            serializedSize += CodedOutputStream.computeInt32Size(4, this.retryCount);
         }
         if (this.secure) {
-            serializedSize += CodedOutputStream.b(5, this.secure);
+            serializedSize += CodedOutputStream.computeBoolSize(5, this.secure);
         }
         if (this.cached) {
-            serializedSize += CodedOutputStream.b(6, this.cached);
+            serializedSize += CodedOutputStream.computeBoolSize(6, this.cached);
         }
         if (this.width != 0) {
-            serializedSize += CodedOutputStream.h(7, this.width);
+            serializedSize += CodedOutputStream.computeInt32Size(7, this.width);
         }
         if (this.height != 0) {
-            serializedSize += CodedOutputStream.h(8, this.height);
+            serializedSize += CodedOutputStream.computeInt32Size(8, this.height);
         }
         if (this.depth != 0) {
-            serializedSize += CodedOutputStream.h(9, this.depth);
+            serializedSize += CodedOutputStream.computeInt32Size(9, this.depth);
         }
         if (this.complete) {
-            serializedSize += CodedOutputStream.b(10, this.complete);
+            serializedSize += CodedOutputStream.computeBoolSize(10, this.complete);
         }
         if (this.level != 0) {
-            serializedSize += CodedOutputStream.h(11, this.level);
+            serializedSize += CodedOutputStream.computeInt32Size(11, this.level);
         }
-        // These loops mirror the list loops in a(output): one field-12, 13 or 14 record per
+        // These loops mirror the list loops in writeTo(output): one field-12, 13 or 14 record per
         // element.
         for (int i2 = 0; i2 < this.spans.size(); i2++) {
-            serializedSize += CodedOutputStream.c(12, this.spans.get(i2));
+            serializedSize += CodedOutputStream.computeMessageSize(12, this.spans.get(i2));
         }
         for (int i2 = 0; i2 < this.events.size(); i2++) {
-            serializedSize += CodedOutputStream.c(13, this.events.get(i2));
+            serializedSize += CodedOutputStream.computeMessageSize(13, this.events.get(i2));
         }
         for (int i2 = 0; i2 < this.logs.size(); i2++) {
-            serializedSize += CodedOutputStream.c(14, this.logs.get(i2));
+            serializedSize += CodedOutputStream.computeMessageSize(14, this.logs.get(i2));
         }
         if (this.startTime != 0) {
-            serializedSize += CodedOutputStream.h(15, this.startTime);
+            serializedSize += CodedOutputStream.computeInt32Size(15, this.startTime);
         }
         if (this.endTime != 0) {
-            serializedSize += CodedOutputStream.h(16, this.endTime);
+            serializedSize += CodedOutputStream.computeInt32Size(16, this.endTime);
         }
         if (this.latencyMs != 0) {
-            serializedSize += CodedOutputStream.h(17, this.latencyMs);
+            serializedSize += CodedOutputStream.computeInt32Size(17, this.latencyMs);
         }
         if (this.dnsMs != 0) {
-            serializedSize += CodedOutputStream.h(18, this.dnsMs);
+            serializedSize += CodedOutputStream.computeInt32Size(18, this.dnsMs);
         }
         if (this.connectMs != 0) {
-            serializedSize += CodedOutputStream.h(19, this.connectMs);
+            serializedSize += CodedOutputStream.computeInt32Size(19, this.connectMs);
         }
         if (this.sslMs != 0) {
-            serializedSize += CodedOutputStream.h(20, this.sslMs);
+            serializedSize += CodedOutputStream.computeInt32Size(20, this.sslMs);
         }
         if (this.sendMs != 0) {
-            serializedSize += CodedOutputStream.h(21, this.sendMs);
+            serializedSize += CodedOutputStream.computeInt32Size(21, this.sendMs);
         }
         if (this.waitMs != 0) {
-            serializedSize += CodedOutputStream.h(22, this.waitMs);
+            serializedSize += CodedOutputStream.computeInt32Size(22, this.waitMs);
         }
         if (this.receiveMs != 0) {
-            serializedSize += CodedOutputStream.h(23, this.receiveMs);
+            serializedSize += CodedOutputStream.computeInt32Size(23, this.receiveMs);
         }
         if (this.bytesIn != 0) {
-            serializedSize += CodedOutputStream.h(24, this.bytesIn);
+            serializedSize += CodedOutputStream.computeInt32Size(24, this.bytesIn);
         }
         if (this.bytesOut != 0) {
-            serializedSize += CodedOutputStream.h(25, this.bytesOut);
+            serializedSize += CodedOutputStream.computeInt32Size(25, this.bytesOut);
         }
-        // One entry-sized term per map entry, matching the field-26 loop in a(output).
+        // One entry-sized term per map entry, matching the field-26 loop in writeTo(output).
         for (Map.Entry<String, String> entry : getAttributesInternal().entrySet()) {
-            serializedSize += MetricsMapDefaults.DEFAULT_ENTRY.a(26, entry.getKey(), entry.getValue());
+            serializedSize += MetricsMapDefaults.DEFAULT_ENTRY.computeMessageSize(26, entry.getKey(), entry.getValue());
         }
         if (!this.label.isEmpty()) {
-            serializedSize += CodedOutputStream.b(27, getLabel());
+            serializedSize += CodedOutputStream.computeStringSize(27, getLabel());
         }
         if (status != 0) {
-            serializedSize += CodedOutputStream.h(28, this.status);
+            serializedSize += CodedOutputStream.computeInt32Size(28, this.status);
         }
         if (statusDetail != 0) {
-            serializedSize += CodedOutputStream.h(29, this.statusDetail);
+            serializedSize += CodedOutputStream.computeInt32Size(29, this.statusDetail);
         }
         if (port != 0) {
-            serializedSize += CodedOutputStream.h(30, this.port);
+            serializedSize += CodedOutputStream.computeInt32Size(30, this.port);
         }
         if (protocol != 0) {
-            serializedSize += CodedOutputStream.h(31, this.protocol);
+            serializedSize += CodedOutputStream.computeInt32Size(31, this.protocol);
         }
         if (version != 0) {
-            serializedSize += CodedOutputStream.h(32, this.version);
+            serializedSize += CodedOutputStream.computeInt32Size(32, this.version);
         }
         if (flags != 0) {
-            serializedSize += CodedOutputStream.h(33, this.flags);
+            serializedSize += CodedOutputStream.computeInt32Size(33, this.flags);
         }
-        serializedSize += this.I.f();
-        this.J = serializedSize;
+        serializedSize += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = serializedSize;
         return serializedSize;
     }
 
@@ -1188,8 +1188,8 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
     }
 
     /**
-     * Every mutator calls S() before changing the wrapped message a, and returns this for
-     * chaining. Getters read a without calling S().
+     * Every mutator calls copyOnWrite() before changing the wrapped message instance, and returns this for
+     * chaining. Getters read instance without calling copyOnWrite().
      */
     public static final class MetricsBuilder extends GeneratedMessageLite.Builder<Metrics, MetricsBuilder> implements MessageLiteOrBuilder {
         MetricsBuilder() {
@@ -1197,57 +1197,57 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
         }
 
         public final int getSendMs() {
-            return ((Metrics) this.a).getSendMs();
+            return ((Metrics) this.instance).getSendMs();
         }
 
         public final MetricsBuilder setStatusDetail(int i) {
-            S();
-            ((Metrics) this.a).setStatusDetail(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setStatusDetail(i);
             return this;
         }
 
         public final int getWaitMs() {
-            return ((Metrics) this.a).getWaitMs();
+            return ((Metrics) this.instance).getWaitMs();
         }
 
         public final MetricsBuilder setPort(int i) {
-            S();
-            ((Metrics) this.a).setPort(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setPort(i);
             return this;
         }
 
         public final int getReceiveMs() {
-            return ((Metrics) this.a).getReceiveMs();
+            return ((Metrics) this.instance).getReceiveMs();
         }
 
         public final MetricsBuilder setProtocol(int i) {
-            S();
-            ((Metrics) this.a).setProtocol(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setProtocol(i);
             return this;
         }
 
         public final int getBytesIn() {
-            return ((Metrics) this.a).getBytesIn();
+            return ((Metrics) this.instance).getBytesIn();
         }
 
         public final MetricsBuilder setVersion(int i) {
-            S();
-            ((Metrics) this.a).setVersion(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setVersion(i);
             return this;
         }
 
         public final int getBytesOut() {
-            return ((Metrics) this.a).getBytesOut();
+            return ((Metrics) this.instance).getBytesOut();
         }
 
         public final MetricsBuilder setFlags(int i) {
-            S();
-            ((Metrics) this.a).setFlags(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setFlags(i);
             return this;
         }
 
         public final int getAttributesCount() {
-            return ((Metrics) this.a).getAttributesMap().size();
+            return ((Metrics) this.instance).getAttributesMap().size();
         }
 
         /**
@@ -1255,8 +1255,8 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
          * it.
          */
         public final MetricsBuilder clearAttributes() {
-            S();
-            ((Metrics) this.a).getMutableAttributes().clear();
+            copyOnWrite();
+            ((Metrics) this.instance).getMutableAttributes().clear();
             return this;
         }
 
@@ -1266,44 +1266,44 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
         }
 
         public final Map<String, String> getAttributesMap() {
-            return Collections.unmodifiableMap(((Metrics) this.a).getAttributesMap());
+            return Collections.unmodifiableMap(((Metrics) this.instance).getAttributesMap());
         }
 
         public final String getLabel() {
-            return ((Metrics) this.a).getLabel();
+            return ((Metrics) this.instance).getLabel();
         }
 
         public final int getStatus() {
-            return ((Metrics) this.a).getStatus();
+            return ((Metrics) this.instance).getStatus();
         }
 
         public final int getStatusDetail() {
-            return ((Metrics) this.a).getStatusDetail();
+            return ((Metrics) this.instance).getStatusDetail();
         }
 
         public final int getPort() {
-            return ((Metrics) this.a).getPort();
+            return ((Metrics) this.instance).getPort();
         }
 
         public final int getProtocol() {
-            return ((Metrics) this.a).getProtocol();
+            return ((Metrics) this.instance).getProtocol();
         }
 
         public final int getVersion() {
-            return ((Metrics) this.a).getVersion();
+            return ((Metrics) this.instance).getVersion();
         }
 
         public final int getFlags() {
-            return ((Metrics) this.a).getFlags();
+            return ((Metrics) this.instance).getFlags();
         }
 
         public final int getKind() {
-            return ((Metrics) this.a).getKind();
+            return ((Metrics) this.instance).getKind();
         }
 
         public final MetricsBuilder setKind(int i) {
-            S();
-            ((Metrics) this.a).setKind(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setKind(i);
             return this;
         }
 
@@ -1311,74 +1311,74 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
          * i must lie in 0..getEventsCount()-1, as List.set requires.
          */
         public final MetricsBuilder setEvents(int i, AttributeBuilder attributeBuilder) {
-            S();
-            ((Metrics) this.a).setEvents(i, attributeBuilder);
+            copyOnWrite();
+            ((Metrics) this.instance).setEvents(i, attributeBuilder);
             return this;
         }
 
         public final MetricsBuilder setEvents(int i, Attribute attribute) {
-            S();
-            ((Metrics) this.a).setEvents(i, attribute);
+            copyOnWrite();
+            ((Metrics) this.instance).setEvents(i, attribute);
             return this;
         }
 
         public final MetricsBuilder setLogs(int i, DimensionBuilder dimensionBuilder) {
-            S();
-            ((Metrics) this.a).setLogs(i, dimensionBuilder);
+            copyOnWrite();
+            ((Metrics) this.instance).setLogs(i, dimensionBuilder);
             return this;
         }
 
         public final MetricsBuilder setLogs(int i, Dimension dimension) {
-            S();
-            ((Metrics) this.a).setLogs(i, dimension);
+            copyOnWrite();
+            ((Metrics) this.instance).setLogs(i, dimension);
             return this;
         }
 
         public final MetricsBuilder setSpans(int i, ItemBuilder itemBuilder) {
-            S();
-            ((Metrics) this.a).setSpans(i, itemBuilder);
+            copyOnWrite();
+            ((Metrics) this.instance).setSpans(i, itemBuilder);
             return this;
         }
 
         public final MetricsBuilder setSpans(int i, Item item) {
-            S();
-            ((Metrics) this.a).setSpans(i, item);
+            copyOnWrite();
+            ((Metrics) this.instance).setSpans(i, item);
             return this;
         }
 
         public final MetricsBuilder addEvents(AttributeBuilder attributeBuilder) {
-            S();
-            ((Metrics) this.a).addEvents(attributeBuilder);
+            copyOnWrite();
+            ((Metrics) this.instance).addEvents(attributeBuilder);
             return this;
         }
 
         public final MetricsBuilder addEvents(Attribute attribute) {
-            S();
-            ((Metrics) this.a).addEvents(attribute);
+            copyOnWrite();
+            ((Metrics) this.instance).addEvents(attribute);
             return this;
         }
 
         public final MetricsBuilder addLogs(DimensionBuilder dimensionBuilder) {
-            S();
-            ((Metrics) this.a).addLogs(dimensionBuilder);
+            copyOnWrite();
+            ((Metrics) this.instance).addLogs(dimensionBuilder);
             return this;
         }
 
         public final MetricsBuilder addLogs(Dimension dimension) {
-            S();
-            ((Metrics) this.a).addLogs(dimension);
+            copyOnWrite();
+            ((Metrics) this.instance).addLogs(dimension);
             return this;
         }
 
         public final MetricsBuilder addSpans(ItemBuilder itemBuilder) {
-            S();
-            ((Metrics) this.a).addSpans(itemBuilder);
+            copyOnWrite();
+            ((Metrics) this.instance).addSpans(itemBuilder);
             return this;
         }
 
         public final MetricsBuilder addSpans(Item item) {
-            S();
-            ((Metrics) this.a).addSpans(item);
+            copyOnWrite();
+            ((Metrics) this.instance).addSpans(item);
             return this;
         }
 
@@ -1387,44 +1387,44 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
          * append. Logs and spans below follow the same split.
          */
         public final MetricsBuilder addEvents(int i, AttributeBuilder attributeBuilder) {
-            S();
-            ((Metrics) this.a).addEventsAt(i, attributeBuilder);
+            copyOnWrite();
+            ((Metrics) this.instance).addEventsAt(i, attributeBuilder);
             return this;
         }
 
         public final MetricsBuilder addEvents(int i, Attribute attribute) {
-            S();
-            ((Metrics) this.a).addEventsAt(i, attribute);
+            copyOnWrite();
+            ((Metrics) this.instance).addEventsAt(i, attribute);
             return this;
         }
 
         public final MetricsBuilder addLogs(int i, DimensionBuilder dimensionBuilder) {
-            S();
-            ((Metrics) this.a).addLogsAt(i, dimensionBuilder);
+            copyOnWrite();
+            ((Metrics) this.instance).addLogsAt(i, dimensionBuilder);
             return this;
         }
 
         public final MetricsBuilder addLogs(int i, Dimension dimension) {
-            S();
-            ((Metrics) this.a).addLogsAt(i, dimension);
+            copyOnWrite();
+            ((Metrics) this.instance).addLogsAt(i, dimension);
             return this;
         }
 
         public final MetricsBuilder addSpans(int i, ItemBuilder itemBuilder) {
-            S();
-            ((Metrics) this.a).addSpansAt(i, itemBuilder);
+            copyOnWrite();
+            ((Metrics) this.instance).addSpansAt(i, itemBuilder);
             return this;
         }
 
         public final MetricsBuilder addSpans(int i, Item item) {
-            S();
-            ((Metrics) this.a).addSpansAt(i, item);
+            copyOnWrite();
+            ((Metrics) this.instance).addSpansAt(i, item);
             return this;
         }
 
         public final MetricsBuilder addAllSpans(Iterable<? extends Item> iterable) {
-            S();
-            ((Metrics) this.a).addAllSpans(iterable);
+            copyOnWrite();
+            ((Metrics) this.instance).addAllSpans(iterable);
             return this;
         }
 
@@ -1432,14 +1432,14 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
          * Entries are copied with Map.putAll, so a key already present takes its value from map.
          */
         public final MetricsBuilder putAllAttributes(Map<String, String> map) {
-            S();
-            ((Metrics) this.a).getMutableAttributes().putAll(map);
+            copyOnWrite();
+            ((Metrics) this.instance).getMutableAttributes().putAll(map);
             return this;
         }
 
         public final MetricsBuilder setSecure(boolean z) {
-            S();
-            ((Metrics) this.a).setSecure(z);
+            copyOnWrite();
+            ((Metrics) this.instance).setSecure(z);
             return this;
         }
 
@@ -1451,7 +1451,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
             if (str == null) {
                 throw new NullPointerException();
             }
-            Map attributesMap = ((Metrics) this.a).getAttributesMap();
+            Map attributesMap = ((Metrics) this.instance).getAttributesMap();
             return attributesMap.containsKey(str) ? (String) attributesMap.get(str) : str2;
         }
 
@@ -1460,179 +1460,179 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
          */
         public final boolean containsAttribute(String str) {
             if (str != null) {
-                return ((Metrics) this.a).getAttributesMap().containsKey(str);
+                return ((Metrics) this.instance).getAttributesMap().containsKey(str);
             }
             throw new NullPointerException();
         }
 
         public final MetricsBuilder setErrorCode(int i) {
-            S();
-            ((Metrics) this.a).setErrorCode(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setErrorCode(i);
             return this;
         }
 
         public final MetricsBuilder setPageCount(int i) {
-            S();
-            ((Metrics) this.a).setPageCount(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setPageCount(i);
             return this;
         }
 
         public final MetricsBuilder setRetryCount(int i) {
-            S();
-            ((Metrics) this.a).setRetryCount(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setRetryCount(i);
             return this;
         }
 
         public final MetricsBuilder setWidth(int i) {
-            S();
-            ((Metrics) this.a).setWidth(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setWidth(i);
             return this;
         }
 
         public final MetricsBuilder setHeight(int i) {
-            S();
-            ((Metrics) this.a).setHeight(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setHeight(i);
             return this;
         }
 
         public final MetricsBuilder setDepth(int i) {
-            S();
-            ((Metrics) this.a).setDepth(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setDepth(i);
             return this;
         }
 
         public final MetricsBuilder setLevel(int i) {
-            S();
-            ((Metrics) this.a).setLevel(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setLevel(i);
             return this;
         }
 
         public final Item getSpans(int i) {
-            return ((Metrics) this.a).getSpans(i);
+            return ((Metrics) this.instance).getSpans(i);
         }
 
         /**
          * Shifts later spans down by one. An index outside 0..getSpansCount()-1 throws.
          */
         public final MetricsBuilder removeSpans(int i) {
-            S();
-            ((Metrics) this.a).removeSpans(i);
+            copyOnWrite();
+            ((Metrics) this.instance).removeSpans(i);
             return this;
         }
 
         public final MetricsBuilder removeEvents(int i) {
-            S();
-            ((Metrics) this.a).removeEvents(i);
+            copyOnWrite();
+            ((Metrics) this.instance).removeEvents(i);
             return this;
         }
 
         public final Attribute getEvents(int i) {
-            return ((Metrics) this.a).getEvents(i);
+            return ((Metrics) this.instance).getEvents(i);
         }
 
         public final MetricsBuilder removeLogs(int i) {
-            S();
-            ((Metrics) this.a).removeLogs(i);
+            copyOnWrite();
+            ((Metrics) this.instance).removeLogs(i);
             return this;
         }
 
         public final Dimension getLogs(int i) {
-            return ((Metrics) this.a).getLogs(i);
+            return ((Metrics) this.instance).getLogs(i);
         }
 
         public final MetricsBuilder setStartTime(int i) {
-            S();
-            ((Metrics) this.a).setStartTime(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setStartTime(i);
             return this;
         }
 
         public final MetricsBuilder setEndTime(int i) {
-            S();
-            ((Metrics) this.a).setEndTime(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setEndTime(i);
             return this;
         }
 
         public final MetricsBuilder setLatencyMs(int i) {
-            S();
-            ((Metrics) this.a).setLatencyMs(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setLatencyMs(i);
             return this;
         }
 
         public final MetricsBuilder setDnsMs(int i) {
-            S();
-            ((Metrics) this.a).setDnsMs(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setDnsMs(i);
             return this;
         }
 
         public final MetricsBuilder setConnectMs(int i) {
-            S();
-            ((Metrics) this.a).setConnectMs(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setConnectMs(i);
             return this;
         }
 
         public final MetricsBuilder setSslMs(int i) {
-            S();
-            ((Metrics) this.a).setSslMs(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setSslMs(i);
             return this;
         }
 
         public final MetricsBuilder setSendMs(int i) {
-            S();
-            ((Metrics) this.a).setSendMs(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setSendMs(i);
             return this;
         }
 
         public final MetricsBuilder setWaitMs(int i) {
-            S();
-            ((Metrics) this.a).setWaitMs(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setWaitMs(i);
             return this;
         }
 
         public final MetricsBuilder setReceiveMs(int i) {
-            S();
-            ((Metrics) this.a).setReceiveMs(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setReceiveMs(i);
             return this;
         }
 
         public final MetricsBuilder setBytesIn(int i) {
-            S();
-            ((Metrics) this.a).setBytesIn(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setBytesIn(i);
             return this;
         }
 
         public final MetricsBuilder setBytesOut(int i) {
-            S();
-            ((Metrics) this.a).setBytesOut(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setBytesOut(i);
             return this;
         }
 
         public final MetricsBuilder setStatus(int i) {
-            S();
-            ((Metrics) this.a).setStatus(i);
+            copyOnWrite();
+            ((Metrics) this.instance).setStatus(i);
             return this;
         }
 
         public final MetricsBuilder addAllEvents(Iterable<? extends Attribute> iterable) {
-            S();
-            ((Metrics) this.a).addAllEvents(iterable);
+            copyOnWrite();
+            ((Metrics) this.instance).addAllEvents(iterable);
             return this;
         }
 
         public final MetricsBuilder addAllLogs(Iterable<? extends Dimension> iterable) {
-            S();
-            ((Metrics) this.a).addAllLogs(iterable);
+            copyOnWrite();
+            ((Metrics) this.instance).addAllLogs(iterable);
             return this;
         }
 
         public final MetricsBuilder setCached(boolean z) {
-            S();
-            ((Metrics) this.a).setCached(z);
+            copyOnWrite();
+            ((Metrics) this.instance).setCached(z);
             return this;
         }
 
         public final MetricsBuilder setComplete(boolean z) {
-            S();
-            ((Metrics) this.a).setComplete(z);
+            copyOnWrite();
+            ((Metrics) this.instance).setComplete(z);
             return this;
         }
 
@@ -1644,7 +1644,7 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
             if (str == null) {
                 throw new NullPointerException();
             }
-            Map attributesMap = ((Metrics) this.a).getAttributesMap();
+            Map attributesMap = ((Metrics) this.instance).getAttributesMap();
             if (attributesMap.containsKey(str)) {
                 return (String) attributesMap.get(str);
             }
@@ -1652,20 +1652,20 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
         }
 
         /**
-         * The null check runs before S(), so a null key throws without touching the builder.
+         * The null check runs before copyOnWrite(), so a null key throws without touching the builder.
          * Removing a key that is absent changes nothing.
          */
         public final MetricsBuilder removeAttribute(String str) {
             if (str == null) {
                 throw new NullPointerException();
             }
-            S();
-            ((Metrics) this.a).getMutableAttributes().remove(str);
+            copyOnWrite();
+            ((Metrics) this.instance).getMutableAttributes().remove(str);
             return this;
         }
 
         /**
-         * Key and value are both checked before S(), so a null in either throws
+         * Key and value are both checked before copyOnWrite(), so a null in either throws
          * NullPointerException and nothing changes. An existing key has its value replaced.
          */
         public final MetricsBuilder putAttribute(String str, String str2) {
@@ -1674,60 +1674,60 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
             } else if (str2 == null) {
                 throw new NullPointerException();
             } else {
-                S();
-                ((Metrics) this.a).getMutableAttributes().put(str, str2);
+                copyOnWrite();
+                ((Metrics) this.instance).getMutableAttributes().put(str, str2);
                 return this;
             }
         }
 
         /**
-         * A null label throws NullPointerException from Metrics.setLabel, after S() has already
+         * A null label throws NullPointerException from Metrics.setLabel, after copyOnWrite() has already
          * run.
          */
         public final MetricsBuilder setLabel(String str) {
-            S();
-            ((Metrics) this.a).setLabel(str);
+            copyOnWrite();
+            ((Metrics) this.instance).setLabel(str);
             return this;
         }
 
         public final int getErrorCode() {
-            return ((Metrics) this.a).getErrorCode();
+            return ((Metrics) this.instance).getErrorCode();
         }
 
         public final int getPageCount() {
-            return ((Metrics) this.a).getPageCount();
+            return ((Metrics) this.instance).getPageCount();
         }
 
         public final int getRetryCount() {
-            return ((Metrics) this.a).getRetryCount();
+            return ((Metrics) this.instance).getRetryCount();
         }
 
         public final boolean getSecure() {
-            return ((Metrics) this.a).getSecure();
+            return ((Metrics) this.instance).getSecure();
         }
 
         public final boolean getCached() {
-            return ((Metrics) this.a).getCached();
+            return ((Metrics) this.instance).getCached();
         }
 
         public final int getWidth() {
-            return ((Metrics) this.a).getWidth();
+            return ((Metrics) this.instance).getWidth();
         }
 
         public final int getHeight() {
-            return ((Metrics) this.a).getHeight();
+            return ((Metrics) this.instance).getHeight();
         }
 
         public final int getDepth() {
-            return ((Metrics) this.a).getDepth();
+            return ((Metrics) this.instance).getDepth();
         }
 
         public final boolean getComplete() {
-            return ((Metrics) this.a).getComplete();
+            return ((Metrics) this.instance).getComplete();
         }
 
         public final int getLevel() {
-            return ((Metrics) this.a).getLevel();
+            return ((Metrics) this.instance).getLevel();
         }
 
         /**
@@ -1735,72 +1735,72 @@ public final class Metrics extends GeneratedMessageLite<Metrics, Metrics.Metrics
          * Use the builder's own methods instead.
          */
         public final List<Item> getSpansList() {
-            return Collections.unmodifiableList(((Metrics) this.a).getSpansList());
+            return Collections.unmodifiableList(((Metrics) this.instance).getSpansList());
         }
 
         public final int getSpansCount() {
-            return ((Metrics) this.a).getSpansCount();
+            return ((Metrics) this.instance).getSpansCount();
         }
 
         /**
          * Replaces the list with a fresh one, rather than removing elements one by one.
          */
         public final MetricsBuilder clearSpans() {
-            S();
-            ((Metrics) this.a).clearSpans();
+            copyOnWrite();
+            ((Metrics) this.instance).clearSpans();
             return this;
         }
 
         public final List<Attribute> getEventsList() {
-            return Collections.unmodifiableList(((Metrics) this.a).getEventsList());
+            return Collections.unmodifiableList(((Metrics) this.instance).getEventsList());
         }
 
         public final int getEventsCount() {
-            return ((Metrics) this.a).getEventsCount();
+            return ((Metrics) this.instance).getEventsCount();
         }
 
         public final MetricsBuilder clearEvents() {
-            S();
-            ((Metrics) this.a).clearEvents();
+            copyOnWrite();
+            ((Metrics) this.instance).clearEvents();
             return this;
         }
 
         public final List<Dimension> getLogsList() {
-            return Collections.unmodifiableList(((Metrics) this.a).getLogsList());
+            return Collections.unmodifiableList(((Metrics) this.instance).getLogsList());
         }
 
         public final int getLogsCount() {
-            return ((Metrics) this.a).getLogsCount();
+            return ((Metrics) this.instance).getLogsCount();
         }
 
         public final MetricsBuilder clearLogs() {
-            S();
-            ((Metrics) this.a).clearLogs();
+            copyOnWrite();
+            ((Metrics) this.instance).clearLogs();
             return this;
         }
 
         public final int getStartTime() {
-            return ((Metrics) this.a).getStartTime();
+            return ((Metrics) this.instance).getStartTime();
         }
 
         public final int getEndTime() {
-            return ((Metrics) this.a).getEndTime();
+            return ((Metrics) this.instance).getEndTime();
         }
 
         public final int getLatencyMs() {
-            return ((Metrics) this.a).getLatencyMs();
+            return ((Metrics) this.instance).getLatencyMs();
         }
 
         public final int getDnsMs() {
-            return ((Metrics) this.a).getDnsMs();
+            return ((Metrics) this.instance).getDnsMs();
         }
 
         public final int getConnectMs() {
-            return ((Metrics) this.a).getConnectMs();
+            return ((Metrics) this.instance).getConnectMs();
         }
 
         public final int getSslMs() {
-            return ((Metrics) this.a).getSslMs();
+            return ((Metrics) this.instance).getSslMs();
         }
     }
 }

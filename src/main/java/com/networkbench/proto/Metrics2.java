@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -92,24 +92,24 @@ public final class Metrics2 extends GeneratedMessageLite<Metrics2, MetricsBuilde
         // Zero is never written. An id set to 0 and an id never set both produce no bytes for
         // field 1 and read back as 0.
         if (this.id != 0) {
-            output.b(1, this.id);
+            output.writeInt32(1, this.id);
         }
         if (this.timestamp != 0) {
-            output.a(2, this.timestamp);
+            output.writeInt64(2, this.timestamp);
         }
         if (this.duration != 0) {
-            output.a(3, this.duration);
+            output.writeInt64(3, this.duration);
         }
         if (this.errorCount != 0) {
-            output.b(4, this.errorCount);
+            output.writeInt32(4, this.errorCount);
         }
         if (this.statusCode != 0) {
-            output.b(5, this.statusCode);
+            output.writeInt32(5, this.statusCode);
         }
         if (this.bytes != 0) {
-            output.a(6, this.bytes);
+            output.writeInt64(6, this.bytes);
         }
-        this.unknownFields.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -124,24 +124,24 @@ public final class Metrics2 extends GeneratedMessageLite<Metrics2, MetricsBuilde
         // These presence tests must mirror writeTo, or the reported size will not match the
         // written bytes.
         if (this.id != 0) {
-            size = 0 + CodedOutputStream.h(1, this.id);
+            size = 0 + CodedOutputStream.computeInt32Size(1, this.id);
         }
         if (this.timestamp != 0) {
-            size += CodedOutputStream.f(2, this.timestamp);
+            size += CodedOutputStream.computeInt64Size(2, this.timestamp);
         }
         if (this.duration != 0) {
-            size += CodedOutputStream.f(3, this.duration);
+            size += CodedOutputStream.computeInt64Size(3, this.duration);
         }
         if (this.errorCount != 0) {
-            size += CodedOutputStream.h(4, this.errorCount);
+            size += CodedOutputStream.computeInt32Size(4, this.errorCount);
         }
         if (this.statusCode != 0) {
-            size += CodedOutputStream.h(5, this.statusCode);
+            size += CodedOutputStream.computeInt32Size(5, this.statusCode);
         }
         if (this.bytes != 0) {
-            size += CodedOutputStream.f(6, this.bytes);
+            size += CodedOutputStream.computeInt64Size(6, this.bytes);
         }
-        size += this.unknownFields.f();
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }
@@ -177,7 +177,7 @@ public final class Metrics2 extends GeneratedMessageLite<Metrics2, MetricsBuilde
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -186,22 +186,22 @@ public final class Metrics2 extends GeneratedMessageLite<Metrics2, MetricsBuilde
                             // 1<<3, 48 = 6<<3. A later occurrence of a field overwrites an earlier
                             // one.
                             case 8:
-                                this.id = input.h();
+                                this.id = input.readInt32();
                                 break;
                             case 16:
-                                this.timestamp = input.g();
+                                this.timestamp = input.readInt64();
                                 break;
                             case 24:
-                                this.duration = input.g();
+                                this.duration = input.readInt64();
                                 break;
                             case 32:
-                                this.errorCount = input.h();
+                                this.errorCount = input.readInt32();
                                 break;
                             case 40:
-                                this.statusCode = input.h();
+                                this.statusCode = input.readInt32();
                                 break;
                             case 48:
-                                this.bytes = input.g();
+                                this.bytes = input.readInt64();
                                 break;
                             default:
                                 // A false return ends the loop just as tag 0 does.

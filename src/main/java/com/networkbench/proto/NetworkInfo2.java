@@ -1,12 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -119,10 +119,10 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 					// All three fields use wire type 2 (length-delimited). Tag 10 is 1<<3|2, 18 is
 					// 2<<3|2 and 26 is 3<<3|2.
 					case 10:
-						this.endpoint_ = input.m();
+						this.endpoint_ = input.readStringRequireUtf8();
 						break;
 					case 18:
-						this.token_ = input.m();
+						this.token_ = input.readStringRequireUtf8();
 						break;
 					case 26:
 						// merge into the already-present location, if any

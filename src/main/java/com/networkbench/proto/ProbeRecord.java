@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -112,11 +112,11 @@ public  final class ProbeRecord extends
     }
 
     public static SessionInfoBuilder newBuilder() {
-        return (SessionInfoBuilder)DEFAULT_INSTANCE.Z();
+        return (SessionInfoBuilder)DEFAULT_INSTANCE.toBuilder();
     }
     public static SessionInfoBuilder newBuilder(ProbeRecord prototype) {
-        return (SessionInfoBuilder)DEFAULT_INSTANCE.Z()
-                .b(prototype);
+        return (SessionInfoBuilder)DEFAULT_INSTANCE.toBuilder()
+                .mergeFrom(prototype);
     }
 
     public static ProbeRecord getDefaultInstance() {
@@ -124,21 +124,21 @@ public  final class ProbeRecord extends
     }
     public static ProbeRecord parseFrom(
             byte[] data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Parser<ProbeRecord> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
 
 
     @Override
-    protected final Object a(
+    protected final Object dynamicMethod(
             GeneratedMessageLite.MethodToInvoke method,
             Object arg0,
             Object arg1) {
-        // Single dispatch point for the q.k operations. Any operation not handled below falls out
+        // Single dispatch point for the MethodToInvoke operations. Any operation not handled below falls out
         // of the switch and throws UnsupportedOperationException.
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -160,37 +160,37 @@ public  final class ProbeRecord extends
                 ProbeRecord other = (ProbeRecord) arg1;
                 // Presence means non-empty for strings and non-zero for ints, so a field set to ""
                 // or 0 cannot be told apart from one never set.
-                name_ = visitor.a(!name_.isEmpty(), name_,
+                name_ = visitor.visitString(!name_.isEmpty(), name_,
                         !other.name_.isEmpty(), other.name_);
-                identifier_ = visitor.a(
+                identifier_ = visitor.visitString(
                         !identifier_.isEmpty(), identifier_,
                         !other.identifier_.isEmpty(), other.identifier_);
-                type_ = visitor.a(type_ != 0, type_,
+                type_ = visitor.visitInt(type_ != 0, type_,
                         other.type_ != 0, other.type_);
-                subtype_ = visitor.a(subtype_ != 0, subtype_,
+                subtype_ = visitor.visitInt(subtype_ != 0, subtype_,
                         other.subtype_ != 0, other.subtype_);
-                title_ = visitor.a(!title_.isEmpty(), title_,
+                title_ = visitor.visitString(!title_.isEmpty(), title_,
                         !other.title_.isEmpty(), other.title_);
-                summary_ = visitor.a(
+                summary_ = visitor.visitString(
                         !summary_.isEmpty(), summary_,
                         !other.summary_.isEmpty(), other.summary_);
-                code_ = visitor.a(code_ != 0, code_,
+                code_ = visitor.visitInt(code_ != 0, code_,
                         other.code_ != 0, other.code_);
-                level_ = visitor.a(level_ != 0, level_,
+                level_ = visitor.visitInt(level_ != 0, level_,
                         other.level_ != 0, other.level_);
-                category_ = visitor.a(
+                category_ = visitor.visitString(
                         !category_.isEmpty(), category_,
                         !other.category_.isEmpty(), other.category_);
-                tag_ = visitor.a(!tag_.isEmpty(), tag_,
+                tag_ = visitor.visitString(!tag_.isEmpty(), tag_,
                         !other.tag_.isEmpty(), other.tag_);
-                count_ = visitor.a(count_ != 0, count_,
+                count_ = visitor.visitInt(count_ != 0, count_,
                         other.count_ != 0, other.count_);
-                priority_ = visitor.a(priority_ != 0, priority_,
+                priority_ = visitor.visitInt(priority_ != 0, priority_,
                         other.priority_ != 0, other.priority_);
-                note_ = visitor.a(
+                note_ = visitor.visitString(
                         !note_.isEmpty(), note_,
                         !other.note_.isEmpty(), other.note_);
-                GeneratedMessageLite.MergeFromVisitor info = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor info = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -201,7 +201,7 @@ public  final class ProbeRecord extends
                 while (!done) {
                     try {
                         // Each tag is (field number << 3) | wire type. A tag of 0 ends the loop.
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -209,9 +209,9 @@ public  final class ProbeRecord extends
                             }
                             // This default sits ahead of the numbered cases, but Java matches case
                             // labels regardless of their order, so it only sees tags that no case
-                            // below names. A false result from a(tag, input) stops reading.
+                            // below names. A false result from parseUnknownField(tag, input) stops reading.
                             default: {
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                                 break;
@@ -220,13 +220,13 @@ public  final class ProbeRecord extends
                             // The other string cases follow the same pattern; for example 106 =
                             // (13 << 3) | 2.
                             case 10: {
-                            String s = input.m();
+                            String s = input.readStringRequireUtf8();
 
                                 name_ = s;
                                 break;
                             }
                             case 18: {
-                            String s = input.m();
+                            String s = input.readStringRequireUtf8();
 
                                 identifier_ = s;
                                 break;
@@ -235,63 +235,63 @@ public  final class ProbeRecord extends
                             // 56, 64, 88 and 96 are fields 4, 7, 8, 11 and 12. If a tag repeats,
                             // the later value overwrites the earlier one.
                             case 24: {
-                                int rawValue = input.h();
+                                int rawValue = input.readInt32();
 
                                 type_ = rawValue;
                                 break;
                             }
                             case 32: {
 
-                                subtype_ = input.h();
+                                subtype_ = input.readInt32();
                                 break;
                             }
                             case 42: {
-                                String s = input.m();
+                                String s = input.readStringRequireUtf8();
 
                                 title_ = s;
                                 break;
                             }
                             case 50: {
-                                String s = input.m();
+                                String s = input.readStringRequireUtf8();
 
                                 summary_ = s;
                                 break;
                             }
                             case 56: {
 
-                                code_ = input.h();
+                                code_ = input.readInt32();
                                 break;
                             }
                             case 64: {
-                                int rawValue = input.h();
+                                int rawValue = input.readInt32();
 
                                 level_ = rawValue;
                                 break;
                             }
                             case 74: {
-                                String s = input.m();
+                                String s = input.readStringRequireUtf8();
 
                                 category_ = s;
                                 break;
                             }
                             case 82: {
-                                String s = input.m();
+                                String s = input.readStringRequireUtf8();
 
                                 tag_ = s;
                                 break;
                             }
                             case 88: {
 
-                                count_ = input.h();
+                                count_ = input.readInt32();
                                 break;
                             }
                             case 96: {
 
-                                priority_ = input.h();
+                                priority_ = input.readInt32();
                                 break;
                             }
                             case 106: {
-                                String s = input.m();
+                                String s = input.readStringRequireUtf8();
 
                                 note_ = s;
                                 break;
@@ -299,12 +299,12 @@ public  final class ProbeRecord extends
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Both failure paths leave the loop as an unchecked RuntimeException. An
-                        // IOException is first wrapped in a t built from its message. Fields read
-                        // before the failure stay set on this record, which is passed to a(this).
-                        throw new RuntimeException(e.a(this));
+                        // IOException is first wrapped in an InvalidProtocolBufferException built from its message. Fields read
+                        // before the failure stay set on this record, which is passed to setUnfinishedMessage(this).
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).a(this));
+                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } finally {
                     }
                 }
@@ -335,116 +335,116 @@ public  final class ProbeRecord extends
 
     /**
      * Fields are written in ascending field-number order, each one only when it is non-empty or
-     * non-zero, and I.a(output) runs last. Any change here must be mirrored in d().
+     * non-zero, and unknownFields.writeTo(output) runs last. Any change here must be mirrored in getSerializedSize().
      */
     @Override
-    public final void a(CodedOutputStream output)
+    public final void writeTo(CodedOutputStream output)
             throws IOException {
         if (!this.name_.isEmpty()) {
-            output.a(1, getName());
+            output.writeString(1, getName());
         }
         if (!this.identifier_.isEmpty()) {
-            output.a(2, getIdentifier());
+            output.writeString(2, getIdentifier());
         }
         if (type_!= 0) {
-            output.b(3, type_);
+            output.writeInt32(3, type_);
         }
         if (subtype_!= 0) {
-            output.b(4, subtype_);
+            output.writeInt32(4, subtype_);
         }
         if (!this.title_.isEmpty()) {
-            output.a(5, getTitle());
+            output.writeString(5, getTitle());
         }
         if (!this.summary_.isEmpty()) {
-            output.a(6, getSummary());
+            output.writeString(6, getSummary());
         }
         if (code_!= 0) {
-            output.b(7, code_);
+            output.writeInt32(7, code_);
         }
         if (level_!= 0) {
-            output.b(8, level_);
+            output.writeInt32(8, level_);
         }
         if (!this.category_.isEmpty()) {
-            output.a(9, getCategory());
+            output.writeString(9, getCategory());
         }
         if (!this.tag_.isEmpty()) {
-            output.a(10, getTag());
+            output.writeString(10, getTag());
         }
         if (count_!= 0) {
-            output.b(11, count_);
+            output.writeInt32(11, count_);
         }
         if (priority_!= 0) {
-            output.b(12, priority_);
+            output.writeInt32(12, priority_);
         }
         if (!this.note_.isEmpty()) {
-            output.a(13, getNote());
+            output.writeString(13, getNote());
         }
-        I.a(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    public final int d() {
-        // The result is cached in J, and any value other than -1 is returned as is. The conditions
-        // below must match a(i) exactly, or the cached size will disagree with the bytes written.
-        int size = J;
+    public final int getSerializedSize() {
+        // The result is cached in memoizedSerializedSize, and any value other than -1 is returned as is. The conditions
+        // below must match writeTo exactly, or the cached size will disagree with the bytes written.
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (!this.name_.isEmpty()) {
             size += CodedOutputStream
-                    .b(1, getName());
+                    .computeStringSize(1, getName());
         }
         if (!this.identifier_.isEmpty()) {
             size += CodedOutputStream
-                    .b(2, getIdentifier());
+                    .computeStringSize(2, getIdentifier());
         }
         if (type_!= 0) {
             size += CodedOutputStream
-                    .h(3, type_);
+                    .computeInt32Size(3, type_);
         }
         if (subtype_!= 0) {
             size += CodedOutputStream
-                    .h(4, subtype_);
+                    .computeInt32Size(4, subtype_);
         }
         if (!this.title_.isEmpty()) {
             size += CodedOutputStream
-                    .b(5, getTitle());
+                    .computeStringSize(5, getTitle());
         }
         if (!this.summary_.isEmpty()) {
             size += CodedOutputStream
-                    .b(6, getSummary());
+                    .computeStringSize(6, getSummary());
         }
         if (code_!= 0) {
             size += CodedOutputStream
-                    .h(7, code_);
+                    .computeInt32Size(7, code_);
         }
         if (level_!= 0) {
             size += CodedOutputStream
-                    .h(8, level_);
+                    .computeInt32Size(8, level_);
         }
         if (!this.category_.isEmpty()) {
             size += CodedOutputStream
-                    .b(9, getCategory());
+                    .computeStringSize(9, getCategory());
         }
         if (!this.tag_.isEmpty()) {
             size += CodedOutputStream
-                    .b(10, getTag());
+                    .computeStringSize(10, getTag());
         }
         if (count_!= 0) {
             size += CodedOutputStream
-                    .h(11, count_);
+                    .computeInt32Size(11, count_);
         }
         if (priority_!= 0) {
             size += CodedOutputStream
-                    .h(12, priority_);
+                    .computeInt32Size(12, priority_);
         }
         if (!this.note_.isEmpty()) {
             size += CodedOutputStream
-                    .b(13, getNote());
+                    .computeStringSize(13, getNote());
         }
-        // I.f() is added last, matching I.a(output) being written last in a(i).
-        size += I.f();
-        J = size;
+        // unknownFields.getSerializedSize() is added last, matching unknownFields.writeTo(output) being written last in writeTo.
+        size += unknownFields.getSerializedSize();
+        memoizedSerializedSize = size;
         return size;
     }
 
@@ -538,14 +538,14 @@ public  final class ProbeRecord extends
     }
 
     /**
-     * Static initializers run in textual order, so DEFAULT_INSTANCE must be assigned before X() is
+     * Static initializers run in textual order, so DEFAULT_INSTANCE must be assigned before makeImmutable() is
      * called on it.
      */
     static final ProbeRecord DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new ProbeRecord();
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**

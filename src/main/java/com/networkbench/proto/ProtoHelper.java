@@ -1,15 +1,15 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.AbstractMessageLite;
-import com.networkbench.com.google.protobuf.ByteString;
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.Internal;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.networkbench.proto.ExtensionRegistryUtil.AppInfo;
 import com.networkbench.proto.ExtensionRegistryUtil.AppInfo.AppInfoBuilder;
 
@@ -86,48 +86,48 @@ public final class ProtoHelper {
         }
 
         @Override
-        public final void a(CodedOutputStream output) throws IOException {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             if (timestamp != 0) {
-                output.a(1, timestamp);
+                output.writeInt64(1, timestamp);
             }
             if (!name_.isEmpty()) {
-                output.a(2, getName());
+                output.writeString(2, getName());
             }
             if (!value_.isEmpty()) {
-                output.a(3, getValue());
+                output.writeString(3, getValue());
             }
-            I.a(output);
+            unknownFields.writeTo(output);
         }
 
 
         @Override
-        public final int d() {
-            // The total is cached in J, and -1 marks it as not yet computed. Fields must stay
-            // unchanged once this has run, or the cached value no longer matches what a() writes.
-            int s = J;
+        public final int getSerializedSize() {
+            // The total is cached in memoizedSerializedSize, and -1 marks it as not yet computed. Fields must stay
+            // unchanged once this has run, or the cached value no longer matches what writeTo() writes.
+            int s = memoizedSerializedSize;
             if (s == -1) {
 
                 s = 0;
-                // These conditions mirror those in a(). A timestamp of 0 or an empty string
+                // These conditions mirror those in writeTo(). A timestamp of 0 or an empty string
                 // contributes no bytes.
                 if (timestamp != 0) {
-                    s += CodedOutputStream.f(1, timestamp);
+                    s += CodedOutputStream.computeInt64Size(1, timestamp);
                 }
                 if (!name_.isEmpty()) {
-                    s += CodedOutputStream.b(2, getName());
+                    s += CodedOutputStream.computeStringSize(2, getName());
                 }
                 if (!value_.isEmpty()) {
-                    s += CodedOutputStream.b(3, getValue());
+                    s += CodedOutputStream.computeStringSize(3, getValue());
                 }
-                s += I.f();
-                J = s;
+                s += unknownFields.getSerializedSize();
+                memoizedSerializedSize = s;
             }
             return s;
         }
 
 
         @Override
-        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
                     return new Marker();
@@ -148,13 +148,13 @@ public final class ProtoHelper {
                     Marker other = (Marker) arg1;
                     // Presence on both sides is judged by the same test the writer uses: non-zero
                     // for the timestamp, non-empty for the strings.
-                    timestamp = visitor.a(timestamp != 0, timestamp,
+                    timestamp = visitor.visitLong(timestamp != 0, timestamp,
                             other.timestamp != 0, other.timestamp);
-                    name_ = visitor.a(!name_.isEmpty(), name_,
+                    name_ = visitor.visitString(!name_.isEmpty(), name_,
                             !other.name_.isEmpty(), other.name_);
-                    value_ = visitor.a(!value_.isEmpty(), value_,
+                    value_ = visitor.visitString(!value_.isEmpty(), value_,
                             !other.value_.isEmpty(), other.value_);
-                    GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.a;
+                    GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 }
                 // Repeated tags simply overwrite: the last timestamp, name or value in the stream
@@ -164,7 +164,7 @@ public final class ProtoHelper {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Field number 0 is never valid, so tag 0 is taken as the end of
                                 // the message.
@@ -176,26 +176,26 @@ public final class ProtoHelper {
                                 // fields 2 and 3 as length-delimited strings.
                                 case 8: {
 
-                                    timestamp = input.g();
+                                    timestamp = input.readInt64();
                                     break;
                                 }
                                 case 18: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     name_ = s;
                                     break;
                                 }
                                 case 26: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     value_ = s;
                                     break;
                                 }
                                 default: {
-                                    // Every unrecognised tag is passed to a(tag, input). A false
+                                    // Every unrecognised tag is passed to parseUnknownField(tag, input). A false
                                     // result stops the loop, and whatever follows in the input is
                                     // left unread.
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                     }
                                     break;
@@ -203,12 +203,12 @@ public final class ProtoHelper {
                             }
                         } catch (InvalidProtocolBufferException e) {
                             // Both kinds of failure leave as an unchecked RuntimeException
-                            // wrapping a t. A plain IOException is first turned into a t that
+                            // wrapping an InvalidProtocolBufferException. A plain IOException is first turned into an InvalidProtocolBufferException that
                             // carries its message.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (java.io.IOException e) {
                             throw new RuntimeException(
-                                    new InvalidProtocolBufferException(e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -241,7 +241,7 @@ public final class ProtoHelper {
             // DEFAULT_INSTANCE has to exist before the builders, parser() or parseFrom run, since
             // all of them start from it.
             DEFAULT_INSTANCE = new Marker();
-            DEFAULT_INSTANCE.X();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static Marker getDefaultInstance() {
@@ -251,28 +251,28 @@ public final class ProtoHelper {
         private static volatile Parser<Marker> PARSER;
 
         public static Parser<Marker> parser() {
-            return DEFAULT_INSTANCE.U();
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         public static Marker parseFrom(
                 byte[] data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static MarkerBuilder newBuilder() {
-            return (MarkerBuilder) DEFAULT_INSTANCE.Z();
+            return (MarkerBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
         /**
          * The builder starts from the default instance, and prototype's contents are then applied
-         * through b(). It starts empty and does not hold prototype itself.
+         * through mergeFrom(). It starts empty and does not hold prototype itself.
          */
         public static MarkerBuilder newBuilderFrom(Marker prototype) {
-            return (MarkerBuilder) ((MarkerBuilder) DEFAULT_INSTANCE.Z()).b(prototype);
+            return (MarkerBuilder) ((MarkerBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         /**
-         * Every setter calls S() before it changes a_3 and returns this, so calls can be chained.
+         * Every setter calls copyOnWrite() before it changes instance and returns this, so calls can be chained.
          */
         public static final class MarkerBuilder extends GeneratedMessageLite.Builder<Marker, MarkerBuilder>
                 implements MessageLiteOrBuilder {
@@ -281,34 +281,34 @@ public final class ProtoHelper {
             }
 
             public final long getTimestamp() {
-                return ((Marker) a_3).getTimestamp();
+                return ((Marker) instance).getTimestamp();
             }
 
             public final MarkerBuilder setTimestamp(long value) {
-                S();
-                ((Marker) a_3).setTimestamp(value);
+                copyOnWrite();
+                ((Marker) instance).setTimestamp(value);
                 return this;
             }
 
 
             public final String getName() {
-                return ((Marker) a_3).getName();
+                return ((Marker) instance).getName();
             }
 
             public final MarkerBuilder setName(String value) {
-                S();
-                ((Marker) a_3).setName(value);
+                copyOnWrite();
+                ((Marker) instance).setName(value);
                 return this;
             }
 
 
             public final String getValue() {
-                return ((Marker) a_3).getValue();
+                return ((Marker) instance).getValue();
             }
 
             public final MarkerBuilder setValue(String value) {
-                S();
-                ((Marker) a_3).setValue(value);
+                copyOnWrite();
+                ((Marker) instance).setValue(value);
                 return this;
             }
 
@@ -325,11 +325,11 @@ public final class ProtoHelper {
          * a null check.
          */
         private Action() {
-            items_ = af();
+            items_ = emptyProtobufList();
         }
 
         /**
-         * The literal numbers 1 to 4 and the tags 10, 18, 26 and 34 in a(), d() and the parser
+         * The literal numbers 1 to 4 and the tags 10, 18, 26 and 34 in writeTo(), getSerializedSize() and the parser
          * must change together with these constants.
          */
         public static final int NAME_FIELD_NUMBER = 1;
@@ -359,11 +359,11 @@ public final class ProtoHelper {
         }
 
         /**
-         * The value comes from the builder's W() result. Unlike the setter above, there is no
+         * The value comes from the builder's build() result. Unlike the setter above, there is no
          * explicit null check.
          */
         private void setCarrier(AppInfoBuilder builderForValue) {
-            carrier_ = (AppInfo) builderForValue.W();
+            carrier_ = (AppInfo) builderForValue.build();
         }
 
         /**
@@ -386,7 +386,7 @@ public final class ProtoHelper {
         }
 
         private void setDevice(RequestHeadersBuilder builderForValue) {
-            device_ = (RequestHeaders) builderForValue.W();
+            device_ = (RequestHeaders) builderForValue.build();
         }
 
         public final RequestHeaders getDevice() {
@@ -397,13 +397,13 @@ public final class ProtoHelper {
         private Internal.ProtobufList<Transaction> items_;
 
         /**
-         * Every list mutator calls this first. It replaces items_ through q.a when items_.a() is
+         * Every list mutator calls this first. It replaces items_ through mutableCopy when items_.isModifiable() is
          * false, so changes are never made to the list held before.
          */
         private void ensureItemsIsMutable() {
-            if (!items_.a()) {
+            if (!items_.isModifiable()) {
                 items_ =
-                        GeneratedMessageLite.a(items_);
+                        GeneratedMessageLite.mutableCopy(items_);
             }
         }
 
@@ -424,7 +424,7 @@ public final class ProtoHelper {
         private void setItem(
                 int index, Transaction.TransactionBuilder builderForValue) {
             ensureItemsIsMutable();
-            items_.set(index, builderForValue.W());
+            items_.set(index, builderForValue.build());
         }
 
         private void addItem(Transaction value) {
@@ -452,13 +452,13 @@ public final class ProtoHelper {
         private void addItem(
                 Transaction.TransactionBuilder builderForValue) {
             ensureItemsIsMutable();
-            items_.add(builderForValue.W());
+            items_.add(builderForValue.build());
         }
 
         private void addItem(
                 int index, Transaction.TransactionBuilder builderForValue) {
             ensureItemsIsMutable();
-            items_.add(index, builderForValue.W());
+            items_.add(index, builderForValue.build());
         }
 
         /**
@@ -468,16 +468,16 @@ public final class ProtoHelper {
         private void addAllItems(
                 Iterable<? extends Transaction> values) {
             ensureItemsIsMutable();
-            AbstractMessageLite.a(
+            AbstractMessageLite.addAll(
                     values, items_);
         }
 
         /**
-         * This assigns a fresh af() list rather than emptying the current one, so a list taken
+         * This assigns a fresh emptyProtobufList() list rather than emptying the current one, so a list taken
          * earlier from getItemsList keeps its elements.
          */
         final void clearItems() {
-            items_ = af();
+            items_ = emptyProtobufList();
         }
 
         private void removeItem(
@@ -506,56 +506,56 @@ public final class ProtoHelper {
 
 
         @Override
-        public final void a(CodedOutputStream output) throws IOException {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             if (!name_.isEmpty()) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             // A carrier set to the default instance is still written, since only null skips it.
             // With field 2 and an empty body that is 2 bytes: tag 18 and length 0.
             if (carrier_ != null) {
-                output.a(2, getCarrier());
+                output.writeMessage(2, getCarrier());
             }
             if (device_ != null) {
-                output.a(3, getDevice());
+                output.writeMessage(3, getDevice());
             }
             // Each Transaction is written as its own field-4 entry, in list order, so an empty
             // list adds nothing.
             for (int i = 0; i < items_.size(); i++) {
-                output.a(4, items_.get(i));
+                output.writeMessage(4, items_.get(i));
             }
-            I.a(output);
+            unknownFields.writeTo(output);
         }
 
 
         @Override
-        public final int d() {
-            int s = J;
+        public final int getSerializedSize() {
+            int s = memoizedSerializedSize;
             if (s == -1) {
 
                 s = 0;
                 if (!name_.isEmpty()) {
-                    s += CodedOutputStream.b(1, getName());
+                    s += CodedOutputStream.computeStringSize(1, getName());
                 }
                 if (carrier_ != null) {
-                    s += CodedOutputStream.c(2, getCarrier());
+                    s += CodedOutputStream.computeMessageSize(2, getCarrier());
                 }
                 if (device_ != null) {
-                    s += CodedOutputStream.c(3, getDevice());
+                    s += CodedOutputStream.computeMessageSize(3, getDevice());
                 }
                 // Each item is sized as a nested message under field 4. Together with the tests
-                // above, this must mirror a() exactly.
+                // above, this must mirror writeTo() exactly.
                 for (int i = 0; i < items_.size(); i++) {
-                    s += CodedOutputStream.c(4, items_.get(i));
+                    s += CodedOutputStream.computeMessageSize(4, items_.get(i));
                 }
-                s += I.f();
-                J = s;
+                s += unknownFields.getSerializedSize();
+                memoizedSerializedSize = s;
             }
             return s;
         }
 
 
         @Override
-        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
                     return new Action();
@@ -565,7 +565,7 @@ public final class ProtoHelper {
                 }
                 // The item list is handled here, and the scalar and message fields need nothing.
                 case MAKE_IMMUTABLE: {
-                    items_.b();
+                    items_.makeImmutable();
                     return null;
                 }
                 case NEW_BUILDER: {
@@ -574,14 +574,14 @@ public final class ProtoHelper {
                 case VISIT: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Action other = (Action) arg1;
-                    name_ = visitor.a(!name_.isEmpty(), name_,
+                    name_ = visitor.visitString(!name_.isEmpty(), name_,
                             !other.name_.isEmpty(), other.name_);
-                    carrier_ = (AppInfo) visitor.a(carrier_, other.carrier_);
-                    device_ = (RequestHeaders) visitor.a(device_, other.device_);
-                    items_ = visitor.a(items_, other.items_);
-                    // bitField0 is combined only for the visitor q.j.a; any other visitor leaves
+                    carrier_ = (AppInfo) visitor.visitMessage(carrier_, other.carrier_);
+                    device_ = (RequestHeaders) visitor.visitMessage(device_, other.device_);
+                    items_ = visitor.visitList(items_, other.items_);
+                    // bitField0 is combined only for the visitor MergeFromVisitor.INSTANCE; any other visitor leaves
                     // it as it is.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0 |= other.bitField0;
                     }
                     return this;
@@ -593,7 +593,7 @@ public final class ProtoHelper {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -601,7 +601,7 @@ public final class ProtoHelper {
                                 // The tags are 10 = 1*8+2 for the name, 18 = 2*8+2 for the
                                 // carrier, 26 = 3*8+2 for the device and 34 = 4*8+2 for each item.
                                 case 10: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     name_ = s;
                                     break;
@@ -613,12 +613,12 @@ public final class ProtoHelper {
                                     // stored as read.
                                     AppInfo.AppInfoBuilder subBuilder = null;
                                     if (carrier_ != null) {
-                                        subBuilder = carrier_.Z();
+                                        subBuilder = carrier_.toBuilder();
                                     }
-                                    carrier_ = input.a(AppInfo.parser(), extensionRegistry);
+                                    carrier_ = input.readMessage(AppInfo.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(carrier_);
-                                        carrier_ = (AppInfo) subBuilder.V();
+                                        subBuilder.mergeFrom(carrier_);
+                                        carrier_ = (AppInfo) subBuilder.buildPartial();
                                     }
 
                                     break;
@@ -629,12 +629,12 @@ public final class ProtoHelper {
                                     // winning.
                                     RequestHeadersBuilder subBuilder = null;
                                     if (device_ != null) {
-                                        subBuilder = device_.Z();
+                                        subBuilder = device_.toBuilder();
                                     }
-                                    device_ = input.a(RequestHeaders.parser(), extensionRegistry);
+                                    device_ = input.readMessage(RequestHeaders.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(device_);
-                                        device_ = (RequestHeaders) subBuilder.V();
+                                        subBuilder.mergeFrom(device_);
+                                        device_ = (RequestHeaders) subBuilder.buildPartial();
                                     }
 
                                     break;
@@ -642,26 +642,26 @@ public final class ProtoHelper {
                                 case 34: {
                                     // Each field-4 entry appends one Transaction, so the items
                                     // keep their order in the stream.
-                                    if (!items_.a()) {
+                                    if (!items_.isModifiable()) {
                                         items_ =
-                                                GeneratedMessageLite.a(items_);
+                                                GeneratedMessageLite.mutableCopy(items_);
                                     }
                                     items_.add(
-                                            input.a(Transaction.parser(), extensionRegistry));
+                                            input.readMessage(Transaction.parser(), extensionRegistry));
                                     break;
                                 }
                                 default: {
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                     }
                                     break;
                                 }
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (java.io.IOException e) {
                             throw new RuntimeException(
-                                    new InvalidProtocolBufferException(e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -688,7 +688,7 @@ public final class ProtoHelper {
 
         static {
             DEFAULT_INSTANCE = new Action();
-            DEFAULT_INSTANCE.X();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static Action getDefaultInstance() {
@@ -698,24 +698,24 @@ public final class ProtoHelper {
         private static volatile Parser<Action> PARSER;
 
         public static Parser<Action> parser() {
-            return DEFAULT_INSTANCE.U();
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         public static Action parseFrom(
                 byte[] data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ActionBuilder newBuilder() {
-            return (ActionBuilder) DEFAULT_INSTANCE.Z();
+            return (ActionBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
         public static ActionBuilder newBuilderFrom(Action prototype) {
-            return (ActionBuilder) ((ActionBuilder) DEFAULT_INSTANCE.Z()).b(prototype);
+            return (ActionBuilder) ((ActionBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         /**
-         * Every setter calls S() before it changes a_3 and returns this for chaining.
+         * Every setter calls copyOnWrite() before it changes instance and returns this for chaining.
          */
         public static final class ActionBuilder extends GeneratedMessageLite.Builder<Action, ActionBuilder>
                 implements MessageLiteOrBuilder {
@@ -725,46 +725,46 @@ public final class ProtoHelper {
 
 
             public final String getName() {
-                return ((Action) a_3).getName();
+                return ((Action) instance).getName();
             }
 
             public final ActionBuilder setName(String value) {
-                S();
-                ((Action) a_3).setName(value);
+                copyOnWrite();
+                ((Action) instance).setName(value);
                 return this;
             }
 
 
             public final AppInfo getCarrier() {
-                return ((Action) a_3).getCarrier();
+                return ((Action) instance).getCarrier();
             }
 
             public final ActionBuilder setCarrier(AppInfo value) {
-                S();
-                ((Action) a_3).setCarrier(value);
+                copyOnWrite();
+                ((Action) instance).setCarrier(value);
                 return this;
             }
 
             public final ActionBuilder setCarrier(AppInfo.AppInfoBuilder builderForValue) {
-                S();
-                ((Action) a_3).setCarrier(builderForValue);
+                copyOnWrite();
+                ((Action) instance).setCarrier(builderForValue);
                 return this;
             }
 
 
             public final RequestHeaders getDevice() {
-                return ((Action) a_3).getDevice();
+                return ((Action) instance).getDevice();
             }
 
             public final ActionBuilder setDevice(RequestHeaders value) {
-                S();
-                ((Action) a_3).setDevice(value);
+                copyOnWrite();
+                ((Action) instance).setDevice(value);
                 return this;
             }
 
             public final ActionBuilder setDevice(RequestHeadersBuilder builderForValue) {
-                S();
-                ((Action) a_3).setDevice(builderForValue);
+                copyOnWrite();
+                ((Action) instance).setDevice(builderForValue);
                 return this;
             }
 
@@ -775,15 +775,15 @@ public final class ProtoHelper {
              */
             public final List<Transaction> getItemsList() {
                 return Collections.unmodifiableList(
-                        ((Action) a_3).getItemsList());
+                        ((Action) instance).getItemsList());
             }
 
             public final int getItemsCount() {
-                return ((Action) a_3).getItemsCount();
+                return ((Action) instance).getItemsCount();
             }
 
             public final Transaction getItem(int index) {
-                return ((Action) a_3).getItem(index);
+                return ((Action) instance).getItem(index);
             }
 
             /**
@@ -791,61 +791,61 @@ public final class ProtoHelper {
              */
             public final ActionBuilder setItem(
                     int index, Transaction value) {
-                S();
-                ((Action) a_3).setItem(index, value);
+                copyOnWrite();
+                ((Action) instance).setItem(index, value);
                 return this;
             }
 
             public final ActionBuilder setItem(
                     int index, Transaction.TransactionBuilder builderForValue) {
-                S();
-                ((Action) a_3).setItem(index, builderForValue);
+                copyOnWrite();
+                ((Action) instance).setItem(index, builderForValue);
                 return this;
             }
 
             public final ActionBuilder addItem(Transaction value) {
-                S();
-                ((Action) a_3).addItem(value);
+                copyOnWrite();
+                ((Action) instance).addItem(value);
                 return this;
             }
 
             public final ActionBuilder addItem(
                     int index, Transaction value) {
-                S();
-                ((Action) a_3).addItem(index, value);
+                copyOnWrite();
+                ((Action) instance).addItem(index, value);
                 return this;
             }
 
             public final ActionBuilder addItem(
                     Transaction.TransactionBuilder builderForValue) {
-                S();
-                ((Action) a_3).addItem(builderForValue);
+                copyOnWrite();
+                ((Action) instance).addItem(builderForValue);
                 return this;
             }
 
             public final ActionBuilder addItem(
                     int index, Transaction.TransactionBuilder builderForValue) {
-                S();
-                ((Action) a_3).addItem(index, builderForValue);
+                copyOnWrite();
+                ((Action) instance).addItem(index, builderForValue);
                 return this;
             }
 
             public final ActionBuilder addAllItems(
                     Iterable<? extends Transaction> values) {
-                S();
-                ((Action) a_3).addAllItems(values);
+                copyOnWrite();
+                ((Action) instance).addAllItems(values);
                 return this;
             }
 
             public final ActionBuilder clearItems() {
-                S();
-                ((Action) a_3).clearItems();
+                copyOnWrite();
+                ((Action) instance).clearItems();
                 return this;
             }
 
             public final ActionBuilder removeItem(int index) {
-                S();
-                ((Action) a_3).removeItem(index);
+                copyOnWrite();
+                ((Action) instance).removeItem(index);
                 return this;
             }
 
@@ -863,13 +863,13 @@ public final class ProtoHelper {
          * without a null check.
          */
         private Transaction() {
-            markers_ = af();
-            headers_ = GeneratedMessageLite.af();
+            markers_ = emptyProtobufList();
+            headers_ = GeneratedMessageLite.emptyProtobufList();
         }
 
         /**
          * The literal numbers 1 to 15 and the matching tags (8, 16, 24, then 34 to 122 in steps of
-         * 8) in a(), d() and the parser must change together with these constants.
+         * 8) in writeTo(), getSerializedSize() and the parser must change together with these constants.
          */
         public static final int START_TIME_FIELD_NUMBER = 1;
         private long startTime_;
@@ -896,7 +896,7 @@ public final class ProtoHelper {
         }
 
         /**
-         * An int, written with b() and sized with h(); 0 is not written.
+         * An int, written with writeInt32() and sized with computeInt32Size(); 0 is not written.
          */
         public static final int STATUS_CODE_FIELD_NUMBER = 3;
         private int statusCode_;
@@ -959,13 +959,13 @@ public final class ProtoHelper {
         private Internal.ProtobufList<Marker> markers_;
 
         /**
-         * Every marker mutator calls this first, so markers_ is replaced through q.a before a
-         * change whenever markers_.a() is false.
+         * Every marker mutator calls this first, so markers_ is replaced through mutableCopy before a
+         * change whenever markers_.isModifiable() is false.
          */
         private void ensureMarkersMutable() {
-            if (!markers_.a()) {
+            if (!markers_.isModifiable()) {
                 markers_ =
-                        GeneratedMessageLite.a(markers_);
+                        GeneratedMessageLite.mutableCopy(markers_);
             }
         }
 
@@ -982,7 +982,7 @@ public final class ProtoHelper {
         private void setMarker(
                 int index, Marker.MarkerBuilder builderForValue) {
             ensureMarkersMutable();
-            markers_.set(index, builderForValue.W());
+            markers_.set(index, builderForValue.build());
         }
 
         private void addMarker(Marker value) {
@@ -1007,28 +1007,28 @@ public final class ProtoHelper {
         private void addMarker(
                 Marker.MarkerBuilder builderForValue) {
             ensureMarkersMutable();
-            markers_.add(builderForValue.W());
+            markers_.add(builderForValue.build());
         }
 
         private void addMarker(
                 int index, Marker.MarkerBuilder builderForValue) {
             ensureMarkersMutable();
-            markers_.add(index, builderForValue.W());
+            markers_.add(index, builderForValue.build());
         }
 
         private void addAllMarkers(
                 Iterable<? extends Marker> values) {
             ensureMarkersMutable();
-            AbstractMessageLite.a(
+            AbstractMessageLite.addAll(
                     values, markers_);
         }
 
         /**
-         * This assigns a fresh af() list, so a list taken earlier from getMarkersList keeps its
+         * This assigns a fresh emptyProtobufList() list, so a list taken earlier from getMarkersList keeps its
          * markers.
          */
         final void clearMarkers() {
-            markers_ = af();
+            markers_ = emptyProtobufList();
         }
 
         private void removeMarker(
@@ -1110,7 +1110,7 @@ public final class ProtoHelper {
         }
 
         private void setNetwork(MetricDataBuilder builderForValue) {
-            network_ = (MetricData) builderForValue.W();
+            network_ = (MetricData) builderForValue.build();
         }
 
         /**
@@ -1133,7 +1133,7 @@ public final class ProtoHelper {
         }
 
         private void setCarrier(AppInfoBuilder builderForValue) {
-            carrier_ = (AppInfo) builderForValue.W();
+            carrier_ = (AppInfo) builderForValue.build();
         }
 
         public final AppInfo getCarrier() {
@@ -1177,13 +1177,13 @@ public final class ProtoHelper {
         private Internal.ProtobufList<String> headers_;
 
         /**
-         * Every header mutator calls this first, so headers_ is replaced through q.a before a
-         * change whenever headers_.a() is false.
+         * Every header mutator calls this first, so headers_ is replaced through mutableCopy before a
+         * change whenever headers_.isModifiable() is false.
          */
         private void ensureHeadersMutable() {
-            if (!headers_.a()) {
+            if (!headers_.isModifiable()) {
                 headers_ =
-                        GeneratedMessageLite.a(headers_);
+                        GeneratedMessageLite.mutableCopy(headers_);
             }
         }
 
@@ -1209,16 +1209,16 @@ public final class ProtoHelper {
         private void addAllHeaders(
                 Iterable<String> values) {
             ensureHeadersMutable();
-            AbstractMessageLite.a(
+            AbstractMessageLite.addAll(
                     values, headers_);
         }
 
         /**
-         * This uses q.af() for a fresh list, as the constructor does, so a list taken earlier
+         * This uses emptyProtobufList() for a fresh list, as the constructor does, so a list taken earlier
          * keeps its entries.
          */
         final void clearHeaders() {
-            headers_ = GeneratedMessageLite.af();
+            headers_ = GeneratedMessageLite.emptyProtobufList();
         }
 
         public final List<String>
@@ -1239,12 +1239,12 @@ public final class ProtoHelper {
          */
         public final ByteString
         getHeaderBytes(int index) {
-            return ByteString.a(
+            return ByteString.copyFromUtf8(
                     headers_.get(index));
         }
 
         /**
-         * value is passed to b() before the list is touched, and the stored entry is value.g(),
+         * value is passed to checkByteStringIsUtf8() before the list is touched, and the stored entry is value.toStringUtf8(),
          * not value itself.
          */
         private void addHeaderBytes(
@@ -1252,9 +1252,9 @@ public final class ProtoHelper {
             if (value == null) {
                 throw new NullPointerException();
             }
-            b(value);
+            checkByteStringIsUtf8(value);
             ensureHeadersMutable();
-            headers_.add(value.g());
+            headers_.add(value.toStringUtf8());
         }
 
         /**
@@ -1263,118 +1263,118 @@ public final class ProtoHelper {
          * set. Repeated fields write one entry per element, in list order.
          */
         @Override
-        public final void a(CodedOutputStream output) throws IOException {
+        public final void writeTo(CodedOutputStream output) throws IOException {
             if (startTime_ != 0) {
-                output.a(1, startTime_);
+                output.writeInt64(1, startTime_);
             }
             if (endTime_ != 0) {
-                output.a(2, endTime_);
+                output.writeInt64(2, endTime_);
             }
-            // statusCode is an int, so it is written with b() here and sized with h() in d(). The
-            // two longs above use a() and f() instead. Keep each pair matched to its field's type.
+            // statusCode is an int, so it is written with writeInt32() here and sized with computeInt32Size() in getSerializedSize(). The
+            // two longs above use writeInt64() and computeInt64Size() instead. Keep each pair matched to its field's type.
             if (statusCode_ != 0) {
-                output.b(3, statusCode_);
+                output.writeInt32(3, statusCode_);
             }
             if (!url_.isEmpty()) {
-                output.a(4, getUrl());
+                output.writeString(4, getUrl());
             }
             if (!method_.isEmpty()) {
-                output.a(5, getMethod());
+                output.writeString(5, getMethod());
             }
             if (!host_.isEmpty()) {
-                output.a(6, getHost());
+                output.writeString(6, getHost());
             }
             // Each marker is written as its own field-7 entry, so an empty list adds nothing to
             // the output.
             for (int i = 0; i < markers_.size(); i++) {
-                output.a(7, markers_.get(i));
+                output.writeMessage(7, markers_.get(i));
             }
             if (!sessionId_.isEmpty()) {
-                output.a(8, getSessionId());
+                output.writeString(8, getSessionId());
             }
             if (!appId_.isEmpty()) {
-                output.a(9, getAppId());
+                output.writeString(9, getAppId());
             }
             if (!version_.isEmpty()) {
-                output.a(10, getVersion());
+                output.writeString(10, getVersion());
             }
             if (network_ != null) {
-                output.a(11, getNetwork());
+                output.writeMessage(11, getNetwork());
             }
             if (carrier_ != null) {
-                output.a(12, getCarrier());
+                output.writeMessage(12, getCarrier());
             }
             if (!userAgent_.isEmpty()) {
-                output.a(13, getUserAgent());
+                output.writeString(13, getUserAgent());
             }
             if (!referrer_.isEmpty()) {
-                output.a(14, getReferrer());
+                output.writeString(14, getReferrer());
             }
             for (int i = 0; i < headers_.size(); i++) {
-                output.a(15, headers_.get(i));
+                output.writeString(15, headers_.get(i));
             }
-            I.a(output);
+            unknownFields.writeTo(output);
         }
 
         private int bitField0;
 
         @Override
-        public final int d() {
-            // The total is cached in J, and -1 means it has not been computed yet, so the sum runs
+        public final int getSerializedSize() {
+            // The total is cached in memoizedSerializedSize, and -1 means it has not been computed yet, so the sum runs
             // only once per instance. Fields must not change after the first call, because later
             // calls return the cached total.
-            int s = J;
+            int s = memoizedSerializedSize;
             if (s == -1) {
 
                 s = 0;
-                // Each condition below must match the one in a() exactly, or the computed size
+                // Each condition below must match the one in writeTo() exactly, or the computed size
                 // won't equal the bytes actually written.
                 if (startTime_ != 0) {
-                    s += CodedOutputStream.f(1, startTime_);
+                    s += CodedOutputStream.computeInt64Size(1, startTime_);
                 }
                 if (endTime_ != 0) {
-                    s += CodedOutputStream.f(2, endTime_);
+                    s += CodedOutputStream.computeInt64Size(2, endTime_);
                 }
                 if (statusCode_ != 0) {
-                    s += CodedOutputStream.h(3, statusCode_);
+                    s += CodedOutputStream.computeInt32Size(3, statusCode_);
                 }
                 if (!url_.isEmpty()) {
-                    s += CodedOutputStream.b(4, getUrl());
+                    s += CodedOutputStream.computeStringSize(4, getUrl());
                 }
                 if (!method_.isEmpty()) {
-                    s += CodedOutputStream.b(5, getMethod());
+                    s += CodedOutputStream.computeStringSize(5, getMethod());
                 }
                 if (!host_.isEmpty()) {
-                    s += CodedOutputStream.b(6, getHost());
+                    s += CodedOutputStream.computeStringSize(6, getHost());
                 }
                 for (int i = 0; i < markers_.size(); i++) {
-                    s += CodedOutputStream.c(7, markers_.get(i));
+                    s += CodedOutputStream.computeMessageSize(7, markers_.get(i));
                 }
                 if (!sessionId_.isEmpty()) {
-                    s += CodedOutputStream.b(8, getSessionId());
+                    s += CodedOutputStream.computeStringSize(8, getSessionId());
                 }
                 if (!appId_.isEmpty()) {
-                    s += CodedOutputStream.b(9, getAppId());
+                    s += CodedOutputStream.computeStringSize(9, getAppId());
                 }
                 if (!version_.isEmpty()) {
-                    s += CodedOutputStream.b(10, getVersion());
+                    s += CodedOutputStream.computeStringSize(10, getVersion());
                 }
                 if (network_ != null) {
-                    s += CodedOutputStream.c(11, getNetwork());
+                    s += CodedOutputStream.computeMessageSize(11, getNetwork());
                 }
                 if (carrier_ != null) {
-                    s += CodedOutputStream.c(12, getCarrier());
+                    s += CodedOutputStream.computeMessageSize(12, getCarrier());
                 }
                 if (!userAgent_.isEmpty()) {
-                    s += CodedOutputStream.b(13, getUserAgent());
+                    s += CodedOutputStream.computeStringSize(13, getUserAgent());
                 }
                 if (!referrer_.isEmpty()) {
-                    s += CodedOutputStream.b(14, getReferrer());
+                    s += CodedOutputStream.computeStringSize(14, getReferrer());
                 }
                 {
                     int dataSize = 0;
                     for (int i = 0; i < headers_.size(); i++) {
-                        dataSize += CodedOutputStream.b(headers_.get(i));
+                        dataSize += CodedOutputStream.computeStringSizeNoTag(headers_.get(i));
                     }
                     // Field 15's tag is 15*8+2 = 122. That is below 128, so each header costs
                     // exactly one tag byte on top of the length and text the loop above summed.
@@ -1384,15 +1384,15 @@ public final class ProtoHelper {
                     // one tag byte per header
                     s += 1 * getHeadersList().size();
                 }
-                s += I.f();
-                J = s;
+                s += unknownFields.getSerializedSize();
+                memoizedSerializedSize = s;
             }
             return s;
         }
 
 
         @Override
-        protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
                     return new Transaction();
@@ -1402,8 +1402,8 @@ public final class ProtoHelper {
                 }
                 // Both lists are handled here; Transaction has no other list fields.
                 case MAKE_IMMUTABLE: {
-                    markers_.b();
-                    headers_.b();
+                    markers_.makeImmutable();
+                    headers_.makeImmutable();
                     return null;
                 }
                 case NEW_BUILDER: {
@@ -1412,34 +1412,34 @@ public final class ProtoHelper {
                 case VISIT: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Transaction other = (Transaction) arg1;
-                    startTime_ = visitor.a(startTime_ != 0, startTime_,
+                    startTime_ = visitor.visitLong(startTime_ != 0, startTime_,
                             other.startTime_ != 0, other.startTime_);
-                    endTime_ = visitor.a(endTime_ != 0, endTime_,
+                    endTime_ = visitor.visitLong(endTime_ != 0, endTime_,
                             other.endTime_ != 0, other.endTime_);
-                    statusCode_ = visitor.a(statusCode_ != 0, statusCode_,
+                    statusCode_ = visitor.visitInt(statusCode_ != 0, statusCode_,
                             other.statusCode_ != 0, other.statusCode_);
-                    url_ = visitor.a(!url_.isEmpty(), url_,
+                    url_ = visitor.visitString(!url_.isEmpty(), url_,
                             !other.url_.isEmpty(), other.url_);
-                    method_ = visitor.a(!method_.isEmpty(), method_,
+                    method_ = visitor.visitString(!method_.isEmpty(), method_,
                             !other.method_.isEmpty(), other.method_);
-                    host_ = visitor.a(!host_.isEmpty(), host_,
+                    host_ = visitor.visitString(!host_.isEmpty(), host_,
                             !other.host_.isEmpty(), other.host_);
-                    markers_ = visitor.a(markers_, other.markers_);
-                    sessionId_ = visitor.a(!sessionId_.isEmpty(), sessionId_,
+                    markers_ = visitor.visitList(markers_, other.markers_);
+                    sessionId_ = visitor.visitString(!sessionId_.isEmpty(), sessionId_,
                             !other.sessionId_.isEmpty(), other.sessionId_);
-                    appId_ = visitor.a(!appId_.isEmpty(), appId_,
+                    appId_ = visitor.visitString(!appId_.isEmpty(), appId_,
                             !other.appId_.isEmpty(), other.appId_);
-                    version_ = visitor.a(!version_.isEmpty(), version_,
+                    version_ = visitor.visitString(!version_.isEmpty(), version_,
                             !other.version_.isEmpty(), other.version_);
-                    network_ = (MetricData) visitor.a(network_, other.network_);
-                    carrier_ = (AppInfo) visitor.a(carrier_, other.carrier_);
-                    userAgent_ = visitor.a(!userAgent_.isEmpty(), userAgent_,
+                    network_ = (MetricData) visitor.visitMessage(network_, other.network_);
+                    carrier_ = (AppInfo) visitor.visitMessage(carrier_, other.carrier_);
+                    userAgent_ = visitor.visitString(!userAgent_.isEmpty(), userAgent_,
                             !other.userAgent_.isEmpty(), other.userAgent_);
-                    referrer_ = visitor.a(!referrer_.isEmpty(), referrer_,
+                    referrer_ = visitor.visitString(!referrer_.isEmpty(), referrer_,
                             !other.referrer_.isEmpty(), other.referrer_);
-                    headers_ = visitor.a(headers_, other.headers_);
-                    // bitField0 is combined only for the visitor q.j.a.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    headers_ = visitor.visitList(headers_, other.headers_);
+                    // bitField0 is combined only for the visitor MergeFromVisitor.INSTANCE.
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0 |= other.bitField0;
                     }
                     return this;
@@ -1450,7 +1450,7 @@ public final class ProtoHelper {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     // Field number 0 is never valid, so tag 0 ends the message.
@@ -1461,33 +1461,33 @@ public final class ProtoHelper {
                                 // field*8+2.
                                 case 8: {
 
-                                    startTime_ = input.g();
+                                    startTime_ = input.readInt64();
                                     break;
                                 }
                                 case 16: {
 
-                                    endTime_ = input.g();
+                                    endTime_ = input.readInt64();
                                     break;
                                 }
                                 case 24: {
 
-                                    statusCode_ = input.h();
+                                    statusCode_ = input.readInt32();
                                     break;
                                 }
                                 case 34: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     url_ = s;
                                     break;
                                 }
                                 case 42: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     method_ = s;
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     host_ = s;
                                     break;
@@ -1495,28 +1495,28 @@ public final class ProtoHelper {
                                 // 58 = 7*8+2. Each entry appends one Marker, which keeps the
                                 // stream order.
                                 case 58: {
-                                    if (!markers_.a()) {
+                                    if (!markers_.isModifiable()) {
                                         markers_ =
-                                                GeneratedMessageLite.a(markers_);
+                                                GeneratedMessageLite.mutableCopy(markers_);
                                     }
                                     markers_.add(
-                                            input.a(Marker.parser(), extensionRegistry));
+                                            input.readMessage(Marker.parser(), extensionRegistry));
                                     break;
                                 }
                                 case 66: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     sessionId_ = s;
                                     break;
                                 }
                                 case 74: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     appId_ = s;
                                     break;
                                 }
                                 case 82: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     version_ = s;
                                     break;
@@ -1527,12 +1527,12 @@ public final class ProtoHelper {
                                 case 90: {
                                     MetricDataBuilder subBuilder = null;
                                     if (network_ != null) {
-                                        subBuilder = network_.Z();
+                                        subBuilder = network_.toBuilder();
                                     }
-                                    network_ = input.a(MetricData.parser(), extensionRegistry);
+                                    network_ = input.readMessage(MetricData.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(network_);
-                                        network_ = (MetricData) subBuilder.V();
+                                        subBuilder.mergeFrom(network_);
+                                        network_ = (MetricData) subBuilder.buildPartial();
                                     }
 
                                     break;
@@ -1540,24 +1540,24 @@ public final class ProtoHelper {
                                 case 98: {
                                     AppInfoBuilder subBuilder = null;
                                     if (carrier_ != null) {
-                                        subBuilder = carrier_.Z();
+                                        subBuilder = carrier_.toBuilder();
                                     }
-                                    carrier_ = input.a(AppInfo.parser(), extensionRegistry);
+                                    carrier_ = input.readMessage(AppInfo.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(carrier_);
-                                        carrier_ = (AppInfo) subBuilder.V();
+                                        subBuilder.mergeFrom(carrier_);
+                                        carrier_ = (AppInfo) subBuilder.buildPartial();
                                     }
 
                                     break;
                                 }
                                 case 106: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     userAgent_ = s;
                                     break;
                                 }
                                 case 114: {
-                                    String s = input.m();
+                                    String s = input.readStringRequireUtf8();
 
                                     referrer_ = s;
                                     break;
@@ -1567,30 +1567,30 @@ public final class ProtoHelper {
                                 case 122: {
                                     // The string is read before the list check, so a failed read
                                     // leaves headers_ untouched.
-                                    String s = input.m();
-                                    if (!headers_.a()) {
+                                    String s = input.readStringRequireUtf8();
+                                    if (!headers_.isModifiable()) {
                                         headers_ =
-                                                GeneratedMessageLite.a(headers_);
+                                                GeneratedMessageLite.mutableCopy(headers_);
                                     }
                                     headers_.add(s);
                                     break;
                                 }
                                 default: {
-                                    // An unrecognised tag goes to a(tag, input), and a false
+                                    // An unrecognised tag goes to parseUnknownField(tag, input), and a false
                                     // result ends the loop early.
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                     }
                                     break;
                                 }
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            // Failures surface as a RuntimeException wrapping a t. A plain
-                            // IOException is first converted to a t with its message.
-                            throw new RuntimeException(e.a(this));
+                            // Failures surface as a RuntimeException wrapping an InvalidProtocolBufferException. A plain
+                            // IOException is first converted to an InvalidProtocolBufferException with its message.
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (java.io.IOException e) {
                             throw new RuntimeException(
-                                    new InvalidProtocolBufferException(e.getMessage()).a(this));
+                                    new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -1620,7 +1620,7 @@ public final class ProtoHelper {
         static {
             // DEFAULT_INSTANCE must be ready before the builders, parser() or parseFrom use it.
             DEFAULT_INSTANCE = new Transaction();
-            DEFAULT_INSTANCE.X();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static Transaction getDefaultInstance() {
@@ -1630,24 +1630,24 @@ public final class ProtoHelper {
         private static volatile Parser<Transaction> PARSER;
 
         public static Parser<Transaction> parser() {
-            return DEFAULT_INSTANCE.U();
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         public static Transaction parseFrom(
                 byte[] data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TransactionBuilder newBuilder() {
-            return (TransactionBuilder) DEFAULT_INSTANCE.Z();
+            return (TransactionBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
         public static TransactionBuilder newBuilderFrom(Transaction prototype) {
-            return (TransactionBuilder) ((TransactionBuilder) DEFAULT_INSTANCE.Z()).b(prototype);
+            return (TransactionBuilder) ((TransactionBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
         /**
-         * Every setter calls S() before it changes a_3 and returns this for chaining.
+         * Every setter calls copyOnWrite() before it changes instance and returns this for chaining.
          */
         public static final class TransactionBuilder extends GeneratedMessageLite.Builder<Transaction, TransactionBuilder>
                 implements MessageLiteOrBuilder {
@@ -1657,67 +1657,67 @@ public final class ProtoHelper {
 
 
             public final long getStartTime() {
-                return ((Transaction) a_3).getStartTime();
+                return ((Transaction) instance).getStartTime();
             }
 
             public final TransactionBuilder setStartTime(long value) {
-                S();
-                ((Transaction) a_3).setStartTime(value);
+                copyOnWrite();
+                ((Transaction) instance).setStartTime(value);
                 return this;
             }
 
 
             public final long getEndTime() {
-                return ((Transaction) a_3).getEndTime();
+                return ((Transaction) instance).getEndTime();
             }
 
             public final TransactionBuilder setEndTime(long value) {
-                S();
-                ((Transaction) a_3).setEndTime(value);
+                copyOnWrite();
+                ((Transaction) instance).setEndTime(value);
                 return this;
             }
 
 
             public final int getStatusCode() {
-                return ((Transaction) a_3).getStatusCode();
+                return ((Transaction) instance).getStatusCode();
             }
 
             public final TransactionBuilder setStatusCode(int value) {
-                S();
-                ((Transaction) a_3).setStatusCode(value);
+                copyOnWrite();
+                ((Transaction) instance).setStatusCode(value);
                 return this;
             }
 
 
             public final String getUrl() {
-                return ((Transaction) a_3).getUrl();
+                return ((Transaction) instance).getUrl();
             }
 
             public final TransactionBuilder setUrl(String value) {
-                S();
-                ((Transaction) a_3).setUrl(value);
+                copyOnWrite();
+                ((Transaction) instance).setUrl(value);
                 return this;
             }
 
 
             public final String getMethod() {
-                return ((Transaction) a_3).getMethod();
+                return ((Transaction) instance).getMethod();
             }
 
             public final TransactionBuilder setMethod(String value) {
-                S();
-                ((Transaction) a_3).setMethod(value);
+                copyOnWrite();
+                ((Transaction) instance).setMethod(value);
                 return this;
             }
 
 
             public final String getHost() {
-                return ((Transaction) a_3).getHost();
+                return ((Transaction) instance).getHost();
             }
 
             public final TransactionBuilder setHost(String value) {
-                S();
-                ((Transaction) a_3).setHost(value);
+                copyOnWrite();
+                ((Transaction) instance).setHost(value);
                 return this;
             }
 
@@ -1728,163 +1728,163 @@ public final class ProtoHelper {
              */
             public final List<Marker> getMarkersList() {
                 return Collections.unmodifiableList(
-                        ((Transaction) a_3).getMarkersList());
+                        ((Transaction) instance).getMarkersList());
             }
 
             public final int getMarkersCount() {
-                return ((Transaction) a_3).getMarkersCount();
+                return ((Transaction) instance).getMarkersCount();
             }
 
             public final Marker getMarker(int index) {
-                return ((Transaction) a_3).getMarker(index);
+                return ((Transaction) instance).getMarker(index);
             }
 
             public final TransactionBuilder setMarker(
                     int index, Marker value) {
-                S();
-                ((Transaction) a_3).setMarker(index, value);
+                copyOnWrite();
+                ((Transaction) instance).setMarker(index, value);
                 return this;
             }
 
             public final TransactionBuilder setMarker(
                     int index, Marker.MarkerBuilder builderForValue) {
-                S();
-                ((Transaction) a_3).setMarker(index, builderForValue);
+                copyOnWrite();
+                ((Transaction) instance).setMarker(index, builderForValue);
                 return this;
             }
 
             public final TransactionBuilder addMarker(Marker value) {
-                S();
-                ((Transaction) a_3).addMarker(value);
+                copyOnWrite();
+                ((Transaction) instance).addMarker(value);
                 return this;
             }
 
             public final TransactionBuilder addMarker(
                     int index, Marker value) {
-                S();
-                ((Transaction) a_3).addMarker(index, value);
+                copyOnWrite();
+                ((Transaction) instance).addMarker(index, value);
                 return this;
             }
 
             public final TransactionBuilder addMarker(
                     Marker.MarkerBuilder builderForValue) {
-                S();
-                ((Transaction) a_3).addMarker(builderForValue);
+                copyOnWrite();
+                ((Transaction) instance).addMarker(builderForValue);
                 return this;
             }
 
             public final TransactionBuilder addMarker(
                     int index, Marker.MarkerBuilder builderForValue) {
-                S();
-                ((Transaction) a_3).addMarker(index, builderForValue);
+                copyOnWrite();
+                ((Transaction) instance).addMarker(index, builderForValue);
                 return this;
             }
 
             public final TransactionBuilder addAllMarkers(
                     Iterable<? extends Marker> values) {
-                S();
-                ((Transaction) a_3).addAllMarkers(values);
+                copyOnWrite();
+                ((Transaction) instance).addAllMarkers(values);
                 return this;
             }
 
             public final TransactionBuilder clearMarkers() {
-                S();
-                ((Transaction) a_3).clearMarkers();
+                copyOnWrite();
+                ((Transaction) instance).clearMarkers();
                 return this;
             }
 
             public final TransactionBuilder removeMarker(int index) {
-                S();
-                ((Transaction) a_3).removeMarker(index);
+                copyOnWrite();
+                ((Transaction) instance).removeMarker(index);
                 return this;
             }
 
 
             public final String getSessionId() {
-                return ((Transaction) a_3).getSessionId();
+                return ((Transaction) instance).getSessionId();
             }
 
             public final TransactionBuilder setSessionId(String value) {
-                S();
-                ((Transaction) a_3).setSessionId(value);
+                copyOnWrite();
+                ((Transaction) instance).setSessionId(value);
                 return this;
             }
 
 
             public final String getAppId() {
-                return ((Transaction) a_3).getAppId();
+                return ((Transaction) instance).getAppId();
             }
 
             public final TransactionBuilder setAppId(String value) {
-                S();
-                ((Transaction) a_3).setAppId(value);
+                copyOnWrite();
+                ((Transaction) instance).setAppId(value);
                 return this;
             }
 
 
             public final String getVersion() {
-                return ((Transaction) a_3).getVersion();
+                return ((Transaction) instance).getVersion();
             }
 
             public final TransactionBuilder setVersion(String value) {
-                S();
-                ((Transaction) a_3).setVersion(value);
+                copyOnWrite();
+                ((Transaction) instance).setVersion(value);
                 return this;
             }
 
 
             public final MetricData getNetwork() {
-                return ((Transaction) a_3).getNetwork();
+                return ((Transaction) instance).getNetwork();
             }
 
             public final TransactionBuilder setNetwork(MetricData value) {
-                S();
-                ((Transaction) a_3).setNetwork(value);
+                copyOnWrite();
+                ((Transaction) instance).setNetwork(value);
                 return this;
             }
 
             public final TransactionBuilder setNetwork(MetricDataBuilder builderForValue) {
-                S();
-                ((Transaction) a_3).setNetwork(builderForValue);
+                copyOnWrite();
+                ((Transaction) instance).setNetwork(builderForValue);
                 return this;
             }
 
 
             public final AppInfo getCarrier() {
-                return ((Transaction) a_3).getCarrier();
+                return ((Transaction) instance).getCarrier();
             }
 
             public final TransactionBuilder setCarrier(AppInfo value) {
-                S();
-                ((Transaction) a_3).setCarrier(value);
+                copyOnWrite();
+                ((Transaction) instance).setCarrier(value);
                 return this;
             }
 
             public final TransactionBuilder setCarrier(AppInfo.AppInfoBuilder builderForValue) {
-                S();
-                ((Transaction) a_3).setCarrier(builderForValue);
+                copyOnWrite();
+                ((Transaction) instance).setCarrier(builderForValue);
                 return this;
             }
 
 
             public final String getUserAgent() {
-                return ((Transaction) a_3).getUserAgent();
+                return ((Transaction) instance).getUserAgent();
             }
 
             public final TransactionBuilder setUserAgent(String value) {
-                S();
-                ((Transaction) a_3).setUserAgent(value);
+                copyOnWrite();
+                ((Transaction) instance).setUserAgent(value);
                 return this;
             }
 
 
             public final String getReferrer() {
-                return ((Transaction) a_3).getReferrer();
+                return ((Transaction) instance).getReferrer();
             }
 
             public final TransactionBuilder setReferrer(String value) {
-                S();
-                ((Transaction) a_3).setReferrer(value);
+                copyOnWrite();
+                ((Transaction) instance).setReferrer(value);
                 return this;
             }
 
@@ -1896,20 +1896,20 @@ public final class ProtoHelper {
             public final List<String>
             getHeadersList() {
                 return Collections.unmodifiableList(
-                        ((Transaction) a_3).getHeadersList());
+                        ((Transaction) instance).getHeadersList());
             }
 
             public final int getHeadersCount() {
-                return ((Transaction) a_3).getHeadersCount();
+                return ((Transaction) instance).getHeadersCount();
             }
 
             public final String getHeader(int index) {
-                return ((Transaction) a_3).getHeader(index);
+                return ((Transaction) instance).getHeader(index);
             }
 
             public final ByteString
             getHeaderBytes(int index) {
-                return ((Transaction) a_3).getHeaderBytes(index);
+                return ((Transaction) instance).getHeaderBytes(index);
             }
 
             /**
@@ -1918,35 +1918,35 @@ public final class ProtoHelper {
              */
             public final TransactionBuilder setHeader(
                     int index, String value) {
-                S();
-                ((Transaction) a_3).setHeader(index, value);
+                copyOnWrite();
+                ((Transaction) instance).setHeader(index, value);
                 return this;
             }
 
             public final TransactionBuilder addHeader(
                     String value) {
-                S();
-                ((Transaction) a_3).addHeader(value);
+                copyOnWrite();
+                ((Transaction) instance).addHeader(value);
                 return this;
             }
 
             public final TransactionBuilder addAllHeaders(
                     Iterable<String> values) {
-                S();
-                ((Transaction) a_3).addAllHeaders(values);
+                copyOnWrite();
+                ((Transaction) instance).addAllHeaders(values);
                 return this;
             }
 
             public final TransactionBuilder clearHeaders() {
-                S();
-                ((Transaction) a_3).clearHeaders();
+                copyOnWrite();
+                ((Transaction) instance).clearHeaders();
                 return this;
             }
 
             public final TransactionBuilder addHeaderBytes(
                     ByteString value) {
-                S();
-                ((Transaction) a_3).addHeaderBytes(value);
+                copyOnWrite();
+                ((Transaction) instance).addHeaderBytes(value);
                 return this;
             }
 

@@ -1,17 +1,17 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.AbstractMessageLite;
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.Internal;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MapEntryLite;
-import com.networkbench.com.google.protobuf.MapFieldLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
-import com.networkbench.com.google.protobuf.WireFormat;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public final class ProtoRegistry {
     /**
      * Fields on the wire are size (1, int), name (2, string), value (3, string) and headers (4,
      * string-to-string map). Each FIELD_NUMBER constant must match the tags handled in
-     * dynamicMethod and the numbers passed in writeTo and d().
+     * dynamicMethod and the numbers passed in writeTo and getSerializedSize().
      */
     public static final class ResourceInfo extends GeneratedMessageLite<ResourceInfo, ResourceInfo.ResourceInfoBuilder> implements MessageLiteOrBuilder {
         public static final int SIZE_FIELD_NUMBER = 1;
@@ -55,7 +55,7 @@ public final class ProtoRegistry {
         }
 
         /**
-         * A null name is rejected before assignment, so name is never null and writeTo and d() can
+         * A null name is rejected before assignment, so name is never null and writeTo and getSerializedSize() can
          * call isEmpty on it.
          */
         final void setName(String value) {
@@ -92,49 +92,49 @@ public final class ProtoRegistry {
             }
 
             public final int getSize() {
-                return ((ResourceInfo) a_3).getSize();
+                return ((ResourceInfo) instance).getSize();
             }
 
             public final ResourceInfoBuilder setSize(int value) {
-                // Every mutating builder method calls S() before changing a_3. New setters should
+                // Every mutating builder method calls copyOnWrite() before changing instance. New setters should
                 // keep that order.
-                S();
-                ((ResourceInfo) a_3).setSize(value);
+                copyOnWrite();
+                ((ResourceInfo) instance).setSize(value);
                 return this;
             }
 
             public final String getName() {
-                return ((ResourceInfo) a_3).getName();
+                return ((ResourceInfo) instance).getName();
             }
 
             public final ResourceInfoBuilder setName(String value) {
-                S();
-                ((ResourceInfo) a_3).setName(value);
+                copyOnWrite();
+                ((ResourceInfo) instance).setName(value);
                 return this;
             }
 
             public final String getValue() {
-                return ((ResourceInfo) a_3).getValue();
+                return ((ResourceInfo) instance).getValue();
             }
 
             public final ResourceInfoBuilder setValue(String value) {
-                S();
-                ((ResourceInfo) a_3).setValue(value);
+                copyOnWrite();
+                ((ResourceInfo) instance).setValue(value);
                 return this;
             }
 
             /**
-             * Header reads go straight to a_3's map without calling S().
+             * Header reads go straight to instance's map without calling copyOnWrite().
              */
             public final int getHeadersCount() {
-                return ((ResourceInfo) a_3).getHeadersMapView().size();
+                return ((ResourceInfo) instance).getHeadersMapView().size();
             }
 
             public final boolean containsHeader(String key) {
                 if (key == null) {
                     throw new NullPointerException();
                 }
-                return ((ResourceInfo) a_3).getHeadersMapView().containsKey(key);
+                return ((ResourceInfo) instance).getHeadersMapView().containsKey(key);
             }
 
             @Deprecated
@@ -143,7 +143,7 @@ public final class ProtoRegistry {
             }
 
             public final Map<String, String> getHeadersMapView() {
-                return Collections.unmodifiableMap(((ResourceInfo) a_3).getHeadersMapView());
+                return Collections.unmodifiableMap(((ResourceInfo) instance).getHeadersMapView());
             }
 
             /**
@@ -153,7 +153,7 @@ public final class ProtoRegistry {
                 if (key == null) {
                     throw new NullPointerException();
                 }
-                Map<String, String> map = ((ResourceInfo) a_3).getHeadersMapView();
+                Map<String, String> map = ((ResourceInfo) instance).getHeadersMapView();
                 return map.containsKey(key) ? (String) map.get(key) : defaultValue;
             }
 
@@ -165,7 +165,7 @@ public final class ProtoRegistry {
                 if (key == null) {
                     throw new NullPointerException();
                 }
-                Map<String, String> map = ((ResourceInfo) a_3).getHeadersMapView();
+                Map<String, String> map = ((ResourceInfo) instance).getHeadersMapView();
                 if (!map.containsKey(key)) {
                     throw new IllegalArgumentException();
                 }
@@ -173,7 +173,7 @@ public final class ProtoRegistry {
             }
 
             /**
-             * Both key and value are checked before S() runs, so a null argument leaves the
+             * Both key and value are checked before copyOnWrite() runs, so a null argument leaves the
              * builder unchanged.
              */
             public final ResourceInfoBuilder putHeader(String key, String value) {
@@ -183,8 +183,8 @@ public final class ProtoRegistry {
                 if (value == null) {
                     throw new NullPointerException();
                 }
-                S();
-                ((ResourceInfo) a_3).getMutableHeaders().put(key, value);
+                copyOnWrite();
+                ((ResourceInfo) instance).getMutableHeaders().put(key, value);
                 return this;
             }
 
@@ -192,20 +192,20 @@ public final class ProtoRegistry {
                 if (key == null) {
                     throw new NullPointerException();
                 }
-                S();
-                ((ResourceInfo) a_3).getMutableHeaders().remove(key);
+                copyOnWrite();
+                ((ResourceInfo) instance).getMutableHeaders().remove(key);
                 return this;
             }
 
             public final ResourceInfoBuilder putAllHeaders(Map<String, String> values) {
-                S();
-                ((ResourceInfo) a_3).getMutableHeaders().putAll(values);
+                copyOnWrite();
+                ((ResourceInfo) instance).getMutableHeaders().putAll(values);
                 return this;
             }
 
             public final ResourceInfoBuilder clearHeaders() {
-                S();
-                ((ResourceInfo) a_3).getMutableHeaders().clear();
+                copyOnWrite();
+                ((ResourceInfo) instance).getMutableHeaders().clear();
                 return this;
             }
         }
@@ -213,7 +213,7 @@ public final class ProtoRegistry {
         static final class ResourceInfoDefaults {
             /**
              * Header entries use string keys and string values, both defaulting to "". This one
-             * entry type is shared by parsing (tag 34), writeTo and d(). Being in a nested holder
+             * entry type is shared by parsing (tag 34), writeTo and getSerializedSize(). Being in a nested holder
              * class, it is built only when DEFAULT_ENTRY is first read.
              */
             static final MapEntryLite<String, String> DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
@@ -223,19 +223,19 @@ public final class ProtoRegistry {
 
         public static final int HEADERS_FIELD_NUMBER = 4;
 
-        private MapFieldLite<String, String> headers = MapFieldLite.a();
+        private MapFieldLite<String, String> headers = MapFieldLite.emptyMapField();
 
         private MapFieldLite<String, String> internalGetHeaders() {
             return this.headers;
         }
 
         /**
-         * All header changes must go through here, not through internalGetHeaders. When d() is
-         * false, the map is first replaced by headers.b().
+         * All header changes must go through here, not through internalGetHeaders. When isMutable() is
+         * false, the map is first replaced by headers.mutableCopy().
          */
         private MapFieldLite<String, String> internalGetMutableHeaders() {
-            if (!this.headers.d()) {
-                this.headers = this.headers.b();
+            if (!this.headers.isMutable()) {
+                this.headers = this.headers.mutableCopy();
             }
             return this.headers;
         }
@@ -310,7 +310,7 @@ public final class ProtoRegistry {
                     while (!shouldBreak) {
                         try {
                             int tag;
-                            tag = input.a();
+                            tag = input.readTag();
                             // Each tag is (field number << 3) | wire type. 8 is field 1 as a
                             // varint. 18 and 26 are fields 2 and 3, length-delimited. 34 is field
                             // 4, length-delimited, and carries one header entry.
@@ -321,20 +321,20 @@ public final class ProtoRegistry {
                                     shouldBreak = true;
                                     break;
                                 case 8:
-                                    this.size = input.h();
+                                    this.size = input.readInt32();
                                     break;
                                 case 18:
-                                    this.name = input.m();
+                                    this.name = input.readStringRequireUtf8();
                                     break;
                                 case 26:
-                                    this.value = input.m();
+                                    this.value = input.readStringRequireUtf8();
                                     break;
                                 case 34:
                                     // Before any entry is parsed into headers, the map is replaced
-                                    // by headers.b() when d() is false. This is the same step
+                                    // by headers.mutableCopy() when isMutable() is false. This is the same step
                                     // internalGetMutableHeaders takes.
-                                    if (!this.headers.d()) {
-                                        this.headers = this.headers.b();
+                                    if (!this.headers.isMutable()) {
+                                        this.headers = this.headers.mutableCopy();
                                     }
                                     // Each tag-34 record holds exactly one key/value pair, so a
                                     // map with n headers arrives as n separate field-4 records.
@@ -361,7 +361,7 @@ public final class ProtoRegistry {
                 case IS_INITIALIZED:
                     return ResourceInfo.DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
-                    this.headers.c();
+                    this.headers.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new ResourceInfoBuilder();
@@ -379,7 +379,7 @@ public final class ProtoRegistry {
                     this.headers = visitor.visitMap(this.headers, other.internalGetHeaders());
                     // Only a MergeFromVisitor merge ORs the other message's bitField0 into this
                     // one.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;
@@ -405,10 +405,10 @@ public final class ProtoRegistry {
 
         @Override
         public final void writeTo(CodedOutputStream output) throws IOException {
-            // A zero int or an empty string is left off the wire. d() must skip exactly the same
+            // A zero int or an empty string is left off the wire. getSerializedSize() must skip exactly the same
             // fields, or the computed size will not match the bytes written.
             if (this.size != 0) {
-                output.b(1, this.size);
+                output.writeInt32(1, this.size);
             }
             if (!this.name.isEmpty()) {
                 output.writeString(2, getName());
@@ -420,19 +420,19 @@ public final class ProtoRegistry {
             for (Map.Entry<String, String> entry : internalGetHeaders().entrySet()) {
                 ResourceInfoDefaults.DEFAULT_ENTRY.serializeTo(output, 4, entry.getKey(), entry.getValue());
             }
-            I.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int d() {
-            // A J of -1 means the size has not been computed yet. Any other value is returned as
+        public final int getSerializedSize() {
+            // A memoizedSerializedSize of -1 means the size has not been computed yet. Any other value is returned as
             // is, so the size is computed only once by this method.
-            int result = J;
+            int result = memoizedSerializedSize;
             if (result == -1) {
                 int total = 0;
                 if (this.size != 0) {
                     // Plain assignment is enough here because total is still 0.
-                    total = CodedOutputStream.h(1, this.size);
+                    total = CodedOutputStream.computeInt32Size(1, this.size);
                 }
                 if (!this.name.isEmpty()) {
                     // For example, name "abc" costs 5 bytes: 1 tag byte, 1 length byte and 3 bytes
@@ -445,36 +445,36 @@ public final class ProtoRegistry {
                 for (Map.Entry<String, String> entry : internalGetHeaders().entrySet()) {
                     total = ResourceInfoDefaults.DEFAULT_ENTRY.computeMessageSize(4, entry.getKey(), entry.getValue()) + total;
                 }
-                result = I.f() + total;
-                J = result;
+                result = unknownFields.getSerializedSize() + total;
+                memoizedSerializedSize = result;
             }
             return result;
         }
 
         /**
-         * DEFAULT_INSTANCE is declared above the static block so it already exists when X() is
+         * DEFAULT_INSTANCE is declared above the static block so it already exists when makeImmutable() is
          * called on it. Builders and the parser are all created from it.
          */
         static final ResourceInfo DEFAULT_INSTANCE = new ResourceInfo();
 
         static {
-            DEFAULT_INSTANCE.X();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private ResourceInfo() {}
 
         public static ResourceInfoBuilder newBuilder() {
-            return DEFAULT_INSTANCE.Z();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static ResourceInfoBuilder newBuilder(ResourceInfo prototype) {
-            return DEFAULT_INSTANCE.Z().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         private static volatile Parser<ResourceInfo> PARSER;
 
         public static Parser<ResourceInfo> parser() {
-            return DEFAULT_INSTANCE.U();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -512,22 +512,22 @@ public final class ProtoRegistry {
         public static final class TagBuilder extends GeneratedMessageLite.Builder<Tag, TagBuilder>
                 implements MessageLiteOrBuilder {
             public final int getValue() {
-                return ((Tag) a_3).getValue();
+                return ((Tag) instance).getValue();
             }
 
             public final String getName() {
-                return ((Tag) a_3).getName();
+                return ((Tag) instance).getName();
             }
 
             public final TagBuilder setValue(int value) {
-                S();
-                ((Tag) a_3).setValue(value);
+                copyOnWrite();
+                ((Tag) instance).setValue(value);
                 return this;
             }
 
             public final TagBuilder setName(String value) {
-                S();
-                ((Tag) a_3).setName(value);
+                copyOnWrite();
+                ((Tag) instance).setName(value);
                 return this;
             }
 
@@ -555,7 +555,7 @@ public final class ProtoRegistry {
                     CodedInputStream input = (CodedInputStream) arg0;
                     while (!shouldBreak) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             // 10 is field 1 (name), length-delimited. 16 is field 2 (value) as a
                             // varint.
                             switch (tag) {
@@ -563,10 +563,10 @@ public final class ProtoRegistry {
                                     shouldBreak = true;
                                     break;
                                 case 10:
-                                    this.name = input.m();
+                                    this.name = input.readStringRequireUtf8();
                                     break;
                                 case 16:
-                                    this.value = input.h();
+                                    this.value = input.readInt32();
                                     break;
                                 default:
                                     if (!parseUnknownField(tag, input)) {
@@ -595,7 +595,7 @@ public final class ProtoRegistry {
                             !other.name.isEmpty(), other.name);
                     this.value = visitor.visitInt((this.value != 0), this.value,
                             (other.value != 0), other.value);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     }
                     return this;
                 case NEW_MUTABLE_INSTANCE:
@@ -622,14 +622,14 @@ public final class ProtoRegistry {
                 output.writeString(1, getName());
             }
             if (this.value != 0) {
-                output.b(2, this.value);
+                output.writeInt32(2, this.value);
             }
-            I.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int d() {
-            int result = J;
+        public final int getSerializedSize() {
+            int result = memoizedSerializedSize;
             if (result == -1) {
                 int total = 0;
                 if (!this.name.isEmpty()) {
@@ -637,35 +637,35 @@ public final class ProtoRegistry {
                 }
                 // This follows the same rule as writeTo: value adds to the total only when it is
                 // non-zero. For example, name "ab" alone gives 1 tag byte + 1 length byte + 2 = 4
-                // bytes, plus I.f().
-                result = (this.value != 0 ? total + CodedOutputStream.h(2, this.value) : total) + I.f();
-                J = result;
+                // bytes, plus unknownFields.getSerializedSize().
+                result = (this.value != 0 ? total + CodedOutputStream.computeInt32Size(2, this.value) : total) + unknownFields.getSerializedSize();
+                memoizedSerializedSize = result;
             }
             return result;
         }
 
         public static TagBuilder newBuilderFrom(Tag prototype) {
-            return DEFAULT_INSTANCE.Z()
+            return DEFAULT_INSTANCE.toBuilder()
                     .mergeFrom(prototype);
         }
 
         static final Tag DEFAULT_INSTANCE = new Tag();
 
         static {
-            DEFAULT_INSTANCE.X();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private Tag() {}
 
         public static TagBuilder newBuilder() {
-            return DEFAULT_INSTANCE.Z();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         private static volatile Parser<Tag> PARSER;
 
         public static Parser<Tag> parser() {
             return DEFAULT_INSTANCE
-                    .U();
+                    .getParserForType();
         }
     }
 
@@ -714,7 +714,7 @@ public final class ProtoRegistry {
 
         private int bitField0;
 
-        private Internal.ProtobufList<Tag> tags = af();
+        private Internal.ProtobufList<Tag> tags = emptyProtobufList();
 
         /**
          * Returns the field itself, not a wrapper. The builder's getTagsList wraps it read-only.
@@ -733,18 +733,18 @@ public final class ProtoRegistry {
         }
 
         /**
-         * Every add, set and remove goes through here first. A list for which a() is false is
+         * Every add, set and remove goes through here first. A list for which isModifiable() is false is
          * swapped for a mutableCopy before it changes.
          */
         private void ensureTagsIsMutable() {
-            if (!tags.a()) {
+            if (!tags.isModifiable()) {
                 tags = GeneratedMessageLite.mutableCopy(tags);
             }
         }
 
         private void setTagsAt(int index, Tag.TagBuilder value) {
             ensureTagsIsMutable();
-            tags.set(index, value.W());
+            tags.set(index, value.build());
         }
 
         private void setTagsAt(int index, Tag value) {
@@ -758,7 +758,7 @@ public final class ProtoRegistry {
 
         private void addTags(Tag.TagBuilder value) {
             ensureTagsIsMutable();
-            tags.add(value.W());
+            tags.add(value.build());
         }
 
         private void addTags(Tag value) {
@@ -776,7 +776,7 @@ public final class ProtoRegistry {
 
         private void addTagsAt(int index, Tag.TagBuilder value) {
             ensureTagsIsMutable();
-            tags.add(index, value.W());
+            tags.add(index, value.build());
         }
 
         private void addTagsAt(int index, Tag value) {
@@ -793,107 +793,107 @@ public final class ProtoRegistry {
         }
 
         /**
-         * A fresh af() list is assigned instead of clearing in place, so a list returned earlier
+         * A fresh emptyProtobufList() list is assigned instead of clearing in place, so a list returned earlier
          * by getTagsList keeps its elements.
          */
         final void clearTags() {
-            tags = af();
+            tags = emptyProtobufList();
         }
 
         public static final class ResourceGroupBuilder extends GeneratedMessageLite.Builder<ResourceGroup, ResourceGroupBuilder> implements MessageLiteOrBuilder {
             public final int getType() {
-                return ((ResourceGroup) a_3).getType();
+                return ((ResourceGroup) instance).getType();
             }
 
             public final ResourceGroupBuilder setType(int value) {
-                S();
-                ((ResourceGroup) a_3).setType(value);
+                copyOnWrite();
+                ((ResourceGroup) instance).setType(value);
                 return this;
             }
 
             public final int getId() {
-                return ((ResourceGroup) a_3).getId();
+                return ((ResourceGroup) instance).getId();
             }
 
             public final ResourceGroupBuilder setId(int value) {
-                S();
-                ((ResourceGroup) a_3).setId(value);
+                copyOnWrite();
+                ((ResourceGroup) instance).setId(value);
                 return this;
             }
 
             public final int getStatus() {
-                return ((ResourceGroup) a_3).getStatus();
+                return ((ResourceGroup) instance).getStatus();
             }
 
             public final ResourceGroupBuilder setStatus(int value) {
-                S();
-                ((ResourceGroup) a_3).setStatus(value);
+                copyOnWrite();
+                ((ResourceGroup) instance).setStatus(value);
                 return this;
             }
 
             public final List<Tag> getTagsList() {
-                return Collections.unmodifiableList(((ResourceGroup) a_3).getTagsList());
+                return Collections.unmodifiableList(((ResourceGroup) instance).getTagsList());
             }
 
             public final int getTagsCount() {
-                return ((ResourceGroup) a_3).getTagsCount();
+                return ((ResourceGroup) instance).getTagsCount();
             }
 
             public final Tag getTags(int index) {
-                return ((ResourceGroup) a_3).getTag(index);
+                return ((ResourceGroup) instance).getTag(index);
             }
 
             public final ResourceGroupBuilder setTagsAt(int index, Tag.TagBuilder value) {
-                S();
-                ((ResourceGroup) a_3).setTagsAt(index, value);
+                copyOnWrite();
+                ((ResourceGroup) instance).setTagsAt(index, value);
                 return this;
             }
 
             public final ResourceGroupBuilder setTagsAt(int index, Tag value) {
-                S();
-                ((ResourceGroup) a_3).setTagsAt(index, value);
+                copyOnWrite();
+                ((ResourceGroup) instance).setTagsAt(index, value);
                 return this;
             }
 
             public final ResourceGroupBuilder addTags(Tag.TagBuilder builderForValue) {
-                S();
-                ((ResourceGroup) a_3).addTags(builderForValue);
+                copyOnWrite();
+                ((ResourceGroup) instance).addTags(builderForValue);
                 return this;
             }
 
             public final ResourceGroupBuilder addTags(Tag value) {
-                S();
-                ((ResourceGroup) a_3).addTags(value);
+                copyOnWrite();
+                ((ResourceGroup) instance).addTags(value);
                 return this;
             }
 
             public final ResourceGroupBuilder addAllTags(Iterable<? extends Tag> values) {
-                S();
-                ((ResourceGroup) a_3).addAllTags(values);
+                copyOnWrite();
+                ((ResourceGroup) instance).addAllTags(values);
                 return this;
             }
 
             public final ResourceGroupBuilder addTagsAt(int index, Tag.TagBuilder builderForValue) {
-                S();
-                ((ResourceGroup) a_3).addTagsAt(index, builderForValue);
+                copyOnWrite();
+                ((ResourceGroup) instance).addTagsAt(index, builderForValue);
                 return this;
             }
 
             public final ResourceGroupBuilder addTagsAt(int index, Tag value) {
-                S();
-                ((ResourceGroup) a_3).addTagsAt(index, value);
+                copyOnWrite();
+                ((ResourceGroup) instance).addTagsAt(index, value);
                 return this;
             }
 
             public final ResourceGroupBuilder removeTags(int index) {
-                S();
-                ((ResourceGroup) a_3).removeTags(index);
+                copyOnWrite();
+                ((ResourceGroup) instance).removeTags(index);
                 return this;
             }
 
             public final ResourceGroupBuilder clearTags() {
-                S();
-                ((ResourceGroup) a_3).clearTags();
+                copyOnWrite();
+                ((ResourceGroup) instance).clearTags();
                 return this;
             }
 
@@ -923,7 +923,7 @@ public final class ProtoRegistry {
                     while (!shouldBreak) {
                         try {
                             int tag;
-                            tag = input.a();
+                            tag = input.readTag();
                             // 8, 16 and 24 are fields 1 to 3 as varints. 34 is field 4, with one
                             // nested Tag per occurrence, read with Tag.parser().
                             switch (tag) {
@@ -931,18 +931,18 @@ public final class ProtoRegistry {
                                     shouldBreak = true;
                                     break;
                                 case 8:
-                                    this.type = input.h();
+                                    this.type = input.readInt32();
                                     break;
                                 case 16:
-                                    this.id = input.h();
+                                    this.id = input.readInt32();
                                     break;
                                 case 24:
-                                    this.status = input.h();
+                                    this.status = input.readInt32();
                                     break;
                                 case 34:
                                     // This is the same check as ensureTagsIsMutable, done inline
                                     // before appending.
-                                    if (!this.tags.a()) {
+                                    if (!this.tags.isModifiable()) {
                                         this.tags = GeneratedMessageLite.mutableCopy(this.tags);
                                     }
                                     this.tags.add(input.readMessage(Tag.parser(), extensionRegistry));
@@ -963,7 +963,7 @@ public final class ProtoRegistry {
                 case IS_INITIALIZED:
                     return ResourceGroup.DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
-                    this.tags.b();
+                    this.tags.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new ResourceGroupBuilder();
@@ -976,7 +976,7 @@ public final class ProtoRegistry {
                     this.status = visitor.visitInt((this.status != 0), this.status, (other.status != 0),
                             other.status);
                     this.tags = visitor.visitList(this.tags, other.tags);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;
@@ -1000,43 +1000,43 @@ public final class ProtoRegistry {
         @Override
         public final void writeTo(CodedOutputStream output) throws IOException {
             if (this.type != 0) {
-                output.b(1, this.type);
+                output.writeInt32(1, this.type);
             }
             if (this.id != 0) {
-                output.b(2, this.id);
+                output.writeInt32(2, this.id);
             }
             if (this.status != 0) {
-                output.b(3, this.status);
+                output.writeInt32(3, this.status);
             }
             // Tags are written in list order, one field-4 record each. Parsing appends them in the
             // same order, so order survives a round trip.
             for (int index = 0; index < this.tags.size(); index++) {
                 output.writeMessage(4, this.tags.get(index));
             }
-            I.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int d() {
-            int result = J;
+        public final int getSerializedSize() {
+            int result = memoizedSerializedSize;
             if (result == -1) {
                 int total = 0;
                 if (this.type != 0) {
-                    total = CodedOutputStream.h(1, this.type);
+                    total = CodedOutputStream.computeInt32Size(1, this.type);
                 }
                 if (this.id != 0) {
-                    total += CodedOutputStream.h(2, this.id);
+                    total += CodedOutputStream.computeInt32Size(2, this.id);
                 }
                 if (this.status != 0) {
-                    total += CodedOutputStream.h(3, this.status);
+                    total += CodedOutputStream.computeInt32Size(3, this.status);
                 }
                 for (int index = 0; index < this.tags.size(); index++) {
                     // computeMessageSize counts the tag and length prefix too. For example, a Tag
                     // whose body is 4 bytes costs 1 + 1 + 4 = 6 bytes.
                     total = CodedOutputStream.computeMessageSize(4, this.tags.get(index)) + total;
                 }
-                result = I.f() + total;
-                J = result;
+                result = unknownFields.getSerializedSize() + total;
+                memoizedSerializedSize = result;
             }
             return result;
         }
@@ -1044,23 +1044,23 @@ public final class ProtoRegistry {
         static final ResourceGroup DEFAULT_INSTANCE = new ResourceGroup();
 
         static {
-            DEFAULT_INSTANCE.X();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private ResourceGroup() {}
 
         public static ResourceGroupBuilder newBuilder() {
-            return DEFAULT_INSTANCE.Z();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static ResourceGroupBuilder newBuilder(ResourceGroup prototype) {
-            return DEFAULT_INSTANCE.Z().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         private static volatile Parser<ResourceGroup> PARSER;
 
         public static Parser<ResourceGroup> parser() {
-            return DEFAULT_INSTANCE.U();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -1075,7 +1075,7 @@ public final class ProtoRegistry {
          * infos is LIST_A_FIELD_NUMBER (1), read under tag 10. groups below is LIST_B_FIELD_NUMBER
          * (2), read under tag 18.
          */
-        private Internal.ProtobufList<ResourceInfo> infos = af();
+        private Internal.ProtobufList<ResourceInfo> infos = emptyProtobufList();
 
         public final List<ResourceInfo> getInfosList() {
             return this.infos;
@@ -1090,17 +1090,17 @@ public final class ProtoRegistry {
         }
 
         /**
-         * A list for which a() is false is replaced by a mutableCopy before any change to infos.
+         * A list for which isModifiable() is false is replaced by a mutableCopy before any change to infos.
          */
         private void ensureInfosIsMutable() {
-            if (!this.infos.a()) {
+            if (!this.infos.isModifiable()) {
                 this.infos = GeneratedMessageLite.mutableCopy(this.infos);
             }
         }
 
         private void setInfo(int index, ResourceInfo.ResourceInfoBuilder value) {
             ensureInfosIsMutable();
-            this.infos.set(index, value.W());
+            this.infos.set(index, value.build());
         }
 
         private void setInfo(int index, ResourceInfo value) {
@@ -1115,7 +1115,7 @@ public final class ProtoRegistry {
 
         private void addInfo(ResourceInfo.ResourceInfoBuilder value) {
             ensureInfosIsMutable();
-            this.infos.add(value.W());
+            this.infos.add(value.build());
         }
 
         private void addInfo(ResourceInfo value) {
@@ -1133,7 +1133,7 @@ public final class ProtoRegistry {
 
         private void insertInfo(int index, ResourceInfo.ResourceInfoBuilder value) {
             ensureInfosIsMutable();
-            this.infos.add(index, value.W());
+            this.infos.add(index, value.build());
         }
 
         private void insertInfo(int index, ResourceInfo value) {
@@ -1150,16 +1150,16 @@ public final class ProtoRegistry {
         }
 
         /**
-         * A fresh af() list is assigned instead of clearing in place, so a list returned earlier
+         * A fresh emptyProtobufList() list is assigned instead of clearing in place, so a list returned earlier
          * by getInfosList keeps its elements.
          */
         private void clearInfos() {
-            this.infos = af();
+            this.infos = emptyProtobufList();
         }
 
         public static final int LIST_B_FIELD_NUMBER = 2;
 
-        private Internal.ProtobufList<ResourceGroup> groups = af();
+        private Internal.ProtobufList<ResourceGroup> groups = emptyProtobufList();
 
         public final List<ResourceGroup> getGroupsList() {
             return this.groups;
@@ -1174,17 +1174,17 @@ public final class ProtoRegistry {
         }
 
         /**
-         * A list for which a() is false is replaced by a mutableCopy before any change to groups.
+         * A list for which isModifiable() is false is replaced by a mutableCopy before any change to groups.
          */
         private void ensureGroupsIsMutable() {
-            if (!this.groups.a()) {
+            if (!this.groups.isModifiable()) {
                 this.groups = GeneratedMessageLite.mutableCopy(this.groups);
             }
         }
 
         private void setGroup(int index, ResourceGroup.ResourceGroupBuilder value) {
             ensureGroupsIsMutable();
-            this.groups.set(index, value.W());
+            this.groups.set(index, value.build());
         }
 
         private void setGroup(int index, ResourceGroup value) {
@@ -1197,7 +1197,7 @@ public final class ProtoRegistry {
 
         private void addGroup(ResourceGroup.ResourceGroupBuilder value) {
             ensureGroupsIsMutable();
-            this.groups.add(value.W());
+            this.groups.add(value.build());
         }
 
         private void addGroup(ResourceGroup value) {
@@ -1215,7 +1215,7 @@ public final class ProtoRegistry {
 
         private void insertGroup(int index, ResourceGroup.ResourceGroupBuilder value) {
             ensureGroupsIsMutable();
-            this.groups.add(index, value.W());
+            this.groups.add(index, value.build());
         }
 
         private void insertGroup(int index, ResourceGroup value) {
@@ -1232,11 +1232,11 @@ public final class ProtoRegistry {
         }
 
         /**
-         * A fresh af() list is assigned instead of clearing in place, so a list returned earlier
+         * A fresh emptyProtobufList() list is assigned instead of clearing in place, so a list returned earlier
          * by getGroupsList keeps its elements.
          */
         private void clearGroups() {
-            this.groups = af();
+            this.groups = emptyProtobufList();
         }
 
         public static final class ResourceListBuilder
@@ -1246,38 +1246,38 @@ public final class ProtoRegistry {
              * the field itself.
              */
             public final List<ResourceInfo> getInfosList() {
-                return Collections.unmodifiableList(((ResourceList) a_3)
+                return Collections.unmodifiableList(((ResourceList) instance)
                         .getInfosList());
             }
 
             public final int getInfosCount() {
-                return ((ResourceList) a_3).getInfosCount();
+                return ((ResourceList) instance).getInfosCount();
             }
 
             public final ResourceInfo getInfo(int index) {
-                return ((ResourceList) a_3).getInfo(index);
+                return ((ResourceList) instance).getInfo(index);
             }
 
             public final ResourceListBuilder setInfo(int index, ResourceInfo value) {
-                S();
-                ((ResourceList) a_3).setInfo(index, value);
+                copyOnWrite();
+                ((ResourceList) instance).setInfo(index, value);
                 return this;
             }
 
             public final ResourceListBuilder addInfo(ResourceInfo.ResourceInfoBuilder value) {
-                S();
-                ((ResourceList) a_3).addInfo(value);
+                copyOnWrite();
+                ((ResourceList) instance).addInfo(value);
                 return this;
             }
 
             public final List<ResourceGroup> getGroupsList() {
-                return Collections.unmodifiableList(((ResourceList) a_3)
+                return Collections.unmodifiableList(((ResourceList) instance)
                         .getGroupsList());
             }
 
             public final ResourceListBuilder addGroup(ResourceGroup.ResourceGroupBuilder value) {
-                S();
-                ((ResourceList) a_3).addGroup(value);
+                copyOnWrite();
+                ((ResourceList) instance).addGroup(value);
                 return this;
             }
 
@@ -1307,7 +1307,7 @@ public final class ProtoRegistry {
                     while (!shouldBreak) {
                         try {
                             int tag;
-                            tag = input.a();
+                            tag = input.readTag();
                             // 10 is field 1, with one ResourceInfo per occurrence. 18 is field 2,
                             // with one ResourceGroup per occurrence. Both lists grow by appending,
                             // so stream order is kept within each list.
@@ -1316,13 +1316,13 @@ public final class ProtoRegistry {
                                     shouldBreak = true;
                                     break;
                                 case 10:
-                                    if (!this.infos.a()) {
+                                    if (!this.infos.isModifiable()) {
                                         this.infos = GeneratedMessageLite.mutableCopy(this.infos);
                                     }
                                     this.infos.add(input.readMessage(ResourceInfo.parser(), extensionRegistry));
                                     break;
                                 case 18:
-                                    if (!this.groups.a()) {
+                                    if (!this.groups.isModifiable()) {
                                         this.groups = GeneratedMessageLite.mutableCopy(this.groups);
                                     }
                                     this.groups.add(input.readMessage(ResourceGroup.parser(), extensionRegistry));
@@ -1343,8 +1343,8 @@ public final class ProtoRegistry {
                 case IS_INITIALIZED:
                     return ResourceList.DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
-                    this.infos.b();
-                    this.groups.b();
+                    this.infos.makeImmutable();
+                    this.groups.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new ResourceListBuilder();
@@ -1353,7 +1353,7 @@ public final class ProtoRegistry {
                     ResourceList other = (ResourceList) arg1;
                     this.infos = visitor.visitList(this.infos, other.infos);
                     this.groups = visitor.visitList(this.groups, other.groups);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     }
                     return this;
                 case NEW_MUTABLE_INSTANCE:
@@ -1384,23 +1384,23 @@ public final class ProtoRegistry {
             for (int index = 0; index < this.groups.size(); index++) {
                 output.writeMessage(2, this.groups.get(index));
             }
-            I.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int d() {
-            int result = J;
+        public final int getSerializedSize() {
+            int result = memoizedSerializedSize;
             if (result == -1) {
                 int total = 0;
-                // With both lists empty, total stays 0 and the result is I.f() alone.
+                // With both lists empty, total stays 0 and the result is unknownFields.getSerializedSize() alone.
                 for (int index = 0; index < this.infos.size(); index++) {
                     total += CodedOutputStream.computeMessageSize(1, this.infos.get(index));
                 }
                 for (int index = 0; index < this.groups.size(); index++) {
                     total += CodedOutputStream.computeMessageSize(2, this.groups.get(index));
                 }
-                result = I.f() + total;
-                J = result;
+                result = unknownFields.getSerializedSize() + total;
+                memoizedSerializedSize = result;
             }
             return result;
         }
@@ -1408,25 +1408,25 @@ public final class ProtoRegistry {
         static final ResourceList DEFAULT_INSTANCE = new ResourceList();
 
         static {
-            DEFAULT_INSTANCE.X();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private ResourceList() {}
 
         public static ResourceListBuilder newBuilder() {
             return DEFAULT_INSTANCE
-                    .Z();
+                    .toBuilder();
         }
 
         public static ResourceListBuilder newBuilder(ResourceList prototype) {
             return DEFAULT_INSTANCE
-                    .Z().mergeFrom(prototype);
+                    .toBuilder().mergeFrom(prototype);
         }
 
         private static volatile Parser<ResourceList> PARSER;
 
         public static Parser<ResourceList> parser() {
-            return DEFAULT_INSTANCE.U();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * A static holder only; the private constructor keeps it from being instantiated.

@@ -1,17 +1,14 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite.Visitor;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MapFieldLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -34,11 +31,11 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
 
     static {
         DEFAULT_INSTANCE = new RequestHeaders();
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
-     * This map starts as MapFieldLite.a(). Every write to it first passes the d()/b() check,
+     * This map starts as MapFieldLite.emptyMapField(). Every write to it first passes the isMutable()/mutableCopy() check,
      * either in ensureMutableHeaders or in the stream merge.
      */
     private MapFieldLite<String, String> headers;
@@ -51,7 +48,7 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
     private int version;
 
     private RequestHeaders() {
-        this.headers = MapFieldLite.a();
+        this.headers = MapFieldLite.emptyMapField();
         this.host = "";
         this.path = "";
         this.scheme = "";
@@ -60,11 +57,11 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
     }
 
     public static RequestHeadersBuilder newBuilder(RequestHeaders prototype) {
-        return (RequestHeadersBuilder) ((RequestHeadersBuilder) DEFAULT_INSTANCE.Z()).b(prototype);
+        return (RequestHeadersBuilder) ((RequestHeadersBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
     public static RequestHeaders parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     private void setVersion(int value) {
@@ -107,7 +104,7 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
     }
 
     public static RequestHeadersBuilder newBuilder() {
-        return DEFAULT_INSTANCE.Z();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static RequestHeaders getDefaultInstance() {
@@ -115,7 +112,7 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
     }
 
     public static Parser<RequestHeaders> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
@@ -128,7 +125,7 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
             case MAKE_IMMUTABLE:
                 // headers is the only field handled here, since the strings and the int are
                 // already immutable values.
-                this.headers.c();
+                this.headers.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new RequestHeadersBuilder();
@@ -140,16 +137,16 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
                 boolean z = this.version != 0;
                 int i = this.version;
                 boolean z2 = other.version != 0;
-                this.version = visitor.a(z, i, z2, other.version);
-                this.host = visitor.a(!this.host.isEmpty(), this.host, !other.host.isEmpty(), other.host);
-                this.path = visitor.a(!this.path.isEmpty(), this.path, !other.path.isEmpty(), other.path);
-                this.scheme = visitor.a(!this.scheme.isEmpty(), this.scheme, !other.scheme.isEmpty(), other.scheme);
-                this.query = visitor.a(!this.query.isEmpty(), this.query, !other.query.isEmpty(), other.query);
-                this.fragment = visitor.a(!this.fragment.isEmpty(), this.fragment, !other.fragment.isEmpty(), other.fragment);
-                this.headers = visitor.a(this.headers, other.getRawHeaders());
-                // bitField0_ is combined only for MergeFromVisitor.a. Any other visitor leaves it
+                this.version = visitor.visitInt(z, i, z2, other.version);
+                this.host = visitor.visitString(!this.host.isEmpty(), this.host, !other.host.isEmpty(), other.host);
+                this.path = visitor.visitString(!this.path.isEmpty(), this.path, !other.path.isEmpty(), other.path);
+                this.scheme = visitor.visitString(!this.scheme.isEmpty(), this.scheme, !other.scheme.isEmpty(), other.scheme);
+                this.query = visitor.visitString(!this.query.isEmpty(), this.query, !other.query.isEmpty(), other.query);
+                this.fragment = visitor.visitString(!this.fragment.isEmpty(), this.fragment, !other.fragment.isEmpty(), other.fragment);
+                this.headers = visitor.visitMap(this.headers, other.getRawHeaders());
+                // bitField0_ is combined only for MergeFromVisitor.INSTANCE. Any other visitor leaves it
                 // unchanged.
-                if (visitor == MergeFromVisitor.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -163,36 +160,36 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
                         // Tag = field number << 3 | wire type. So 8 = 1<<3|0 (varint version), 18
                         // through 50 are fields 2 to 6 with type 2 (strings), and 58 = 7<<3|2 (one
                         // map entry).
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8:
-                                this.version = input.h();
+                                this.version = input.readInt32();
                                 break;
                             case 18:
-                                this.host = input.m();
+                                this.host = input.readStringRequireUtf8();
                                 break;
                             case 26:
-                                this.path = input.m();
+                                this.path = input.readStringRequireUtf8();
                                 break;
                             case 34:
-                                this.scheme = input.m();
+                                this.scheme = input.readStringRequireUtf8();
                                 break;
                             case 42:
-                                this.query = input.m();
+                                this.query = input.readStringRequireUtf8();
                                 break;
                             case 50:
-                                this.fragment = input.m();
+                                this.fragment = input.readStringRequireUtf8();
                                 break;
                             case 58:
                                 // Each tag-58 record adds one entry, and a repeated key replaces
                                 // the earlier value.
-                                if (!this.headers.d()) {
-                                    this.headers = this.headers.b();
+                                if (!this.headers.isMutable()) {
+                                    this.headers = this.headers.mutableCopy();
                                 }
-                                HeadersDefaultEntryHolder.HEADERS_DEFAULT_ENTRY.a(this.headers, input, extensionRegistry);
+                                HeadersDefaultEntryHolder.HEADERS_DEFAULT_ENTRY.parseInto(this.headers, input, extensionRegistry);
                                 break;
                             default:
                                 if (!parseUnknownField(tag, input)) {
@@ -203,9 +200,9 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
                     } catch (InvalidProtocolBufferException e) {
                         // dynamicMethod declares no checked exceptions, so parse failures are
                         // wrapped in RuntimeException.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             }
@@ -233,11 +230,11 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
     }
 
     /**
-     * All writes to headers go through this check, so none lands in a map for which d() is false.
+     * All writes to headers go through this check, so none lands in a map for which isMutable() is false.
      */
     private MapFieldLite<String, String> ensureMutableHeaders() {
-        if (!this.headers.d()) {
-            this.headers = this.headers.b();
+        if (!this.headers.isMutable()) {
+            this.headers = this.headers.mutableCopy();
         }
         return this.headers;
     }
@@ -266,28 +263,28 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
     public final void writeTo(CodedOutputStream output) throws IOException {
         // Default-valued fields are skipped. getSerializedSize applies the same conditions.
         if (this.version != 0) {
-            output.b(1, this.version);
+            output.writeInt32(1, this.version);
         }
         if (!this.host.isEmpty()) {
-            output.a(2, getHost());
+            output.writeString(2, getHost());
         }
         if (!this.path.isEmpty()) {
-            output.a(3, getPath());
+            output.writeString(3, getPath());
         }
         if (!this.scheme.isEmpty()) {
-            output.a(4, getScheme());
+            output.writeString(4, getScheme());
         }
         if (!this.query.isEmpty()) {
-            output.a(5, getQuery());
+            output.writeString(5, getQuery());
         }
         if (!this.fragment.isEmpty()) {
-            output.a(6, getFragment());
+            output.writeString(6, getFragment());
         }
         // Each entry becomes its own field-7 record, written in the map's iteration order.
         for (Map.Entry<String, String> entry : getRawHeaders().entrySet()) {
-            HeadersDefaultEntryHolder.HEADERS_DEFAULT_ENTRY.a(output, 7, entry.getKey(), entry.getValue());
+            HeadersDefaultEntryHolder.HEADERS_DEFAULT_ENTRY.serializeTo(output, 7, entry.getKey(), entry.getValue());
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     public final String getHost() {
@@ -300,36 +297,36 @@ public final class RequestHeaders extends GeneratedMessageLite<RequestHeaders, R
 
     @Override
     public final int getSerializedSize() {
-        // Any value other than -1 in J is returned as is. The checks and the header loop below
+        // Any value other than -1 in memoizedSerializedSize is returned as is. The checks and the header loop below
         // must mirror writeTo exactly, or the size will not match the bytes written.
-        int size2 = this.J;
+        int size2 = this.memoizedSerializedSize;
         if (size2 != -1) {
             return size2;
         }
         int size3 = 0;
         if (this.version != 0) {
-            size3 = 0 + CodedOutputStream.h(1, this.version);
+            size3 = 0 + CodedOutputStream.computeInt32Size(1, this.version);
         }
         if (!this.host.isEmpty()) {
-            size3 += CodedOutputStream.b(2, getHost());
+            size3 += CodedOutputStream.computeStringSize(2, getHost());
         }
         if (!this.path.isEmpty()) {
-            size3 += CodedOutputStream.b(3, getPath());
+            size3 += CodedOutputStream.computeStringSize(3, getPath());
         }
         if (!this.scheme.isEmpty()) {
-            size3 += CodedOutputStream.b(4, getScheme());
+            size3 += CodedOutputStream.computeStringSize(4, getScheme());
         }
         if (!this.query.isEmpty()) {
-            size3 += CodedOutputStream.b(5, getQuery());
+            size3 += CodedOutputStream.computeStringSize(5, getQuery());
         }
         if (!this.fragment.isEmpty()) {
-            size3 += CodedOutputStream.b(6, getFragment());
+            size3 += CodedOutputStream.computeStringSize(6, getFragment());
         }
         for (Map.Entry<String, String> entry : getRawHeaders().entrySet()) {
-            size3 = HeadersDefaultEntryHolder.HEADERS_DEFAULT_ENTRY.a(7, entry.getKey(), entry.getValue()) + size3;
+            size3 = HeadersDefaultEntryHolder.HEADERS_DEFAULT_ENTRY.computeMessageSize(7, entry.getKey(), entry.getValue()) + size3;
         }
-        int size = size3 + this.I.f();
-        this.J = size;
+        int size = size3 + this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 

@@ -1,13 +1,13 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite.Builder;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.Collections;
 import java.util.Map;
 
 /**
- * Builder for RequestHeaders. Each setter calls S() before changing the message in a_3 and returns
+ * Builder for RequestHeaders. Each setter calls copyOnWrite() before changing the message in instance and returns
  * this for chaining. The string setters throw NullPointerException on null.
  */
 public final class RequestHeadersBuilder extends Builder<RequestHeaders, RequestHeadersBuilder> implements MessageLiteOrBuilder {
@@ -16,8 +16,8 @@ public final class RequestHeadersBuilder extends Builder<RequestHeaders, Request
     }
 
     public final RequestHeadersBuilder setHost(String value) {
-        S();
-        ((RequestHeaders) this.a_3).setHost(value);
+        copyOnWrite();
+        ((RequestHeaders) this.instance).setHost(value);
         return this;
     }
 
@@ -26,8 +26,8 @@ public final class RequestHeadersBuilder extends Builder<RequestHeaders, Request
      * are kept.
      */
     public final RequestHeadersBuilder putAllHeaders(Map<String, String> values) {
-        S();
-        ((RequestHeaders) this.a_3).mutableHeaders().putAll(values);
+        copyOnWrite();
+        ((RequestHeaders) this.instance).mutableHeaders().putAll(values);
         return this;
     }
 
@@ -42,32 +42,32 @@ public final class RequestHeadersBuilder extends Builder<RequestHeaders, Request
     }
 
     public final RequestHeadersBuilder setPath(String value) {
-        S();
-        ((RequestHeaders) this.a_3).setPath(value);
+        copyOnWrite();
+        ((RequestHeaders) this.instance).setPath(value);
         return this;
     }
 
     public final Map<String, String> getHeadersMap() {
         // The message already returns a read-only view, so the builder's result cannot be modified
         // either.
-        return Collections.unmodifiableMap(((RequestHeaders) this.a_3).getHeadersMap());
+        return Collections.unmodifiableMap(((RequestHeaders) this.instance).getHeadersMap());
     }
 
     public final RequestHeadersBuilder setScheme(String value) {
-        S();
-        ((RequestHeaders) this.a_3).setScheme(value);
+        copyOnWrite();
+        ((RequestHeaders) this.instance).setScheme(value);
         return this;
     }
 
     public final RequestHeadersBuilder setQuery(String value) {
-        S();
-        ((RequestHeaders) this.a_3).setQuery(value);
+        copyOnWrite();
+        ((RequestHeaders) this.instance).setQuery(value);
         return this;
     }
 
     public final RequestHeadersBuilder setFragment(String value) {
-        S();
-        ((RequestHeaders) this.a_3).setFragment(value);
+        copyOnWrite();
+        ((RequestHeaders) this.instance).setFragment(value);
         return this;
     }
 }

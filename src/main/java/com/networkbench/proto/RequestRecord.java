@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -18,8 +18,8 @@ public final class RequestRecord extends
 		implements MessageLiteOrBuilder {
 
 	/**
-	 * Each setter calls S() before changing a_3 and returns this. Getters read a_3 without calling
-	 * S(). New setters should keep S() first.
+	 * Each setter calls copyOnWrite() before changing instance and returns this. Getters read instance without calling
+	 * copyOnWrite(). New setters should keep copyOnWrite() first.
 	 */
 	public static final class Builder extends
 			GeneratedMessageLite.Builder<
@@ -30,64 +30,64 @@ public final class RequestRecord extends
 		}
 
 	public final Builder setSequence(int value) {
-		S();
-		a_3.setSequence(value);
+		copyOnWrite();
+		instance.setSequence(value);
 		return this;
 	}
 
 	public final Builder setHost(
 			String value) {
-		S();
-		a_3.setHost(value);
+		copyOnWrite();
+		instance.setHost(value);
 		return this;
 	}
 
 	public final Builder setPath(
 			String value) {
-		S();
-		a_3.setPath(value);
+		copyOnWrite();
+		instance.setPath(value);
 		return this;
 	}
 
 	public final Builder setPort(int value) {
-		S();
-		a_3.setPort(value);
+		copyOnWrite();
+		instance.setPort(value);
 		return this;
 	}
 
 	public final Builder setTimeout(int value) {
-		S();
-		a_3.setTimeout(value);
+		copyOnWrite();
+		instance.setTimeout(value);
 		return this;
 	}
 
 	public final Builder setMethod(
 			String value) {
-		S();
-		a_3.setMethod(value);
+		copyOnWrite();
+		instance.setMethod(value);
 		return this;
 	}
 
 	public final String getUserAgent() {
-		return a_3.getUserAgent();
+		return instance.getUserAgent();
 	}
 
 	public final Builder setUserAgent(
 			String value) {
-		S();
-		a_3.setUserAgent(value);
+		copyOnWrite();
+		instance.setUserAgent(value);
 		return this;
 	}
 
 	public final Builder setRetries(int value) {
-		S();
-		a_3.setRetries(value);
+		copyOnWrite();
+		instance.setRetries(value);
 		return this;
 	}
 
 	public final Builder setLatency(int value) {
-		S();
-		a_3.setLatency(value);
+		copyOnWrite();
+		instance.setLatency(value);
 		return this;
 	}
 
@@ -163,7 +163,7 @@ public final class RequestRecord extends
 	public static final int FIELD_NUMBER_9 = 9;
 	/**
 	 * Static initializers run in textual order. This null initializer runs before DEFAULT_INSTANCE
-	 * is built, and X() in the static block runs after that.
+	 * is built, and makeImmutable() in the static block runs after that.
 	 */
 	private static volatile Parser<RequestRecord> PARSER = null;
 	private String host_ = "";
@@ -182,16 +182,16 @@ public final class RequestRecord extends
 	}
 
 	static {
-		DEFAULT_INSTANCE.X();
+		DEFAULT_INSTANCE.makeImmutable();
 	}
 
 	public static Builder newBuilder() {
-		return (Builder) DEFAULT_INSTANCE.Z();
+		return (Builder) DEFAULT_INSTANCE.toBuilder();
 	}
 
 	public static Builder newBuilder(RequestRecord prototype) {
-		return (Builder) DEFAULT_INSTANCE.Z()
-				.b(prototype);
+		return (Builder) DEFAULT_INSTANCE.toBuilder()
+				.mergeFrom(prototype);
 	}
 
 	public static RequestRecord getDefaultInstance() {
@@ -199,11 +199,11 @@ public final class RequestRecord extends
 	}
 
 	public static Parser<RequestRecord> parser() {
-		return DEFAULT_INSTANCE.U();
+		return DEFAULT_INSTANCE.getParserForType();
 	}
 
 	@Override
-	protected final Object a(
+	protected final Object dynamicMethod(
 			GeneratedMessageLite.MethodToInvoke methodToInvoke,
 			Object arg0,
 			Object arg1) {
@@ -224,14 +224,14 @@ public final class RequestRecord extends
 				GeneratedMessageLite.Visitor visitor =
 						(GeneratedMessageLite.Visitor) arg0;
 				RequestRecord other = (RequestRecord) arg1;
-				this.sequence_ = visitor.a(this.sequence_ != 0, this.sequence_, other.sequence_ != 0, other.sequence_);
-				this.host_ = visitor.a(!this.host_.isEmpty(), this.host_, !other.host_.isEmpty(), other.host_);
-				this.path_ = visitor.a(!this.path_.isEmpty(), this.path_, !other.path_.isEmpty(), other.path_);
-				this.port_ = visitor.a(this.port_ != 0, this.port_, other.port_ != 0, other.port_);
-				this.timeout_ = visitor.a(this.timeout_ != 0, this.timeout_, other.timeout_ != 0, other.timeout_);
-				this.method_ = visitor.a(!this.method_.isEmpty(), this.method_, !other.method_.isEmpty(), other.method_);
-				this.userAgent_ = visitor.a(!this.userAgent_.isEmpty(), this.userAgent_, !other.userAgent_.isEmpty(), other.userAgent_);
-				this.retries_ = visitor.a(this.retries_ != 0, this.retries_, other.retries_ != 0, other.retries_);
+				this.sequence_ = visitor.visitInt(this.sequence_ != 0, this.sequence_, other.sequence_ != 0, other.sequence_);
+				this.host_ = visitor.visitString(!this.host_.isEmpty(), this.host_, !other.host_.isEmpty(), other.host_);
+				this.path_ = visitor.visitString(!this.path_.isEmpty(), this.path_, !other.path_.isEmpty(), other.path_);
+				this.port_ = visitor.visitInt(this.port_ != 0, this.port_, other.port_ != 0, other.port_);
+				this.timeout_ = visitor.visitInt(this.timeout_ != 0, this.timeout_, other.timeout_ != 0, other.timeout_);
+				this.method_ = visitor.visitString(!this.method_.isEmpty(), this.method_, !other.method_.isEmpty(), other.method_);
+				this.userAgent_ = visitor.visitString(!this.userAgent_.isEmpty(), this.userAgent_, !other.userAgent_.isEmpty(), other.userAgent_);
+				this.retries_ = visitor.visitInt(this.retries_ != 0, this.retries_, other.retries_ != 0, other.retries_);
 				// This applies the same presence rule as the lines above, written out: equalTo
 				// covers this and bool1 covers other, and each is false when latency is 0.
 				boolean equalTo = this.latency_ != 0;
@@ -239,8 +239,8 @@ public final class RequestRecord extends
 				if (other.latency_ == 0) {
 					bool1 = false;
 				}
-				this.latency_ = visitor.a(equalTo, i, bool1, other.latency_);
-				GeneratedMessageLite.MergeFromVisitor info = GeneratedMessageLite.MergeFromVisitor.a;
+				this.latency_ = visitor.visitInt(equalTo, i, bool1, other.latency_);
+				GeneratedMessageLite.MergeFromVisitor info = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
 				return this;
 			case MERGE_FROM_STREAM:
 				CodedInputStream input = (CodedInputStream) arg0;
@@ -251,46 +251,46 @@ public final class RequestRecord extends
 							// 8 = (1 << 3) | 0 is sequence_ as a varint, 18 = (2 << 3) | 2 is
 							// host_ as a string, and 72 = (9 << 3) | 0 is latency_. Field 1 is an
 							// int here, unlike in ProbeRecord.
-							int tag = input.a();
+							int tag = input.readTag();
 							switch (tag) {
 								case 0:
 									bool2 = true;
 									break;
 								case 8:
-									this.sequence_ = input.h();
+									this.sequence_ = input.readInt32();
 									break;
 								case 18:
-									String s = input.m();
+									String s = input.readStringRequireUtf8();
 									this.host_ = s;
 									break;
 								case 26:
-									String s2 = input.m();
+									String s2 = input.readStringRequireUtf8();
 									this.path_ = s2;
 									break;
 								case 32:
-									this.port_ = input.h();
+									this.port_ = input.readInt32();
 									break;
 								case 40:
-									this.timeout_ = input.h();
+									this.timeout_ = input.readInt32();
 									break;
 								case 50:
-									String s3 = input.m();
+									String s3 = input.readStringRequireUtf8();
 									this.method_ = s3;
 									break;
 								case 58:
-									String s4 = input.m();
+									String s4 = input.readStringRequireUtf8();
 									this.userAgent_ = s4;
 									break;
 								case 64:
-									this.retries_ = input.h();
+									this.retries_ = input.readInt32();
 									break;
 								case 72:
-									this.latency_ = input.h();
+									this.latency_ = input.readInt32();
 									break;
 								default:
-									// Any tag not listed goes to a(tag, input), and a false result
+									// Any tag not listed goes to parseUnknownField(tag, input), and a false result
 									// ends reading.
-									if (!a(tag, input)) {
+									if (!parseUnknownField(tag, input)) {
 										bool2 = true;
 										break;
 									} else {
@@ -299,10 +299,10 @@ public final class RequestRecord extends
 							}
 						} catch (InvalidProtocolBufferException invalidProtocolBufferException) {
 							// Both failures leave the loop as an unchecked RuntimeException, and
-							// the partly filled record is passed to a(this).
-							throw new RuntimeException(invalidProtocolBufferException.a(this));
+							// the partly filled record is passed to setUnfinishedMessage(this).
+							throw new RuntimeException(invalidProtocolBufferException.setUnfinishedMessage(this));
 						} catch (IOException e) {
-							throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+							throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
 						}
 					} finally {
 					}
@@ -327,75 +327,75 @@ public final class RequestRecord extends
 	}
 
 	@Override
-	public final void a(CodedOutputStream output) throws IOException {
+	public final void writeTo(CodedOutputStream output) throws IOException {
 		if (this.sequence_ != 0) {
-			output.b(1, this.sequence_);
+			output.writeInt32(1, this.sequence_);
 		}
 		if (!this.host_.isEmpty()) {
-			output.a(2, getHost());
+			output.writeString(2, getHost());
 		}
 		if (!this.path_.isEmpty()) {
-			output.a(3, getPath());
+			output.writeString(3, getPath());
 		}
 		if (this.port_ != 0) {
-			output.b(4, this.port_);
+			output.writeInt32(4, this.port_);
 		}
 		if (this.timeout_ != 0) {
-			output.b(5, this.timeout_);
+			output.writeInt32(5, this.timeout_);
 		}
 		if (!this.method_.isEmpty()) {
-			output.a(6, getMethod());
+			output.writeString(6, getMethod());
 		}
 		if (!this.userAgent_.isEmpty()) {
-			output.a(7, getUserAgent());
+			output.writeString(7, getUserAgent());
 		}
 		if (this.retries_ != 0) {
-			output.b(8, this.retries_);
+			output.writeInt32(8, this.retries_);
 		}
 		if (this.latency_ != 0) {
-			output.b(9, this.latency_);
+			output.writeInt32(9, this.latency_);
 		}
-		this.I.a(output);
+		this.unknownFields.writeTo(output);
 	}
 
 	@Override
-	public final int d() {
-		// A J value other than -1 is a cached size and is returned unchanged.
-		int size = this.J;
+	public final int getSerializedSize() {
+		// A memoizedSerializedSize value other than -1 is a cached size and is returned unchanged.
+		int size = this.memoizedSerializedSize;
 		if (size != -1) {
 			return size;
 		}
 		int size2 = 0;
 		if (this.sequence_ != 0) {
 			// "0 +" changes nothing here because size2 starts at 0.
-			size2 = 0 + CodedOutputStream.h(1, this.sequence_);
+			size2 = 0 + CodedOutputStream.computeInt32Size(1, this.sequence_);
 		}
 		if (!this.host_.isEmpty()) {
-			size2 += CodedOutputStream.b(2, getHost());
+			size2 += CodedOutputStream.computeStringSize(2, getHost());
 		}
 		if (!this.path_.isEmpty()) {
-			size2 += CodedOutputStream.b(3, getPath());
+			size2 += CodedOutputStream.computeStringSize(3, getPath());
 		}
 		if (this.port_ != 0) {
-			size2 += CodedOutputStream.h(4, this.port_);
+			size2 += CodedOutputStream.computeInt32Size(4, this.port_);
 		}
 		if (this.timeout_ != 0) {
-			size2 += CodedOutputStream.h(5, this.timeout_);
+			size2 += CodedOutputStream.computeInt32Size(5, this.timeout_);
 		}
 		if (!this.method_.isEmpty()) {
-			size2 += CodedOutputStream.b(6, getMethod());
+			size2 += CodedOutputStream.computeStringSize(6, getMethod());
 		}
 		if (!this.userAgent_.isEmpty()) {
-			size2 += CodedOutputStream.b(7, getUserAgent());
+			size2 += CodedOutputStream.computeStringSize(7, getUserAgent());
 		}
 		if (this.retries_ != 0) {
-			size2 += CodedOutputStream.h(8, this.retries_);
+			size2 += CodedOutputStream.computeInt32Size(8, this.retries_);
 		}
 		if (this.latency_ != 0) {
-			size2 += CodedOutputStream.h(9, this.latency_);
+			size2 += CodedOutputStream.computeInt32Size(9, this.latency_);
 		}
-		int f = size2 + this.I.f();
-		this.J = f;
+		int f = size2 + this.unknownFields.getSerializedSize();
+		this.memoizedSerializedSize = f;
 		return f;
 	}
 
@@ -424,7 +424,7 @@ public final class RequestRecord extends
 	}
 
 	public static RequestRecord parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		return a(DEFAULT_INSTANCE, data);
+		return parseFrom(DEFAULT_INSTANCE, data);
 	}
 
 	public final String getUserAgent() {

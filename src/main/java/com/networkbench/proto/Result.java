@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -22,18 +22,18 @@ public final class Result extends GeneratedMessageLite<Result, Result.ResultBuil
     private int code;
 
     static {
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private Result() {
     }
 
     public static ResultBuilder newBuilder(Result result) {
-        return (ResultBuilder) ((ResultBuilder) DEFAULT_INSTANCE.Z()).b(result);
+        return (ResultBuilder) ((ResultBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(result);
     }
 
     public static Result parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Result) a(DEFAULT_INSTANCE, data);
+        return (Result) parseFrom(DEFAULT_INSTANCE, data);
     }
 
     private void setCode(int i) {
@@ -45,7 +45,7 @@ public final class Result extends GeneratedMessageLite<Result, Result.ResultBuil
     }
 
     public static ResultBuilder newBuilder() {
-        return (ResultBuilder) DEFAULT_INSTANCE.Z();
+        return (ResultBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Result getDefaultInstance() {
@@ -53,7 +53,7 @@ public final class Result extends GeneratedMessageLite<Result, Result.ResultBuil
     }
 
     public static Parser<Result> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public final boolean isSuccess() {
@@ -66,7 +66,7 @@ public final class Result extends GeneratedMessageLite<Result, Result.ResultBuil
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Kinds that break out of the switch return DEFAULT_INSTANCE at the end. MERGE_FROM_STREAM
         // never reads arg1, since there are no sub-messages to parse.
         switch (method) {
@@ -81,15 +81,15 @@ public final class Result extends GeneratedMessageLite<Result, Result.ResultBuil
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Result result = (Result) arg1;
-                this.success = visitor.a(this.success, this.success, result.success, result.success);
-                this.code = visitor.a(this.code != 0, this.code, result.code != 0, result.code);
+                this.success = visitor.visitBoolean(this.success, this.success, result.success, result.success);
+                this.code = visitor.visitInt(this.code != 0, this.code, result.code != 0, result.code);
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         // Tag 8 is field 1 varint (1*8+0), and tag 16 is field 2 (2*8+0). A later
                         // occurrence overwrites the earlier value; tag 0 ends the input.
                         switch (tag) {
@@ -97,15 +97,15 @@ public final class Result extends GeneratedMessageLite<Result, Result.ResultBuil
                                 done = true;
                                 break;
                             case 8:
-                                this.success = input.k();
+                                this.success = input.readBool();
                                 break;
                             case 16:
-                                this.code = input.h();
+                                this.code = input.readInt32();
                                 break;
                             default:
-                                // Unlisted tags go to a(tag, input); a false result stops the loop
+                                // Unlisted tags go to parseUnknownField(tag, input); a false result stops the loop
                                 // like tag 0.
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                     break;
                                 } else {
@@ -114,10 +114,10 @@ public final class Result extends GeneratedMessageLite<Result, Result.ResultBuil
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Failures leave as a RuntimeException. An IOException is first turned
-                        // into a t carrying its message; anything else is rethrown unchanged.
-                        throw new RuntimeException(e.a(this));
+                        // into an InvalidProtocolBufferException carrying its message; anything else is rethrown unchanged.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -144,40 +144,40 @@ public final class Result extends GeneratedMessageLite<Result, Result.ResultBuil
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
-        // Must test the same conditions as d(), or the memoized size will not match the bytes
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        // Must test the same conditions as getSerializedSize(), or the memoized size will not match the bytes
         // written.
         if (this.success) {
-            output.a(1, this.success);
+            output.writeBool(1, this.success);
         }
         if (this.code != 0) {
-            output.b(2, this.code);
+            output.writeInt32(2, this.code);
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
-    // Serialized size, memoized in J.
+    // Serialized size, memoized in memoizedSerializedSize.
     @Override
-    public final int d() {
+    public final int getSerializedSize() {
         int size = 0;
-        int memoized = this.J;
+        int memoized = this.memoizedSerializedSize;
         // -1 means not yet computed.
         if (memoized != -1) {
             return memoized;
         }
         if (this.success) {
-            size = CodedOutputStream.b(1, this.success) + 0;
+            size = CodedOutputStream.computeBoolSize(1, this.success) + 0;
         }
         if (this.code != 0) {
-            size += CodedOutputStream.h(2, this.code);
+            size += CodedOutputStream.computeInt32Size(2, this.code);
         }
-        size += this.I.f();
-        this.J = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     /**
-     * Setters call S() before changing a and return this; getters read a directly.
+     * Setters call copyOnWrite() before changing instance and return this; getters read instance directly.
      */
     public static final class ResultBuilder extends GeneratedMessageLite.Builder<Result, ResultBuilder> implements MessageLiteOrBuilder {
         ResultBuilder() {
@@ -185,23 +185,23 @@ public final class Result extends GeneratedMessageLite<Result, Result.ResultBuil
         }
 
         public final ResultBuilder setCode(int i) {
-            S();
-            ((Result) this.a).setCode(i);
+            copyOnWrite();
+            ((Result) this.instance).setCode(i);
             return this;
         }
 
         public final ResultBuilder setSuccess(boolean z) {
-            S();
-            ((Result) this.a).setSuccess(z);
+            copyOnWrite();
+            ((Result) this.instance).setSuccess(z);
             return this;
         }
 
         public final boolean isSuccess() {
-            return ((Result) this.a).isSuccess();
+            return ((Result) this.instance).isSuccess();
         }
 
         public final int getCode() {
-            return ((Result) this.a).getCode();
+            return ((Result) this.instance).getCode();
         }
     }
 }

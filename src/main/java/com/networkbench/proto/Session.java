@@ -1,21 +1,21 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.AbstractMessageLite;
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.Internal;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.List;
 
 /**
  * Message with thirty single-value fields (numbers 1 to 30) and two repeated record lists (31 and
- * 32). A field holding 0 or "" counts as unset: a(output) does not write it, d() does not count
+ * 32). A field holding 0 or "" counts as unset: writeTo(output) does not write it, getSerializedSize() does not count
  * it, and VISIT passes it as absent.
  */
 public final class Session extends GeneratedMessageLite<Session, SessionBuilder> implements MessageLiteOrBuilder {
@@ -67,7 +67,7 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
      */
     private static volatile Parser<Session> PARSER;
     /**
-     * Only VISIT changes this field, and only when the visitor is q$j.a.
+     * Only VISIT changes this field, and only when the visitor is MergeFromVisitor.INSTANCE.
      */
     private int bitField0;
     private int size;
@@ -98,19 +98,19 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
     private int mode;
     /**
      * Strings start as "" and every string setter rejects null, so the isEmpty() calls in VISIT,
-     * a(output) and d() never meet a null.
+     * writeTo(output) and getSerializedSize() never meet a null.
      */
     private String label = "";
     private String description = "";
     private String origin = "";
     private String target = "";
-    private Internal.ProtobufList<TraceRecord> traceRecords = af();
-    private Internal.ProtobufList<RequestRecord> requests = af();
+    private Internal.ProtobufList<TraceRecord> traceRecords = emptyProtobufList();
+    private Internal.ProtobufList<RequestRecord> requests = emptyProtobufList();
 
     static {
         // Static initializers run in text order, so DEFAULT_INSTANCE is already assigned when this
         // runs, once, at class load.
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -141,7 +141,7 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
     }
 
     public static SessionBuilder newBuilder() {
-        return DEFAULT_INSTANCE.Z();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Session getDefaultInstance() {
@@ -149,53 +149,53 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
     }
 
     public static Parser<Session> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
-     * Every add, set and remove calls this first. When a() is false, the field is replaced by
-     * q.a(...) before the change, so the change lands on the list the field holds afterwards.
+     * Every add, set and remove calls this first. When isModifiable() is false, the field is replaced by
+     * mutableCopy(...) before the change, so the change lands on the list the field holds afterwards.
      */
     private void ensureTraceRecordsIsMutable() {
-        if (!this.traceRecords.a()) {
-            this.traceRecords = GeneratedMessageLite.a(this.traceRecords);
+        if (!this.traceRecords.isModifiable()) {
+            this.traceRecords = GeneratedMessageLite.mutableCopy(this.traceRecords);
         }
 
     }
 
     private void clearTraceRecords() {
-        this.traceRecords = af();
+        this.traceRecords = emptyProtobufList();
     }
 
     private void ensureRequestsIsMutable() {
-        if (!this.requests.a()) {
-            this.requests = GeneratedMessageLite.a(this.requests);
+        if (!this.requests.isModifiable()) {
+            this.requests = GeneratedMessageLite.mutableCopy(this.requests);
         }
 
     }
 
     private void clearRequests() {
-        this.requests = af();
+        this.requests = emptyProtobufList();
     }
 
     /**
-     * Starts from a builder of the default instance and then passes prototype to b().
+     * Starts from a builder of the default instance and then passes prototype to mergeFrom().
      */
     public static SessionBuilder newBuilder(Session prototype) {
-        return (SessionBuilder) ((SessionBuilder) DEFAULT_INSTANCE.Z()).b(prototype);
+        return (SessionBuilder) ((SessionBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
     public static Session parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return a(DEFAULT_INSTANCE, data);
+        return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     /**
-     * This overload has no null check. A null builder throws NullPointerException at W(), before
+     * This overload has no null check. A null builder throws NullPointerException at build(), before
      * anything is stored.
      */
     private void setRequest(int index, RequestRecord.Builder value) {
         this.ensureRequestsIsMutable();
-        this.requests.set(index, value.W());
+        this.requests.set(index, value.build());
     }
 
     private void setRequest(int index, RequestRecord value) {
@@ -211,7 +211,7 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
 
     private void setTraceRecord(int index, TraceRecordBuilder value) {
         this.ensureTraceRecordsIsMutable();
-        this.traceRecords.set(index, value.W());
+        this.traceRecords.set(index, value.build());
     }
 
     private void setTraceRecord(int index, TraceRecord value) {
@@ -225,7 +225,7 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
 
     private void addRequest(RequestRecord.Builder value) {
         this.ensureRequestsIsMutable();
-        this.requests.add(value.W());
+        this.requests.add(value.build());
     }
 
     private void addRequest(RequestRecord value) {
@@ -256,7 +256,7 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
 
     private void addTraceRecord(TraceRecordBuilder value) {
         this.ensureTraceRecordsIsMutable();
-        this.traceRecords.add(value.W());
+        this.traceRecords.add(value.build());
     }
 
     private void addTraceRecord(TraceRecord value) {
@@ -273,7 +273,7 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
      */
     private void addAllTraceRecords(Iterable<? extends TraceRecord> values) {
         this.ensureTraceRecordsIsMutable();
-        AbstractMessageLite.a(values, this.traceRecords);
+        AbstractMessageLite.addAll(values, this.traceRecords);
     }
 
     private void setLabel(String value) {
@@ -290,7 +290,7 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
      */
     private void addRequest(int index, RequestRecord.Builder value) {
         this.ensureRequestsIsMutable();
-        this.requests.add(index, value.W());
+        this.requests.add(index, value.build());
     }
 
     private void addRequest(int index, RequestRecord value) {
@@ -304,7 +304,7 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
 
     private void addTraceRecord(int index, TraceRecordBuilder value) {
         this.ensureTraceRecordsIsMutable();
-        this.traceRecords.add(index, value.W());
+        this.traceRecords.add(index, value.build());
     }
 
     private void addTraceRecord(int index, TraceRecord value) {
@@ -326,7 +326,7 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
 
     private void addAllRequests(Iterable<? extends RequestRecord> values) {
         this.ensureRequestsIsMutable();
-        AbstractMessageLite.a(values, this.requests);
+        AbstractMessageLite.addAll(values, this.requests);
     }
 
     private void setDescription(String value) {
@@ -512,7 +512,7 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
      * One entry point that dispatches on method. arg0 and arg1 mean different things in each case.
      */
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Session();
@@ -521,8 +521,8 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
             case MAKE_IMMUTABLE:
                 // Only the two lists are touched here. int and String fields cannot change in
                 // place.
-                this.traceRecords.b();
-                this.requests.b();
+                this.traceRecords.makeImmutable();
+                this.requests.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new SessionBuilder();
@@ -532,42 +532,42 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
                 // Each scalar is passed with "is set" meaning non-zero, or non-empty for strings.
                 // Because of this, a 0 or "" in other is treated as absent, never as a value to
                 // copy.
-                this.size = visitor.a(this.size != 0, this.size, other.size != 0, other.size);
-                this.label = visitor.a(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
-                this.description = visitor.a(!this.description.isEmpty(), this.description, !other.description.isEmpty(), other.description);
-                this.depth = visitor.a(this.depth != 0, this.depth, other.depth != 0, other.depth);
-                this.width = visitor.a(this.width != 0, this.width, other.width != 0, other.width);
-                this.height = visitor.a(this.height != 0, this.height, other.height != 0, other.height);
-                this.status = visitor.a(this.status != 0, this.status, other.status != 0, other.status);
-                this.rank = visitor.a(this.rank != 0, this.rank, other.rank != 0, other.rank);
-                this.score = visitor.a(this.score != 0, this.score, other.score != 0, other.score);
-                this.weight = visitor.a(this.weight != 0, this.weight, other.weight != 0, other.weight);
-                this.budget = visitor.a(this.budget != 0, this.budget, other.budget != 0, other.budget);
-                this.quota = visitor.a(this.quota != 0, this.quota, other.quota != 0, other.quota);
-                this.limit = visitor.a(this.limit != 0, this.limit, other.limit != 0, other.limit);
-                this.offset = visitor.a(this.offset != 0, this.offset, other.offset != 0, other.offset);
-                this.window = visitor.a(this.window != 0, this.window, other.window != 0, other.window);
-                this.bucket = visitor.a(this.bucket != 0, this.bucket, other.bucket != 0, other.bucket);
-                this.shift = visitor.a(this.shift != 0, this.shift, other.shift != 0, other.shift);
-                this.span = visitor.a(this.span != 0, this.span, other.span != 0, other.span);
-                this.gap = visitor.a(this.gap != 0, this.gap, other.gap != 0, other.gap);
-                this.pad = visitor.a(this.pad != 0, this.pad, other.pad != 0, other.pad);
-                this.margin = visitor.a(this.margin != 0, this.margin, other.margin != 0, other.margin);
-                this.stride = visitor.a(this.stride != 0, this.stride, other.stride != 0, other.stride);
-                this.phase = visitor.a(this.phase != 0, this.phase, other.phase != 0, other.phase);
-                this.cycle = visitor.a(this.cycle != 0, this.cycle, other.cycle != 0, other.cycle);
-                this.rate = visitor.a(this.rate != 0, this.rate, other.rate != 0, other.rate);
-                this.round = visitor.a(this.round != 0, this.round, other.round != 0, other.round);
-                this.slot = visitor.a(this.slot != 0, this.slot, other.slot != 0, other.slot);
-                this.origin = visitor.a(!this.origin.isEmpty(), this.origin, !other.origin.isEmpty(), other.origin);
-                this.target = visitor.a(!this.target.isEmpty(), this.target, !other.target.isEmpty(), other.target);
-                this.mode = visitor.a(this.mode != 0, this.mode, other.mode != 0, other.mode);
+                this.size = visitor.visitInt(this.size != 0, this.size, other.size != 0, other.size);
+                this.label = visitor.visitString(!this.label.isEmpty(), this.label, !other.label.isEmpty(), other.label);
+                this.description = visitor.visitString(!this.description.isEmpty(), this.description, !other.description.isEmpty(), other.description);
+                this.depth = visitor.visitInt(this.depth != 0, this.depth, other.depth != 0, other.depth);
+                this.width = visitor.visitInt(this.width != 0, this.width, other.width != 0, other.width);
+                this.height = visitor.visitInt(this.height != 0, this.height, other.height != 0, other.height);
+                this.status = visitor.visitInt(this.status != 0, this.status, other.status != 0, other.status);
+                this.rank = visitor.visitInt(this.rank != 0, this.rank, other.rank != 0, other.rank);
+                this.score = visitor.visitInt(this.score != 0, this.score, other.score != 0, other.score);
+                this.weight = visitor.visitInt(this.weight != 0, this.weight, other.weight != 0, other.weight);
+                this.budget = visitor.visitInt(this.budget != 0, this.budget, other.budget != 0, other.budget);
+                this.quota = visitor.visitInt(this.quota != 0, this.quota, other.quota != 0, other.quota);
+                this.limit = visitor.visitInt(this.limit != 0, this.limit, other.limit != 0, other.limit);
+                this.offset = visitor.visitInt(this.offset != 0, this.offset, other.offset != 0, other.offset);
+                this.window = visitor.visitInt(this.window != 0, this.window, other.window != 0, other.window);
+                this.bucket = visitor.visitInt(this.bucket != 0, this.bucket, other.bucket != 0, other.bucket);
+                this.shift = visitor.visitInt(this.shift != 0, this.shift, other.shift != 0, other.shift);
+                this.span = visitor.visitInt(this.span != 0, this.span, other.span != 0, other.span);
+                this.gap = visitor.visitInt(this.gap != 0, this.gap, other.gap != 0, other.gap);
+                this.pad = visitor.visitInt(this.pad != 0, this.pad, other.pad != 0, other.pad);
+                this.margin = visitor.visitInt(this.margin != 0, this.margin, other.margin != 0, other.margin);
+                this.stride = visitor.visitInt(this.stride != 0, this.stride, other.stride != 0, other.stride);
+                this.phase = visitor.visitInt(this.phase != 0, this.phase, other.phase != 0, other.phase);
+                this.cycle = visitor.visitInt(this.cycle != 0, this.cycle, other.cycle != 0, other.cycle);
+                this.rate = visitor.visitInt(this.rate != 0, this.rate, other.rate != 0, other.rate);
+                this.round = visitor.visitInt(this.round != 0, this.round, other.round != 0, other.round);
+                this.slot = visitor.visitInt(this.slot != 0, this.slot, other.slot != 0, other.slot);
+                this.origin = visitor.visitString(!this.origin.isEmpty(), this.origin, !other.origin.isEmpty(), other.origin);
+                this.target = visitor.visitString(!this.target.isEmpty(), this.target, !other.target.isEmpty(), other.target);
+                this.mode = visitor.visitInt(this.mode != 0, this.mode, other.mode != 0, other.mode);
                 // The lists go to the visitor with no presence flags, so an empty list is passed
                 // like any other.
-                this.traceRecords = visitor.a(this.traceRecords, other.traceRecords);
-                this.requests = visitor.a(this.requests, other.requests);
+                this.traceRecords = visitor.visitList(this.traceRecords, other.traceRecords);
+                this.requests = visitor.visitList(this.requests, other.requests);
                 // For every other visitor, bitField0 keeps this message's value.
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
 
@@ -576,13 +576,13 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 
-                // Reads until tag 0, or until a(tag, input) returns false. A scalar seen twice
+                // Reads until tag 0, or until parseUnknownField(tag, input) returns false. A scalar seen twice
                 // keeps its last value.
                 boolean done = false;
                 while (!done) {
                     try {
                         // Wire tags: field number << 3 | wire type.
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -590,98 +590,98 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
                             // Tag 8 is field 1 with wire type 0 (1 << 3 | 0). Tag 18 is field 2
                             // with wire type 2 (2 << 3 | 2).
                             case 8:
-                                this.size = input.h();
+                                this.size = input.readInt32();
                                 continue;
                             case 18:
-                                this.label = input.m();
+                                this.label = input.readStringRequireUtf8();
                                 continue;
                             case 26:
-                                this.description = input.m();
+                                this.description = input.readStringRequireUtf8();
                                 continue;
                             case 32:
-                                this.depth = input.h();
+                                this.depth = input.readInt32();
                                 continue;
                             case 40:
-                                this.width = input.h();
+                                this.width = input.readInt32();
                                 continue;
                             case 48:
-                                this.height = input.h();
+                                this.height = input.readInt32();
                                 continue;
                             case 56:
-                                this.status = input.h();
+                                this.status = input.readInt32();
                                 continue;
                             case 64:
-                                this.rank = input.h();
+                                this.rank = input.readInt32();
                                 continue;
                             case 72:
-                                this.score = input.h();
+                                this.score = input.readInt32();
                                 continue;
                             case 80:
-                                this.weight = input.h();
+                                this.weight = input.readInt32();
                                 continue;
                             case 88:
-                                this.budget = input.h();
+                                this.budget = input.readInt32();
                                 continue;
                             case 96:
-                                this.quota = input.h();
+                                this.quota = input.readInt32();
                                 continue;
                             case 104:
-                                this.limit = input.h();
+                                this.limit = input.readInt32();
                                 continue;
                             case 112:
-                                this.offset = input.h();
+                                this.offset = input.readInt32();
                                 continue;
                             case 120:
-                                this.window = input.h();
+                                this.window = input.readInt32();
                                 continue;
                             // From field 16 on, tags are 128 or higher (16 << 3 | 0 = 128), so on
                             // the wire their keys take two bytes instead of one.
                             case 128:
-                                this.bucket = input.h();
+                                this.bucket = input.readInt32();
                                 continue;
                             case 136:
-                                this.shift = input.h();
+                                this.shift = input.readInt32();
                                 continue;
                             case 144:
-                                this.span = input.h();
+                                this.span = input.readInt32();
                                 continue;
                             case 152:
-                                this.gap = input.h();
+                                this.gap = input.readInt32();
                                 continue;
                             case 160:
-                                this.pad = input.h();
+                                this.pad = input.readInt32();
                                 continue;
                             case 168:
-                                this.margin = input.h();
+                                this.margin = input.readInt32();
                                 continue;
                             case 176:
-                                this.stride = input.h();
+                                this.stride = input.readInt32();
                                 continue;
                             case 184:
-                                this.phase = input.h();
+                                this.phase = input.readInt32();
                                 continue;
                             case 192:
-                                this.cycle = input.h();
+                                this.cycle = input.readInt32();
                                 continue;
                             case 200:
-                                this.rate = input.h();
+                                this.rate = input.readInt32();
                                 continue;
                             case 208:
-                                this.round = input.h();
+                                this.round = input.readInt32();
                                 continue;
                             case 216:
-                                this.slot = input.h();
+                                this.slot = input.readInt32();
                                 continue;
                             // 226 = 28 << 3 | 2. origin, target and the two lists are the
                             // length-delimited fields above 15.
                             case 226:
-                                this.origin = input.m();
+                                this.origin = input.readStringRequireUtf8();
                                 continue;
                             case 234:
-                                this.target = input.m();
+                                this.target = input.readStringRequireUtf8();
                                 continue;
                             case 240:
-                                this.mode = input.h();
+                                this.mode = input.readInt32();
                                 continue;
                             // 250 = 31 << 3 | 2. Each occurrence appends one record, so parsing
                             // into a message that already has records adds to them instead of
@@ -689,31 +689,31 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
                             case 250:
                                 // Same check as ensureTraceRecordsIsMutable, inline here. It must
                                 // come before the add.
-                                if (!this.traceRecords.a()) {
-                                    traceRecords = GeneratedMessageLite.a(traceRecords);
+                                if (!this.traceRecords.isModifiable()) {
+                                    traceRecords = GeneratedMessageLite.mutableCopy(traceRecords);
                                 }
 
-                                this.traceRecords.add(input.a(TraceRecord.parser(), extensionRegistry));
+                                this.traceRecords.add(input.readMessage(TraceRecord.parser(), extensionRegistry));
                                 continue;
                             case 258:
-                                if (!this.requests.a()) {
-                                    requests = GeneratedMessageLite.a(requests);
+                                if (!this.requests.isModifiable()) {
+                                    requests = GeneratedMessageLite.mutableCopy(requests);
                                 }
 
-                                this.requests.add(input.a(RequestRecord.parser(), extensionRegistry));
+                                this.requests.add(input.readMessage(RequestRecord.parser(), extensionRegistry));
                                 continue;
-                            // Any tag not listed above goes to a(tag, input). A false result ends
+                            // Any tag not listed above goes to parseUnknownField(tag, input). A false result ends
                             // the loop the same way tag 0 does.
                             default:
-                                if (!this.a(tag, input)) {
+                                if (!this.parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                                 continue;
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).a(this));
+                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
                     }
                 }
             // MERGE_FROM_STREAM has no return of its own. After its loop ends, it falls through to
@@ -738,140 +738,140 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
     }
 
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if (this.size != 0) {
-            output.b(1, this.size);
+            output.writeInt32(1, this.size);
         }
 
         if (!this.label.isEmpty()) {
-            output.a(2, this.getLabel());
+            output.writeString(2, this.getLabel());
         }
 
         if (!this.description.isEmpty()) {
-            output.a(3, this.getDescription());
+            output.writeString(3, this.getDescription());
         }
 
         if (this.depth != 0) {
-            output.b(4, this.depth);
+            output.writeInt32(4, this.depth);
         }
 
         if (this.width != 0) {
-            output.b(5, this.width);
+            output.writeInt32(5, this.width);
         }
 
         if (this.height != 0) {
-            output.b(6, this.height);
+            output.writeInt32(6, this.height);
         }
 
         if (this.status != 0) {
-            output.b(7, this.status);
+            output.writeInt32(7, this.status);
         }
 
         if (this.rank != 0) {
-            output.b(8, this.rank);
+            output.writeInt32(8, this.rank);
         }
 
         if (this.score != 0) {
-            output.b(9, this.score);
+            output.writeInt32(9, this.score);
         }
 
         if (this.weight != 0) {
-            output.b(10, this.weight);
+            output.writeInt32(10, this.weight);
         }
 
         if (this.budget != 0) {
-            output.b(11, this.budget);
+            output.writeInt32(11, this.budget);
         }
 
         if (this.quota != 0) {
-            output.b(12, this.quota);
+            output.writeInt32(12, this.quota);
         }
 
         if (this.limit != 0) {
-            output.b(13, this.limit);
+            output.writeInt32(13, this.limit);
         }
 
         if (this.offset != 0) {
-            output.b(14, this.offset);
+            output.writeInt32(14, this.offset);
         }
 
         if (this.window != 0) {
-            output.b(15, this.window);
+            output.writeInt32(15, this.window);
         }
 
         if (this.bucket != 0) {
-            output.b(16, this.bucket);
+            output.writeInt32(16, this.bucket);
         }
 
         if (this.shift != 0) {
-            output.b(17, this.shift);
+            output.writeInt32(17, this.shift);
         }
 
         if (this.span != 0) {
-            output.b(18, this.span);
+            output.writeInt32(18, this.span);
         }
 
         if (this.gap != 0) {
-            output.b(19, this.gap);
+            output.writeInt32(19, this.gap);
         }
 
         if (this.pad != 0) {
-            output.b(20, this.pad);
+            output.writeInt32(20, this.pad);
         }
 
         if (this.margin != 0) {
-            output.b(21, this.margin);
+            output.writeInt32(21, this.margin);
         }
 
         if (this.stride != 0) {
-            output.b(22, this.stride);
+            output.writeInt32(22, this.stride);
         }
 
         if (this.phase != 0) {
-            output.b(23, this.phase);
+            output.writeInt32(23, this.phase);
         }
 
         if (this.cycle != 0) {
-            output.b(24, this.cycle);
+            output.writeInt32(24, this.cycle);
         }
 
         if (this.rate != 0) {
-            output.b(25, this.rate);
+            output.writeInt32(25, this.rate);
         }
 
         if (this.round != 0) {
-            output.b(26, this.round);
+            output.writeInt32(26, this.round);
         }
 
         if (this.slot != 0) {
-            output.b(27, this.slot);
+            output.writeInt32(27, this.slot);
         }
 
         if (!this.origin.isEmpty()) {
-            output.a(28, this.getOrigin());
+            output.writeString(28, this.getOrigin());
         }
 
         if (!this.target.isEmpty()) {
-            output.a(29, this.getTarget());
+            output.writeString(29, this.getTarget());
         }
 
         if (this.mode != 0) {
-            output.b(30, this.mode);
+            output.writeInt32(30, this.mode);
         }
 
         // Each element is written as its own field 31 entry, in list order. An empty list writes
         // nothing.
         int i;
         for (i = 0; i < this.traceRecords.size(); ++i) {
-            output.a(31, this.traceRecords.get(i));
+            output.writeMessage(31, this.traceRecords.get(i));
         }
 
         for (i = 0; i < this.requests.size(); ++i) {
-            output.a(32, this.requests.get(i));
+            output.writeMessage(32, this.requests.get(i));
         }
 
-        // Written last, after field 32. d() also adds its size last, so the two stay in step.
-        this.I.a(output);
+        // Written last, after field 32. getSerializedSize() also adds its size last, so the two stay in step.
+        this.unknownFields.writeTo(output);
     }
 
     public final RequestRecord getRequest(int index) {
@@ -887,143 +887,143 @@ public final class Session extends GeneratedMessageLite<Session, SessionBuilder>
     }
 
     @Override
-    public final int d() {
+    public final int getSerializedSize() {
         // Cached serialized size; -1 means not yet computed.
-        int size = this.J;
+        int size = this.memoizedSerializedSize;
         if (size == -1) {
             size = 0;
             if (this.size != 0) {
-                size += CodedOutputStream.h(1, this.size);
+                size += CodedOutputStream.computeInt32Size(1, this.size);
             }
 
             if (!this.label.isEmpty()) {
-                size += CodedOutputStream.b(2, this.getLabel());
+                size += CodedOutputStream.computeStringSize(2, this.getLabel());
             }
 
             if (!this.description.isEmpty()) {
-                size += CodedOutputStream.b(3, this.getDescription());
+                size += CodedOutputStream.computeStringSize(3, this.getDescription());
             }
 
             if (this.depth != 0) {
-                size += CodedOutputStream.h(4, this.depth);
+                size += CodedOutputStream.computeInt32Size(4, this.depth);
             }
 
             if (this.width != 0) {
-                size += CodedOutputStream.h(5, this.width);
+                size += CodedOutputStream.computeInt32Size(5, this.width);
             }
 
             if (this.height != 0) {
-                size += CodedOutputStream.h(6, this.height);
+                size += CodedOutputStream.computeInt32Size(6, this.height);
             }
 
             if (this.status != 0) {
-                size += CodedOutputStream.h(7, this.status);
+                size += CodedOutputStream.computeInt32Size(7, this.status);
             }
 
             if (this.rank != 0) {
-                size += CodedOutputStream.h(8, this.rank);
+                size += CodedOutputStream.computeInt32Size(8, this.rank);
             }
 
             if (this.score != 0) {
-                size += CodedOutputStream.h(9, this.score);
+                size += CodedOutputStream.computeInt32Size(9, this.score);
             }
 
             if (this.weight != 0) {
-                size += CodedOutputStream.h(10, this.weight);
+                size += CodedOutputStream.computeInt32Size(10, this.weight);
             }
 
             if (this.budget != 0) {
-                size += CodedOutputStream.h(11, this.budget);
+                size += CodedOutputStream.computeInt32Size(11, this.budget);
             }
 
             if (this.quota != 0) {
-                size += CodedOutputStream.h(12, this.quota);
+                size += CodedOutputStream.computeInt32Size(12, this.quota);
             }
 
             if (this.limit != 0) {
-                size += CodedOutputStream.h(13, this.limit);
+                size += CodedOutputStream.computeInt32Size(13, this.limit);
             }
 
             if (this.offset != 0) {
-                size += CodedOutputStream.h(14, this.offset);
+                size += CodedOutputStream.computeInt32Size(14, this.offset);
             }
 
             if (this.window != 0) {
-                size += CodedOutputStream.h(15, this.window);
+                size += CodedOutputStream.computeInt32Size(15, this.window);
             }
 
             if (this.bucket != 0) {
-                size += CodedOutputStream.h(16, this.bucket);
+                size += CodedOutputStream.computeInt32Size(16, this.bucket);
             }
 
             if (this.shift != 0) {
-                size += CodedOutputStream.h(17, this.shift);
+                size += CodedOutputStream.computeInt32Size(17, this.shift);
             }
 
             if (this.span != 0) {
-                size += CodedOutputStream.h(18, this.span);
+                size += CodedOutputStream.computeInt32Size(18, this.span);
             }
 
             if (this.gap != 0) {
-                size += CodedOutputStream.h(19, this.gap);
+                size += CodedOutputStream.computeInt32Size(19, this.gap);
             }
 
             if (this.pad != 0) {
-                size += CodedOutputStream.h(20, this.pad);
+                size += CodedOutputStream.computeInt32Size(20, this.pad);
             }
 
             if (this.margin != 0) {
-                size += CodedOutputStream.h(21, this.margin);
+                size += CodedOutputStream.computeInt32Size(21, this.margin);
             }
 
             if (this.stride != 0) {
-                size += CodedOutputStream.h(22, this.stride);
+                size += CodedOutputStream.computeInt32Size(22, this.stride);
             }
 
             if (this.phase != 0) {
-                size += CodedOutputStream.h(23, this.phase);
+                size += CodedOutputStream.computeInt32Size(23, this.phase);
             }
 
             if (this.cycle != 0) {
-                size += CodedOutputStream.h(24, this.cycle);
+                size += CodedOutputStream.computeInt32Size(24, this.cycle);
             }
 
             if (this.rate != 0) {
-                size += CodedOutputStream.h(25, this.rate);
+                size += CodedOutputStream.computeInt32Size(25, this.rate);
             }
 
             if (this.round != 0) {
-                size += CodedOutputStream.h(26, this.round);
+                size += CodedOutputStream.computeInt32Size(26, this.round);
             }
 
             if (this.slot != 0) {
-                size += CodedOutputStream.h(27, this.slot);
+                size += CodedOutputStream.computeInt32Size(27, this.slot);
             }
 
             if (!this.origin.isEmpty()) {
-                size += CodedOutputStream.b(28, this.getOrigin());
+                size += CodedOutputStream.computeStringSize(28, this.getOrigin());
             }
 
             if (!this.target.isEmpty()) {
-                size += CodedOutputStream.b(29, this.getTarget());
+                size += CodedOutputStream.computeStringSize(29, this.getTarget());
             }
 
             if (this.mode != 0) {
-                size += CodedOutputStream.h(30, this.mode);
+                size += CodedOutputStream.computeInt32Size(30, this.mode);
             }
 
             int i;
             for (i = 0; i < this.traceRecords.size(); ++i) {
-                size += CodedOutputStream.c(31, this.traceRecords.get(i));
+                size += CodedOutputStream.computeMessageSize(31, this.traceRecords.get(i));
             }
 
             for (i = 0; i < this.requests.size(); ++i) {
-                size += CodedOutputStream.c(32, this.requests.get(i));
+                size += CodedOutputStream.computeMessageSize(32, this.requests.get(i));
             }
 
-            // Added after both lists, just as a(output) writes it after them.
-            size += this.I.f();
-            this.J = size;
+            // Added after both lists, just as writeTo(output) writes it after them.
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
         }
 
         return size;

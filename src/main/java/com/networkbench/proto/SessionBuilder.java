@@ -1,12 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Builder for Session that starts from Session.DEFAULT_INSTANCE. Every setter calls S() before
- * changing a_3 and returns this so calls can be chained. Getters read a_3 directly without calling
- * S(), and new setters should keep S() first.
+ * Builder for Session that starts from Session.DEFAULT_INSTANCE. Every setter calls copyOnWrite() before
+ * changing instance and returns this so calls can be chained. Getters read instance directly without calling
+ * copyOnWrite(), and new setters should keep copyOnWrite() first.
  */
 public  final class SessionBuilder extends
         GeneratedMessageLite.Builder<
@@ -17,18 +17,18 @@ public  final class SessionBuilder extends
     }
 
     public final int getSize() {
-        return a_3.getSize();
+        return instance.getSize();
     }
     public final SessionBuilder setSize(int value) {
-        S();
-        Session.setSize(a_3, value);
+        copyOnWrite();
+        Session.setSize(instance, value);
         return this;
     }
 
     public final SessionBuilder setLabel(
             String value) {
-        S();
-        Session.setLabel(a_3, value);
+        copyOnWrite();
+        Session.setLabel(instance, value);
         return this;
     }
 
@@ -37,8 +37,8 @@ public  final class SessionBuilder extends
      * from it.
      */
     public final SessionBuilder setRequest(RequestRecord.Builder value) {
-        S();
-        Session.addRequest(a_3, value);
+        copyOnWrite();
+        Session.addRequest(instance, value);
         return this;
     }
 
@@ -46,199 +46,199 @@ public  final class SessionBuilder extends
      * The TraceRecordBuilder itself is passed to Session.addTraceRecord, not a built record.
      */
     public final SessionBuilder setTrace(TraceRecordBuilder value) {
-        S();
-        Session.addTraceRecord(a_3, value);
+        copyOnWrite();
+        Session.addTraceRecord(instance, value);
         return this;
     }
 
     public final SessionBuilder setDepth(int value) {
-        S();
-        Session.setDepth(a_3, value);
+        copyOnWrite();
+        Session.setDepth(instance, value);
         return this;
     }
 
     public final SessionBuilder setDescription(
             String value) {
-        S();
-        Session.setDescription(a_3, value);
+        copyOnWrite();
+        Session.setDescription(instance, value);
         return this;
     }
 
     public final String getDescription() {
-        return a_3.getDescription();
+        return instance.getDescription();
     }
 
     public final int getDepth() {
-        return a_3.getDepth();
+        return instance.getDepth();
     }
 
     public final SessionBuilder setWidth(int value) {
-        S();
-        a_3.setWidth(value);
+        copyOnWrite();
+        instance.setWidth(value);
         return this;
     }
 
     public final SessionBuilder setOrigin(
             String value) {
-        S();
-        Session.setOrigin(a_3, value);
+        copyOnWrite();
+        Session.setOrigin(instance, value);
         return this;
     }
 
     public final SessionBuilder setHeight(int value) {
-        S();
-        a_3.setHeight(value);
+        copyOnWrite();
+        instance.setHeight(value);
         return this;
     }
 
     public final SessionBuilder setTarget(
             String value) {
-        S();
-        Session.setTarget(a_3, value);
+        copyOnWrite();
+        Session.setTarget(instance, value);
         return this;
     }
 
     public final String getTarget() {
-        return a_3.getTarget();
+        return instance.getTarget();
     }
 
     public final String getOrigin() {
-        return a_3.getOrigin();
+        return instance.getOrigin();
     }
 
     public final int getWidth() {
-        return a_3.getWidth();
+        return instance.getWidth();
     }
 
     public final SessionBuilder setStatus(int value) {
-        S();
-        a_3.setStatus(value);
+        copyOnWrite();
+        instance.setStatus(value);
         return this;
     }
 
     public final SessionBuilder setRank(int value) {
-        S();
-        a_3.setRank(value);
+        copyOnWrite();
+        instance.setRank(value);
         return this;
     }
 
     public final SessionBuilder setScore(int value) {
-        S();
-        a_3.setScore(value);
+        copyOnWrite();
+        instance.setScore(value);
         return this;
     }
 
     public final SessionBuilder setWeight(int value) {
-        S();
-        a_3.setWeight(value);
+        copyOnWrite();
+        instance.setWeight(value);
         return this;
     }
 
     public final SessionBuilder setBudget(int value) {
-        S();
-        a_3.setBudget(value);
+        copyOnWrite();
+        instance.setBudget(value);
         return this;
     }
 
     public final SessionBuilder setQuota(int value) {
-        S();
-        a_3.setQuota(value);
+        copyOnWrite();
+        instance.setQuota(value);
         return this;
     }
 
     public final SessionBuilder setLimit(int value) {
-        S();
-        a_3.setLimit(value);
+        copyOnWrite();
+        instance.setLimit(value);
         return this;
     }
 
     public final SessionBuilder setOffset(int value) {
-        S();
-        a_3.setOffset(value);
+        copyOnWrite();
+        instance.setOffset(value);
         return this;
     }
 
     public final SessionBuilder setWindow(int value) {
-        S();
-        a_3.setWindow(value);
+        copyOnWrite();
+        instance.setWindow(value);
         return this;
     }
 
     public final SessionBuilder setBucket(int value) {
-        S();
-        a_3.setBucket(value);
+        copyOnWrite();
+        instance.setBucket(value);
         return this;
     }
 
     public final SessionBuilder setShift(int value) {
-        S();
-        a_3.setShift(value);
+        copyOnWrite();
+        instance.setShift(value);
         return this;
     }
 
     public final SessionBuilder setSpan(int value) {
-        S();
-        a_3.setSpan(value);
+        copyOnWrite();
+        instance.setSpan(value);
         return this;
     }
 
     public final SessionBuilder setGap(int value) {
-        S();
-        a_3.setGap(value);
+        copyOnWrite();
+        instance.setGap(value);
         return this;
     }
 
     public final SessionBuilder setPad(int value) {
-        S();
-        a_3.setPad(value);
+        copyOnWrite();
+        instance.setPad(value);
         return this;
     }
 
     public final SessionBuilder setMargin(int value) {
-        S();
-        a_3.setMargin(value);
+        copyOnWrite();
+        instance.setMargin(value);
         return this;
     }
 
     public final SessionBuilder setStride(int value) {
-        S();
-        a_3.setStride(value);
+        copyOnWrite();
+        instance.setStride(value);
         return this;
     }
 
     public final SessionBuilder setPhase(int value) {
-        S();
-        a_3.setPhase(value);
+        copyOnWrite();
+        instance.setPhase(value);
         return this;
     }
 
     public final SessionBuilder setCycle(int value) {
-        S();
-        a_3.setCycle(value);
+        copyOnWrite();
+        instance.setCycle(value);
         return this;
     }
 
     public final SessionBuilder setRate(int value) {
-        S();
-        a_3.setRate(value);
+        copyOnWrite();
+        instance.setRate(value);
         return this;
     }
 
     public final SessionBuilder setRound(int value) {
-        S();
-        a_3.setRound(value);
+        copyOnWrite();
+        instance.setRound(value);
         return this;
     }
 
     public final SessionBuilder setSlot(int value) {
-        S();
-        a_3.setSlot(value);
+        copyOnWrite();
+        instance.setSlot(value);
         return this;
     }
 
     public final SessionBuilder setMode(int value) {
-        S();
-        a_3.setMode(value);
+        copyOnWrite();
+        instance.setMode(value);
         return this;
     }
 }

@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -245,31 +245,31 @@ public final class SessionConfig extends GeneratedMessageLite<SessionConfig, Ses
                                 done = 1;
                                 break;
                             case 8:
-                                this.width = input.h();
+                                this.width = input.readInt32();
                                 break;
                             case 16:
-                                this.height = input.h();
+                                this.height = input.readInt32();
                                 break;
                             case 24:
-                                this.density = input.h();
+                                this.density = input.readInt32();
                                 break;
                             case 32:
-                                this.orientation = input.h();
+                                this.orientation = input.readInt32();
                                 break;
                             case 40:
-                                this.batteryLevel = input.h();
+                                this.batteryLevel = input.readInt32();
                                 break;
                             case 48:
-                                this.memoryMb = input.h();
+                                this.memoryMb = input.readInt32();
                                 break;
                             case 56:
-                                this.storageMb = input.h();
+                                this.storageMb = input.readInt32();
                                 break;
                             case 66:
-                                this.sessionId = input.m();
+                                this.sessionId = input.readStringRequireUtf8();
                                 break;
                             case 74:
-                                this.appKey = input.m();
+                                this.appKey = input.readStringRequireUtf8();
                                 break;
                             // Unknown tags are stored and re-emitted by writeTo. A false return
                             // ends the loop.
@@ -321,25 +321,25 @@ public final class SessionConfig extends GeneratedMessageLite<SessionConfig, Ses
             throws IOException
     {
         if (this.width != 0) {
-            output.b(1, this.width);
+            output.writeInt32(1, this.width);
         }
         if (this.height != 0) {
-            output.b(2, this.height);
+            output.writeInt32(2, this.height);
         }
         if (this.density != 0) {
-            output.b(3, this.density);
+            output.writeInt32(3, this.density);
         }
         if (this.orientation != 0) {
-            output.b(4, this.orientation);
+            output.writeInt32(4, this.orientation);
         }
         if (this.batteryLevel != 0) {
-            output.b(5, this.batteryLevel);
+            output.writeInt32(5, this.batteryLevel);
         }
         if (this.memoryMb != 0) {
-            output.b(6, this.memoryMb);
+            output.writeInt32(6, this.memoryMb);
         }
         if (this.storageMb != 0) {
-            output.b(7, this.storageMb);
+            output.writeInt32(7, this.storageMb);
         }
         if (!this.sessionId.isEmpty()) {
             output.writeString(8, getSessionId());
@@ -374,25 +374,25 @@ public final class SessionConfig extends GeneratedMessageLite<SessionConfig, Ses
         }
         size = 0;
         if (this.width != 0) {
-            size += CodedOutputStream.h(1, this.width);
+            size += CodedOutputStream.computeInt32Size(1, this.width);
         }
         if (this.height != 0) {
-            size += CodedOutputStream.h(2, this.height);
+            size += CodedOutputStream.computeInt32Size(2, this.height);
         }
         if (this.density != 0) {
-            size += CodedOutputStream.h(3, this.density);
+            size += CodedOutputStream.computeInt32Size(3, this.density);
         }
         if (this.orientation != 0) {
-            size += CodedOutputStream.h(4, this.orientation);
+            size += CodedOutputStream.computeInt32Size(4, this.orientation);
         }
         if (this.batteryLevel != 0) {
-            size += CodedOutputStream.h(5, this.batteryLevel);
+            size += CodedOutputStream.computeInt32Size(5, this.batteryLevel);
         }
         if (this.memoryMb != 0) {
-            size += CodedOutputStream.h(6, this.memoryMb);
+            size += CodedOutputStream.computeInt32Size(6, this.memoryMb);
         }
         if (this.storageMb != 0) {
-            size += CodedOutputStream.h(7, this.storageMb);
+            size += CodedOutputStream.computeInt32Size(7, this.storageMb);
         }
         if (!this.sessionId.isEmpty()) {
             size += CodedOutputStream.computeStringSize(8, getSessionId());

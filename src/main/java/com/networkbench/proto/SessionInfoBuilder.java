@@ -1,12 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder over ProbeRecord. The names of its methods do not match the record fields they touch.
  * Each overload pair writes two different record fields, and each getter reads whatever field is
- * shown in its body. Every setter calls S() before writing to a_3; getters do not.
+ * shown in its body. Every setter calls copyOnWrite() before writing to instance; getters do not.
  */
 public final class SessionInfoBuilder extends GeneratedMessageLite.Builder<ProbeRecord, SessionInfoBuilder> implements MessageLiteOrBuilder {
     SessionInfoBuilder() {
@@ -18,81 +18,81 @@ public final class SessionInfoBuilder extends GeneratedMessageLite.Builder<Probe
      * setId(int) writes type, while getId() reads name, which setId(String) sets.
      */
     public final SessionInfoBuilder setId(int id) {
-        this.S();
-        ((ProbeRecord) this.a_3).setType(id);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setType(id);
         return this;
     }
 
     public final SessionInfoBuilder setId(String id) {
-        this.S();
-        ((ProbeRecord) this.a_3).setName(id);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setName(id);
         return this;
     }
 
     public final String getId() {
-        return ((ProbeRecord) this.a_3).getName();
+        return ((ProbeRecord) this.instance).getName();
     }
 
     public final SessionInfoBuilder setHost(int host) {
-        this.S();
-        ((ProbeRecord) this.a_3).setSubtype(host);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setSubtype(host);
         return this;
     }
 
     public final SessionInfoBuilder setHost(String host) {
-        this.S();
-        ((ProbeRecord) this.a_3).setIdentifier(host);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setIdentifier(host);
         return this;
     }
 
     public final String getHost() {
-        return ((ProbeRecord) this.a_3).getIdentifier();
+        return ((ProbeRecord) this.instance).getIdentifier();
     }
 
     /**
      * getKind() reads code, the field setKind(int) writes, which getFlags() reads as well.
      */
     public final int getKind() {
-        return ((ProbeRecord) this.a_3).getCode();
+        return ((ProbeRecord) this.instance).getCode();
     }
 
     public final SessionInfoBuilder setKind(int kind) {
-        this.S();
-        ((ProbeRecord) this.a_3).setCode(kind);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setCode(kind);
         return this;
     }
 
     public final SessionInfoBuilder setKind(String kind) {
-        this.S();
-        ((ProbeRecord) this.a_3).setTitle(kind);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setTitle(kind);
         return this;
     }
 
     public final int getChannel() {
-        return ((ProbeRecord) this.a_3).getLevel();
+        return ((ProbeRecord) this.instance).getLevel();
     }
 
     public final SessionInfoBuilder setChannel(int channel) {
-        this.S();
-        ((ProbeRecord) this.a_3).setLevel(channel);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setLevel(channel);
         return this;
     }
 
     public final SessionInfoBuilder setChannel(String channel) {
-        this.S();
-        ((ProbeRecord) this.a_3).setSummary(channel);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setSummary(channel);
         return this;
     }
 
     public final SessionInfoBuilder setRegion(int region) {
-        this.S();
-        ((ProbeRecord) this.a_3).setCount(region);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setCount(region);
         return this;
     }
 
     public final SessionInfoBuilder setRegion(String region) {
-        this.S();
-        ((ProbeRecord) this.a_3).setCategory(region);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setCategory(region);
         return this;
     }
 
@@ -100,56 +100,56 @@ public final class SessionInfoBuilder extends GeneratedMessageLite.Builder<Probe
      * getRegion() reads category, which setRegion(String) writes and getTrace() reads as well.
      */
     public final String getRegion() {
-        return ((ProbeRecord) this.a_3).getCategory();
+        return ((ProbeRecord) this.instance).getCategory();
     }
 
     public final SessionInfoBuilder setLabel(int label) {
-        this.S();
-        ((ProbeRecord) this.a_3).setPriority(label);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setPriority(label);
         return this;
     }
 
     public final SessionInfoBuilder setLabel(String label) {
-        this.S();
-        ((ProbeRecord) this.a_3).setTag(label);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setTag(label);
         return this;
     }
 
     public final String getLabel() {
-        return ((ProbeRecord) this.a_3).getTag();
+        return ((ProbeRecord) this.instance).getTag();
     }
 
     public final int getFlags() {
-        return ((ProbeRecord) this.a_3).getCode();
+        return ((ProbeRecord) this.instance).getCode();
     }
 
     public final SessionInfoBuilder setFlags(String flags) {
-        this.S();
-        ((ProbeRecord) this.a_3).setNote(flags);
+        this.copyOnWrite();
+        ((ProbeRecord) this.instance).setNote(flags);
         return this;
     }
 
     public final int getDepth() {
-        return ((ProbeRecord) this.a_3).getLevel();
+        return ((ProbeRecord) this.instance).getLevel();
     }
 
     public final String getTrace() {
-        return ((ProbeRecord) this.a_3).getCategory();
+        return ((ProbeRecord) this.instance).getCategory();
     }
 
     public final String getSource() {
-        return ((ProbeRecord) this.a_3).getTag();
+        return ((ProbeRecord) this.instance).getTag();
     }
 
     public final int getPriority() {
-        return ((ProbeRecord) this.a_3).getCount();
+        return ((ProbeRecord) this.instance).getCount();
     }
 
     public final int getRetries() {
-        return ((ProbeRecord) this.a_3).getPriority();
+        return ((ProbeRecord) this.instance).getPriority();
     }
 
     public final String getMessage() {
-        return ((ProbeRecord) this.a_3).getNote();
+        return ((ProbeRecord) this.instance).getNote();
     }
 }

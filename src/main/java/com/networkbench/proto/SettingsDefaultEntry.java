@@ -1,7 +1,7 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.MapEntryLite;
-import com.networkbench.com.google.protobuf.WireFormat;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 /**
  * Map entry template with string keys and int32 values. Empty key and 0 are the defaults.

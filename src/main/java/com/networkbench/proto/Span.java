@@ -1,12 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -107,11 +107,11 @@ public final class Span extends GeneratedMessageLite<Span, ErrorRecordBuilder> i
         // This tests the field itself, not getDetail(). An explicitly set empty Metrics is still
         // written as a zero-length field 3, while an absent one writes nothing.
         if (this.detail != null) {
-            output.a(3, getDetail());
+            output.writeMessage(3, getDetail());
         }
         // Fields the parser did not recognise are written after the known ones, so a round trip
         // keeps them.
-        this.unknownFields.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
@@ -132,9 +132,9 @@ public final class Span extends GeneratedMessageLite<Span, ErrorRecordBuilder> i
         // These presence tests must match writeTo, or the written bytes will differ from the
         // reported size.
         if (this.detail != null) {
-            size += CodedOutputStream.c(3, getDetail());
+            size += CodedOutputStream.computeMessageSize(3, getDetail());
         }
-        size += this.unknownFields.f();
+        size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
         return size;
     }
@@ -161,7 +161,7 @@ public final class Span extends GeneratedMessageLite<Span, ErrorRecordBuilder> i
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -169,10 +169,10 @@ public final class Span extends GeneratedMessageLite<Span, ErrorRecordBuilder> i
                             // A tag is the field number shifted left 3, OR the wire type. So 10 =
                             // 1<<3|2 is field 1, length-delimited; 18 and 26 are fields 2 and 3.
                             case 10:
-                                this.name = input.m();
+                                this.name = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.value = input.m();
+                                this.value = input.readStringRequireUtf8();
                                 break;
                             // A repeated field 3 is merged into the detail read so far rather than
                             // replacing it. Fields set in the later copy win, and the others keep

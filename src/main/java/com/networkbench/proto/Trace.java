@@ -1,12 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.ExtensionRegistryLite;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.networkbench.proto.Metrics.MetricsBuilder;
 import com.networkbench.proto.Result.ResultBuilder;
 
@@ -41,23 +41,23 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
     private String message = "";
 
     static {
-        // Static initializers run in text order, so DEFAULT_INSTANCE is already assigned when X()
+        // Static initializers run in text order, so DEFAULT_INSTANCE is already assigned when makeImmutable()
         // is called on it.
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private Trace() {
     }
 
     public static TraceBuilder newBuilder(Trace trace) {
-        return (TraceBuilder) ((TraceBuilder) DEFAULT_INSTANCE.Z()).b(trace);
+        return (TraceBuilder) ((TraceBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(trace);
     }
 
     /**
-     * Malformed input is reported as the checked t declared here.
+     * Malformed input is reported as the checked InvalidProtocolBufferException declared here.
      */
     public static Trace parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Trace) a(DEFAULT_INSTANCE, data);
+        return (Trace) parseFrom(DEFAULT_INSTANCE, data);
     }
 
     /**
@@ -69,10 +69,10 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
     }
 
     /**
-     * No explicit null check: a null builder throws NullPointerException on the W() call.
+     * No explicit null check: a null builder throws NullPointerException on the build() call.
      */
     private void setMetrics(MetricsBuilder metricsBuilder) {
-        this.metrics = (Metrics) metricsBuilder.W();
+        this.metrics = (Metrics) metricsBuilder.build();
     }
 
     /**
@@ -87,7 +87,7 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
     }
 
     private void setResult(ResultBuilder resultBuilder) {
-        this.result = (Result) resultBuilder.W();
+        this.result = (Result) resultBuilder.build();
     }
 
     private void setResult(Result result) {
@@ -99,7 +99,7 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
 
     /**
      * String fields start empty and every string setter throws on null. So the isEmpty() calls in
-     * a(output), d() and VISIT never meet a null.
+     * writeTo(output), getSerializedSize() and VISIT never meet a null.
      */
     private void setUrl(String str) {
         if (str == null) {
@@ -131,7 +131,7 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
     }
 
     public static TraceBuilder newBuilder() {
-        return (TraceBuilder) DEFAULT_INSTANCE.Z();
+        return (TraceBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Trace getDefaultInstance() {
@@ -139,12 +139,12 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
     }
 
     public static Parser<Trace> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Generated-message operations: construction, merging, stream parsing and parser lookup.
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // MERGE_FROM_STREAM and GET_DEFAULT_INSTANCE break out of the switch and reach the
         // DEFAULT_INSTANCE return at the end. Any kind not listed throws
         // UnsupportedOperationException.
@@ -162,14 +162,14 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
                 Trace trace = (Trace) arg1;
                 // Presence for scalars is taken from the value: an empty string or a zero int
                 // counts as unset on either side.
-                this.url = visitor.a(!this.url.isEmpty(), this.url, !trace.url.isEmpty(), trace.url);
-                this.name = visitor.a(!this.name.isEmpty(), this.name, !trace.name.isEmpty(), trace.name);
-                this.count = visitor.a(this.count != 0, this.count, trace.count != 0, trace.count);
-                this.total = visitor.a(this.total != 0, this.total, trace.total != 0, trace.total);
-                this.message = visitor.a(!this.message.isEmpty(), this.message, !trace.message.isEmpty(), trace.message);
+                this.url = visitor.visitString(!this.url.isEmpty(), this.url, !trace.url.isEmpty(), trace.url);
+                this.name = visitor.visitString(!this.name.isEmpty(), this.name, !trace.name.isEmpty(), trace.name);
+                this.count = visitor.visitInt(this.count != 0, this.count, trace.count != 0, trace.count);
+                this.total = visitor.visitInt(this.total != 0, this.total, trace.total != 0, trace.total);
+                this.message = visitor.visitString(!this.message.isEmpty(), this.message, !trace.message.isEmpty(), trace.message);
                 // Message fields go to the visitor whole, with null meaning unset.
-                this.metrics = (Metrics) visitor.a(this.metrics, trace.metrics);
-                this.result = (Result) visitor.a(this.result, trace.result);
+                this.metrics = (Metrics) visitor.visitMessage(this.metrics, trace.metrics);
+                this.result = (Result) visitor.visitMessage(this.result, trace.result);
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -180,7 +180,7 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
                         // Tag 0 ends the input. Every other tag is field number times eight plus
                         // wire type. For example, 10 is field 1 length-delimited (1*8+2), 24 is
                         // field 3 varint (3*8+0) and 58 is field 7 (7*8+2).
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -188,50 +188,50 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
                             case 10:
                                 // When a scalar or string field appears more than once, the last
                                 // value read is kept.
-                                this.url = input.m();
+                                this.url = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.name = input.m();
+                                this.name = input.readStringRequireUtf8();
                                 break;
                             case 24:
-                                this.count = input.h();
+                                this.count = input.readInt32();
                                 break;
                             case 32:
-                                this.total = input.h();
+                                this.total = input.readInt32();
                                 break;
                             case 42:
-                                this.message = input.m();
+                                this.message = input.readStringRequireUtf8();
                                 break;
                             case 50:
                                 // A second field-6 record does not simply replace metrics. When
                                 // one is already set, the new value is passed to a builder made
                                 // from the old one, and that builder's result is stored. Only the
                                 // first occurrence is stored as parsed.
-                                MetricsBuilder metricsBuilder = this.metrics != null ? this.metrics.Z() : null;
-                                this.metrics = (Metrics) input.a(Metrics.parser(), extensionRegistry);
+                                MetricsBuilder metricsBuilder = this.metrics != null ? this.metrics.toBuilder() : null;
+                                this.metrics = (Metrics) input.readMessage(Metrics.parser(), extensionRegistry);
                                 if (metricsBuilder == null) {
                                     break;
                                 } else {
-                                    metricsBuilder.b(this.metrics);
-                                    this.metrics = (Metrics) metricsBuilder.V();
+                                    metricsBuilder.mergeFrom(this.metrics);
+                                    this.metrics = (Metrics) metricsBuilder.buildPartial();
                                     break;
                                 }
                             case 58:
                                 // Same rule as field 6: a repeated field-7 record is combined with
                                 // the result already read.
-                                ResultBuilder resultBuilder = this.result != null ? this.result.Z() : null;
-                                this.result = (Result) input.a(Result.parser(), extensionRegistry);
+                                ResultBuilder resultBuilder = this.result != null ? this.result.toBuilder() : null;
+                                this.result = (Result) input.readMessage(Result.parser(), extensionRegistry);
                                 if (resultBuilder == null) {
                                     break;
                                 } else {
-                                    resultBuilder.b(this.result);
-                                    this.result = (Result) resultBuilder.V();
+                                    resultBuilder.mergeFrom(this.result);
+                                    this.result = (Result) resultBuilder.buildPartial();
                                     break;
                                 }
                             default:
-                                // Tags not listed go to a(tag, input); a false result stops the
+                                // Tags not listed go to parseUnknownField(tag, input); a false result stops the
                                 // loop exactly like tag 0.
-                                if (!a(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                     break;
                                 } else {
@@ -239,12 +239,12 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
                                 }
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        // Every parse failure leaves as a RuntimeException. A t is wrapped after
-                        // e.a(this); an IOException is first turned into a t with the same
+                        // Every parse failure leaves as a RuntimeException. An InvalidProtocolBufferException is wrapped after
+                        // e.setUnfinishedMessage(this); an IOException is first turned into an InvalidProtocolBufferException with the same
                         // message; anything else is rethrown unchanged.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     } catch (Throwable error) {
                         throw error;
                     }
@@ -275,33 +275,33 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
 
     // Writes the non-default fields, then the unknown fields.
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
-        // Fields go out in field-number order, with defaults skipped. d() must test the same
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        // Fields go out in field-number order, with defaults skipped. getSerializedSize() must test the same
         // conditions, or the memoized size will not match the bytes written.
         if (!this.url.isEmpty()) {
-            output.a(1, getUrl());
+            output.writeString(1, getUrl());
         }
         if (!this.name.isEmpty()) {
-            output.a(2, getName());
+            output.writeString(2, getName());
         }
         if (this.count != 0) {
-            output.b(3, this.count);
+            output.writeInt32(3, this.count);
         }
         if (this.total != 0) {
-            output.b(4, this.total);
+            output.writeInt32(4, this.total);
         }
         if (!this.message.isEmpty()) {
-            output.a(5, getMessage());
+            output.writeString(5, getMessage());
         }
         // An unset metrics is not written, even though getMetrics() returns a default for it. The
         // same holds for result.
         if (this.metrics != null) {
-            output.a(6, getMetrics());
+            output.writeMessage(6, getMetrics());
         }
         if (this.result != null) {
-            output.a(7, getResult());
+            output.writeMessage(7, getResult());
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     public final String getName() {
@@ -312,38 +312,38 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
         return this.count;
     }
 
-    // Serialized size, memoized in J.
+    // Serialized size, memoized in memoizedSerializedSize.
     @Override
-    public final int d() {
+    public final int getSerializedSize() {
         int size = 0;
         // -1 means not yet computed; any other value is returned as is, without recounting.
-        int memoized = this.J;
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
         if (!this.url.isEmpty()) {
-            size = CodedOutputStream.b(1, getUrl()) + 0;
+            size = CodedOutputStream.computeStringSize(1, getUrl()) + 0;
         }
         if (!this.name.isEmpty()) {
-            size += CodedOutputStream.b(2, getName());
+            size += CodedOutputStream.computeStringSize(2, getName());
         }
         if (this.count != 0) {
-            size += CodedOutputStream.h(3, this.count);
+            size += CodedOutputStream.computeInt32Size(3, this.count);
         }
         if (this.total != 0) {
-            size += CodedOutputStream.h(4, this.total);
+            size += CodedOutputStream.computeInt32Size(4, this.total);
         }
         if (!this.message.isEmpty()) {
-            size += CodedOutputStream.b(5, getMessage());
+            size += CodedOutputStream.computeStringSize(5, getMessage());
         }
         if (this.metrics != null) {
-            size += CodedOutputStream.c(6, getMetrics());
+            size += CodedOutputStream.computeMessageSize(6, getMetrics());
         }
         if (this.result != null) {
-            size += CodedOutputStream.c(7, getResult());
+            size += CodedOutputStream.computeMessageSize(7, getResult());
         }
-        int total = size + this.I.f();
-        this.J = total;
+        int total = size + this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = total;
         return total;
     }
 
@@ -365,8 +365,8 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
     }
 
     /**
-     * Every setter calls S() before changing the wrapped message a, and returns this for chaining.
-     * Getters read a without calling S().
+     * Every setter calls copyOnWrite() before changing the wrapped message instance, and returns this for chaining.
+     * Getters read instance without calling copyOnWrite().
      */
     public static final class TraceBuilder extends GeneratedMessageLite.Builder<Trace, TraceBuilder> implements MessageLiteOrBuilder {
         TraceBuilder() {
@@ -374,85 +374,85 @@ public final class Trace extends GeneratedMessageLite<Trace, Trace.TraceBuilder>
         }
 
         public final TraceBuilder setCount(int i) {
-            S();
-            ((Trace) this.a).setCount(i);
+            copyOnWrite();
+            ((Trace) this.instance).setCount(i);
             return this;
         }
 
         public final TraceBuilder setMetrics(MetricsBuilder metricsBuilder) {
-            S();
-            ((Trace) this.a).setMetrics(metricsBuilder);
+            copyOnWrite();
+            ((Trace) this.instance).setMetrics(metricsBuilder);
             return this;
         }
 
         public final TraceBuilder setMetrics(Metrics metrics) {
-            S();
-            ((Trace) this.a).setMetrics(metrics);
+            copyOnWrite();
+            ((Trace) this.instance).setMetrics(metrics);
             return this;
         }
 
         public final TraceBuilder setResult(ResultBuilder resultBuilder) {
-            S();
-            ((Trace) this.a).setResult(resultBuilder);
+            copyOnWrite();
+            ((Trace) this.instance).setResult(resultBuilder);
             return this;
         }
 
         public final TraceBuilder setResult(Result result) {
-            S();
-            ((Trace) this.a).setResult(result);
+            copyOnWrite();
+            ((Trace) this.instance).setResult(result);
             return this;
         }
 
         public final TraceBuilder setUrl(String str) {
-            S();
-            ((Trace) this.a).setUrl(str);
+            copyOnWrite();
+            ((Trace) this.instance).setUrl(str);
             return this;
         }
 
         public final String getUrl() {
-            return ((Trace) this.a).getUrl();
+            return ((Trace) this.instance).getUrl();
         }
 
         public final TraceBuilder setTotal(int i) {
-            S();
-            ((Trace) this.a).setTotal(i);
+            copyOnWrite();
+            ((Trace) this.instance).setTotal(i);
             return this;
         }
 
         public final TraceBuilder setName(String str) {
-            S();
-            ((Trace) this.a).setName(str);
+            copyOnWrite();
+            ((Trace) this.instance).setName(str);
             return this;
         }
 
         public final String getName() {
-            return ((Trace) this.a).getName();
+            return ((Trace) this.instance).getName();
         }
 
         public final int getCount() {
-            return ((Trace) this.a).getCount();
+            return ((Trace) this.instance).getCount();
         }
 
         public final TraceBuilder setMessage(String str) {
-            S();
-            ((Trace) this.a).setMessage(str);
+            copyOnWrite();
+            ((Trace) this.instance).setMessage(str);
             return this;
         }
 
         public final int getTotal() {
-            return ((Trace) this.a).getTotal();
+            return ((Trace) this.instance).getTotal();
         }
 
         public final String getMessage() {
-            return ((Trace) this.a).getMessage();
+            return ((Trace) this.instance).getMessage();
         }
 
         public final Metrics getMetrics() {
-            return ((Trace) this.a).getMetrics();
+            return ((Trace) this.instance).getMetrics();
         }
 
         public final Result getResult() {
-            return ((Trace) this.a).getResult();
+            return ((Trace) this.instance).getResult();
         }
     }
 }

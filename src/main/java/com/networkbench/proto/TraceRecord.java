@@ -1,11 +1,11 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public final class TraceRecord extends GeneratedMessageLite<TraceRecord, TraceRe
     private final String[] strings = {"", "", "", "", "", "", "", "", ""};
 
     static {
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private TraceRecord() {
@@ -36,11 +36,11 @@ public final class TraceRecord extends GeneratedMessageLite<TraceRecord, TraceRe
     }
 
     public static TraceRecordBuilder newBuilder() {
-        return DEFAULT_INSTANCE.Z();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Parser<TraceRecord> parser() {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     private void setString(int field, String value) {
@@ -127,38 +127,38 @@ public final class TraceRecord extends GeneratedMessageLite<TraceRecord, TraceRe
     }
 
     @Override
-    public final void a(CodedOutputStream output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         for (int field = 1; field <= FIELD_COUNT; field++) {
             if (isString(field) && !this.strings[field].isEmpty()) {
-                output.a(field, this.strings[field]);
+                output.writeString(field, this.strings[field]);
             } else if (!isString(field) && this.ints[field] != 0) {
-                output.b(field, this.ints[field]);
+                output.writeInt32(field, this.ints[field]);
             }
         }
-        this.I.a(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int d() {
-        int size = this.J;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         for (int field = 1; field <= FIELD_COUNT; field++) {
             if (isString(field) && !this.strings[field].isEmpty()) {
-                size += CodedOutputStream.b(field, this.strings[field]);
+                size += CodedOutputStream.computeStringSize(field, this.strings[field]);
             } else if (!isString(field) && this.ints[field] != 0) {
-                size += CodedOutputStream.h(field, this.ints[field]);
+                size += CodedOutputStream.computeInt32Size(field, this.ints[field]);
             }
         }
-        size += this.I.f();
-        this.J = size;
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new TraceRecord();
@@ -169,30 +169,30 @@ public final class TraceRecord extends GeneratedMessageLite<TraceRecord, TraceRe
                 TraceRecord other = (TraceRecord) arg1;
                 for (int field = 1; field <= FIELD_COUNT; field++) {
                     if (isString(field)) {
-                        this.strings[field] = visitor.a(!this.strings[field].isEmpty(), this.strings[field], !other.strings[field].isEmpty(), other.strings[field]);
+                        this.strings[field] = visitor.visitString(!this.strings[field].isEmpty(), this.strings[field], !other.strings[field].isEmpty(), other.strings[field]);
                     } else {
-                        this.ints[field] = visitor.a(this.ints[field] != 0, this.ints[field], other.ints[field] != 0, other.ints[field]);
+                        this.ints[field] = visitor.visitInt(this.ints[field] != 0, this.ints[field], other.ints[field] != 0, other.ints[field]);
                     }
                 }
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 try {
-                    for (int tag = input.a(); tag != 0; tag = input.a()) {
+                    for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
                         int field = tag >>> 3;
                         // Tag = field << 3 | wire type: 2 for the strings, 0 for the ints.
                         if (field >= 1 && field <= FIELD_COUNT && tag == (field << 3 | (isString(field) ? 2 : 0))) {
                             if (isString(field)) {
-                                this.strings[field] = input.m();
+                                this.strings[field] = input.readStringRequireUtf8();
                             } else {
-                                this.ints[field] = input.h();
+                                this.ints[field] = input.readInt32();
                             }
-                        } else if (!a(tag, input)) {
+                        } else if (!parseUnknownField(tag, input)) {
                             break;
                         }
                     }
                 } catch (IOException e) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).a(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
                 return DEFAULT_INSTANCE;
             case GET_DEFAULT_INSTANCE:

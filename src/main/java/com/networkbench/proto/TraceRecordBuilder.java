@@ -1,12 +1,12 @@
 package com.networkbench.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Builds a TraceRecord held in a, starting from TraceRecord.DEFAULT_INSTANCE. Every setter calls
- * S() before it changes a, and then returns this so that calls can chain. The getters read a
- * directly, with no S() call.
+ * Builds a TraceRecord held in instance, starting from TraceRecord.DEFAULT_INSTANCE. Every setter calls
+ * copyOnWrite() before it changes instance, and then returns this so that calls can chain. The getters read instance
+ * directly, with no copyOnWrite() call.
  */
 public final class TraceRecordBuilder extends GeneratedMessageLite.Builder<TraceRecord, TraceRecordBuilder> implements MessageLiteOrBuilder {
     TraceRecordBuilder() {
@@ -14,8 +14,8 @@ public final class TraceRecordBuilder extends GeneratedMessageLite.Builder<Trace
     }
 
     public final TraceRecordBuilder setId(int value) {
-        this.S();
-        TraceRecord.setId((TraceRecord) this.a, value);
+        this.copyOnWrite();
+        TraceRecord.setId((TraceRecord) this.instance, value);
         return this;
     }
 
@@ -24,106 +24,106 @@ public final class TraceRecordBuilder extends GeneratedMessageLite.Builder<Trace
      * call TraceRecord's instance setters directly.
      */
     public final TraceRecordBuilder setName(String value) {
-        this.S();
-        TraceRecord.setName((TraceRecord) this.a, value);
+        this.copyOnWrite();
+        TraceRecord.setName((TraceRecord) this.instance, value);
         return this;
     }
 
     public final String getName() {
-        return ((TraceRecord) this.a).getName();
+        return ((TraceRecord) this.instance).getName();
     }
 
     public final TraceRecordBuilder setStartTime(int value) {
-        this.S();
-        TraceRecord.setStartTime((TraceRecord) this.a, value);
+        this.copyOnWrite();
+        TraceRecord.setStartTime((TraceRecord) this.instance, value);
         return this;
     }
 
     public final TraceRecordBuilder setUrl(String value) {
-        this.S();
-        TraceRecord.setUrl((TraceRecord) this.a, value);
+        this.copyOnWrite();
+        TraceRecord.setUrl((TraceRecord) this.instance, value);
         return this;
     }
 
     public final String getUrl() {
-        return ((TraceRecord) this.a).getUrl();
+        return ((TraceRecord) this.instance).getUrl();
     }
 
     public final TraceRecordBuilder setDuration(int value) {
-        this.S();
-        TraceRecord.setDuration((TraceRecord) this.a, value);
+        this.copyOnWrite();
+        TraceRecord.setDuration((TraceRecord) this.instance, value);
         return this;
     }
 
     public final TraceRecordBuilder setMethod(String value) {
-        this.S();
-        TraceRecord.setMethod((TraceRecord) this.a, value);
+        this.copyOnWrite();
+        TraceRecord.setMethod((TraceRecord) this.instance, value);
         return this;
     }
 
     public final TraceRecordBuilder setStatusCode(int value) {
-        this.S();
-        TraceRecord.setStatusCode((TraceRecord) this.a, value);
+        this.copyOnWrite();
+        TraceRecord.setStatusCode((TraceRecord) this.instance, value);
         return this;
     }
 
     public final TraceRecordBuilder setMessage(String value) {
-        this.S();
-        TraceRecord.setMessage((TraceRecord) this.a, value);
+        this.copyOnWrite();
+        TraceRecord.setMessage((TraceRecord) this.instance, value);
         return this;
     }
 
     public final TraceRecordBuilder setRequestSize(int value) {
-        this.S();
-        ((TraceRecord) this.a).setRequestSize(value);
+        this.copyOnWrite();
+        ((TraceRecord) this.instance).setRequestSize(value);
         return this;
     }
 
     public final TraceRecordBuilder setResponseSize(int value) {
-        this.S();
-        ((TraceRecord) this.a).setResponseSize(value);
+        this.copyOnWrite();
+        ((TraceRecord) this.instance).setResponseSize(value);
         return this;
     }
 
     public final TraceRecordBuilder setLatency(int value) {
-        this.S();
-        ((TraceRecord) this.a).setLatency(value);
+        this.copyOnWrite();
+        ((TraceRecord) this.instance).setLatency(value);
         return this;
     }
 
     public final TraceRecordBuilder setRetryCount(int value) {
-        this.S();
-        ((TraceRecord) this.a).setRetryCount(value);
+        this.copyOnWrite();
+        ((TraceRecord) this.instance).setRetryCount(value);
         return this;
     }
 
     public final TraceRecordBuilder setPriority(int value) {
-        this.S();
-        ((TraceRecord) this.a).setPriority(value);
+        this.copyOnWrite();
+        ((TraceRecord) this.instance).setPriority(value);
         return this;
     }
 
     public final TraceRecordBuilder setWindowSize(int value) {
-        this.S();
-        ((TraceRecord) this.a).setWindowSize(value);
+        this.copyOnWrite();
+        ((TraceRecord) this.instance).setWindowSize(value);
         return this;
     }
 
     public final TraceRecordBuilder setChunkCount(int value) {
-        this.S();
-        ((TraceRecord) this.a).setChunkCount(value);
+        this.copyOnWrite();
+        ((TraceRecord) this.instance).setChunkCount(value);
         return this;
     }
 
     public final TraceRecordBuilder setErrorCode(int value) {
-        this.S();
-        ((TraceRecord) this.a).setErrorCode(value);
+        this.copyOnWrite();
+        ((TraceRecord) this.instance).setErrorCode(value);
         return this;
     }
 
     public final TraceRecordBuilder setTimeout(int value) {
-        this.S();
-        ((TraceRecord) this.a).setTimeout(value);
+        this.copyOnWrite();
+        ((TraceRecord) this.instance).setTimeout(value);
         return this;
     }
 }

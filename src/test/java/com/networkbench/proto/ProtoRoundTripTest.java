@@ -4,7 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.networkbench.core.transport.proto.DeviceStats;
 import com.networkbench.core.transport.proto.DeviceStatsBuilder;
 

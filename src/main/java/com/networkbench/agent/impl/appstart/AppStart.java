@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.network.AgentConfig;
 import com.networkbench.agent.impl.network.StringUtils2;
 import com.networkbench.agent.impl.network.AgentManager;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.networkbench.proto.Identity;
 import com.networkbench.proto.IdentityBuilder;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 

@@ -2,7 +2,7 @@ package com.networkbench.agent.impl.page;
 
 import com.google.gson.JsonArray;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.networkbench.proto.ProtoRegistry.Tag;
 
 /**

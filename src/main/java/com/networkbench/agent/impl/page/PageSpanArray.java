@@ -6,7 +6,7 @@ import com.networkbench.proto.ProtoRegistry.Tag.TagBuilder;
 import com.networkbench.agent.impl.harvest.type.HarvestableArray;
 import com.networkbench.agent.impl.logging.LogFactory;
 import com.networkbench.agent.impl.logging.LogFactoryBase;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 

@@ -1,11 +1,11 @@
 package com.networkbench.core.transport.proto;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
 {
     /**
      * These are the field numbers encoded in the tags of the stream case and passed to the writer
-     * calls in a(). Renumbering one without changing both of those places breaks reading of data
+     * calls in writeTo(). Renumbering one without changing both of those places breaks reading of data
      * already written.
      */
     public static final int FIELD_1 = 1;
@@ -42,7 +42,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
     private int intField1;
     private String stringField2 = "";
     /**
-     * Declaration order has no effect on the encoding, because a() writes fields in field-number
+     * Declaration order has no effect on the encoding, because writeTo() writes fields in field-number
      * order 1, 2, 3, 4 and so on.
      */
     private int intField4;
@@ -78,7 +78,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
 
     void setStringField2(String paramString)
     {
-        // Nulls are rejected so that the isEmpty() checks in a(), d() and the VISIT case never see
+        // Nulls are rejected so that the isEmpty() checks in writeTo(), getSerializedSize() and the VISIT case never see
         // null. The "" initial values keep the same rule before any setter runs.
         if (paramString == null)
             throw new NullPointerException();
@@ -247,112 +247,112 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
     }
 
     @Override
-    public final void a(CodedOutputStream paramX)
+    public final void writeTo(CodedOutputStream paramX)
         throws IOException
     {
         // A zero int or an empty string is never written, so such a value reads back the same as
-        // an absent field. d() must skip exactly the same fields, or its size will disagree with
+        // an absent field. getSerializedSize() must skip exactly the same fields, or its size will disagree with
         // the bytes written here.
         if (this.intField1 != 0)
-            paramX.b(1, this.intField1);
+            paramX.writeInt32(1, this.intField1);
         if (!this.stringField2.isEmpty())
-            paramX.a(2, getStringField2());
+            paramX.writeString(2, getStringField2());
         if (!this.stringField3.isEmpty())
-            paramX.a(3, getStringField3());
+            paramX.writeString(3, getStringField3());
         if (this.intField4 != 0)
-            paramX.b(4, this.intField4);
+            paramX.writeInt32(4, this.intField4);
         if (this.intField5 != 0)
-            paramX.b(5, this.intField5);
+            paramX.writeInt32(5, this.intField5);
         if (this.intField6 != 0)
-            paramX.b(6, this.intField6);
+            paramX.writeInt32(6, this.intField6);
         if (this.intField7 != 0)
-            paramX.b(7, this.intField7);
+            paramX.writeInt32(7, this.intField7);
         if (this.intField8 != 0)
-            paramX.b(8, this.intField8);
+            paramX.writeInt32(8, this.intField8);
         if (this.intField9 != 0)
-            paramX.b(9, this.intField9);
+            paramX.writeInt32(9, this.intField9);
         if (this.intField10 != 0)
-            paramX.b(10, this.intField10);
+            paramX.writeInt32(10, this.intField10);
         if (this.intField11 != 0)
-            paramX.b(11, this.intField11);
+            paramX.writeInt32(11, this.intField11);
         if (this.intField12 != 0)
-            paramX.b(12, this.intField12);
+            paramX.writeInt32(12, this.intField12);
         if (this.intField13 != 0)
-            paramX.b(13, this.intField13);
+            paramX.writeInt32(13, this.intField13);
         if (this.intField14 != 0)
-            paramX.b(14, this.intField14);
+            paramX.writeInt32(14, this.intField14);
         if (this.intField15 != 0)
-            paramX.b(15, this.intField15);
+            paramX.writeInt32(15, this.intField15);
         if (!this.stringField16.isEmpty())
-            paramX.a(16, getStringField16());
+            paramX.writeString(16, getStringField16());
         if (!this.stringField17.isEmpty())
-            paramX.a(17, getStringField17());
-        this.I.a(paramX);
+            paramX.writeString(17, getStringField17());
+        this.unknownFields.writeTo(paramX);
     }
 
     @Override
-    public final int d()
+    public final int getSerializedSize()
     {
-        // The computed total is stored in J and returned directly on later calls while J is not
-        // -1. Any change to the checks below must match a() field for field.
-        int i1 = this.J;
+        // The computed total is stored in memoizedSerializedSize and returned directly on later calls while memoizedSerializedSize is not
+        // -1. Any change to the checks below must match writeTo() field for field.
+        int i1 = this.memoizedSerializedSize;
         if (i1 == -1)
         {
             i1 = 0;
             if (this.intField1 != 0)
-                i1 += CodedOutputStream.h(1, this.intField1);
+                i1 += CodedOutputStream.computeInt32Size(1, this.intField1);
             if (!this.stringField2.isEmpty())
-                i1 += CodedOutputStream.b(2, getStringField2());
+                i1 += CodedOutputStream.computeStringSize(2, getStringField2());
             if (!this.stringField3.isEmpty())
-                i1 += CodedOutputStream.b(3, getStringField3());
+                i1 += CodedOutputStream.computeStringSize(3, getStringField3());
             if (this.intField4 != 0)
-                i1 += CodedOutputStream.h(4, this.intField4);
+                i1 += CodedOutputStream.computeInt32Size(4, this.intField4);
             if (this.intField5 != 0)
-                i1 += CodedOutputStream.h(5, this.intField5);
+                i1 += CodedOutputStream.computeInt32Size(5, this.intField5);
             if (this.intField6 != 0)
-                i1 += CodedOutputStream.h(6, this.intField6);
+                i1 += CodedOutputStream.computeInt32Size(6, this.intField6);
             if (this.intField7 != 0)
-                i1 += CodedOutputStream.h(7, this.intField7);
+                i1 += CodedOutputStream.computeInt32Size(7, this.intField7);
             if (this.intField8 != 0)
-                i1 += CodedOutputStream.h(8, this.intField8);
+                i1 += CodedOutputStream.computeInt32Size(8, this.intField8);
             if (this.intField9 != 0)
-                i1 += CodedOutputStream.h(9, this.intField9);
+                i1 += CodedOutputStream.computeInt32Size(9, this.intField9);
             if (this.intField10 != 0)
-                i1 += CodedOutputStream.h(10, this.intField10);
+                i1 += CodedOutputStream.computeInt32Size(10, this.intField10);
             if (this.intField11 != 0)
-                i1 += CodedOutputStream.h(11, this.intField11);
+                i1 += CodedOutputStream.computeInt32Size(11, this.intField11);
             if (this.intField12 != 0)
-                i1 += CodedOutputStream.h(12, this.intField12);
+                i1 += CodedOutputStream.computeInt32Size(12, this.intField12);
             if (this.intField13 != 0)
-                i1 += CodedOutputStream.h(13, this.intField13);
+                i1 += CodedOutputStream.computeInt32Size(13, this.intField13);
             if (this.intField14 != 0)
-                i1 += CodedOutputStream.h(14, this.intField14);
+                i1 += CodedOutputStream.computeInt32Size(14, this.intField14);
             if (this.intField15 != 0)
-                i1 += CodedOutputStream.h(15, this.intField15);
+                i1 += CodedOutputStream.computeInt32Size(15, this.intField15);
             if (!this.stringField16.isEmpty())
-                i1 += CodedOutputStream.b(16, getStringField16());
+                i1 += CodedOutputStream.computeStringSize(16, getStringField16());
             if (!this.stringField17.isEmpty())
-                i1 += CodedOutputStream.b(17, getStringField17());
-            i1 += this.I.f();
-            this.J = i1;
+                i1 += CodedOutputStream.computeStringSize(17, getStringField17());
+            i1 += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = i1;
         }
         return i1;
     }
 
     public static DeviceStatsBuilder newBuilder()
     {
-        return DEFAULT_INSTANCE.Z();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static DeviceStatsBuilder newBuilder(DeviceStats paramDeviceStats)
     {
-        return (DeviceStatsBuilder)((DeviceStatsBuilder)DEFAULT_INSTANCE.Z()).b(paramDeviceStats);
+        return (DeviceStatsBuilder)((DeviceStatsBuilder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(paramDeviceStats);
     }
 
     public static DeviceStats parseFrom(byte[] paramArrayOfByte)
         throws InvalidProtocolBufferException
     {
-        return GeneratedMessageLite.a(DEFAULT_INSTANCE, paramArrayOfByte);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramArrayOfByte);
     }
 
     public static DeviceStats getDefaultInstance()
@@ -362,12 +362,12 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
 
     public static Parser<DeviceStats> parser()
     {
-        return DEFAULT_INSTANCE.U();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Protobuf-lite dispatch for the generated message operations.
     @Override
-    protected final Object a(GeneratedMessageLite.MethodToInvoke paramK, Object paramObject1, Object paramObject2)
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke paramK, Object paramObject1, Object paramObject2)
     {
         Object localObject = this;
         switch (paramK)
@@ -387,24 +387,24 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
             DeviceStats localDeviceStats = (DeviceStats)paramObject2;
             // Each visitor call gets a presence flag for each side, where non-zero or non-empty
             // counts as set, together with both values.
-            this.intField1 = localM.a(this.intField1 != 0, this.intField1, localDeviceStats.intField1 != 0, localDeviceStats.intField1);
-            this.stringField2 = localM.a(!this.stringField2.isEmpty(), this.stringField2, !localDeviceStats.stringField2.isEmpty(), localDeviceStats.stringField2);
-            this.stringField3 = localM.a(!this.stringField3.isEmpty(), this.stringField3, !localDeviceStats.stringField3.isEmpty(), localDeviceStats.stringField3);
-            this.intField4 = localM.a(this.intField4 != 0, this.intField4, localDeviceStats.intField4 != 0, localDeviceStats.intField4);
-            this.intField5 = localM.a(this.intField5 != 0, this.intField5, localDeviceStats.intField5 != 0, localDeviceStats.intField5);
-            this.intField6 = localM.a(this.intField6 != 0, this.intField6, localDeviceStats.intField6 != 0, localDeviceStats.intField6);
-            this.intField7 = localM.a(this.intField7 != 0, this.intField7, localDeviceStats.intField7 != 0, localDeviceStats.intField7);
-            this.intField8 = localM.a(this.intField8 != 0, this.intField8, localDeviceStats.intField8 != 0, localDeviceStats.intField8);
-            this.intField9 = localM.a(this.intField9 != 0, this.intField9, localDeviceStats.intField9 != 0, localDeviceStats.intField9);
-            this.intField10 = localM.a(this.intField10 != 0, this.intField10, localDeviceStats.intField10 != 0, localDeviceStats.intField10);
-            this.intField11 = localM.a(this.intField11 != 0, this.intField11, localDeviceStats.intField11 != 0, localDeviceStats.intField11);
-            this.intField12 = localM.a(this.intField12 != 0, this.intField12, localDeviceStats.intField12 != 0, localDeviceStats.intField12);
-            this.intField13 = localM.a(this.intField13 != 0, this.intField13, localDeviceStats.intField13 != 0, localDeviceStats.intField13);
-            this.intField14 = localM.a(this.intField14 != 0, this.intField14, localDeviceStats.intField14 != 0, localDeviceStats.intField14);
-            this.intField15 = localM.a(this.intField15 != 0, this.intField15, localDeviceStats.intField15 != 0, localDeviceStats.intField15);
-            this.stringField16 = localM.a(!this.stringField16.isEmpty(), this.stringField16, !localDeviceStats.stringField16.isEmpty(), localDeviceStats.stringField16);
-            this.stringField17 = localM.a(!this.stringField17.isEmpty(), this.stringField17, !localDeviceStats.stringField17.isEmpty(), localDeviceStats.stringField17);
-            GeneratedMessageLite.MergeFromVisitor localMergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+            this.intField1 = localM.visitInt(this.intField1 != 0, this.intField1, localDeviceStats.intField1 != 0, localDeviceStats.intField1);
+            this.stringField2 = localM.visitString(!this.stringField2.isEmpty(), this.stringField2, !localDeviceStats.stringField2.isEmpty(), localDeviceStats.stringField2);
+            this.stringField3 = localM.visitString(!this.stringField3.isEmpty(), this.stringField3, !localDeviceStats.stringField3.isEmpty(), localDeviceStats.stringField3);
+            this.intField4 = localM.visitInt(this.intField4 != 0, this.intField4, localDeviceStats.intField4 != 0, localDeviceStats.intField4);
+            this.intField5 = localM.visitInt(this.intField5 != 0, this.intField5, localDeviceStats.intField5 != 0, localDeviceStats.intField5);
+            this.intField6 = localM.visitInt(this.intField6 != 0, this.intField6, localDeviceStats.intField6 != 0, localDeviceStats.intField6);
+            this.intField7 = localM.visitInt(this.intField7 != 0, this.intField7, localDeviceStats.intField7 != 0, localDeviceStats.intField7);
+            this.intField8 = localM.visitInt(this.intField8 != 0, this.intField8, localDeviceStats.intField8 != 0, localDeviceStats.intField8);
+            this.intField9 = localM.visitInt(this.intField9 != 0, this.intField9, localDeviceStats.intField9 != 0, localDeviceStats.intField9);
+            this.intField10 = localM.visitInt(this.intField10 != 0, this.intField10, localDeviceStats.intField10 != 0, localDeviceStats.intField10);
+            this.intField11 = localM.visitInt(this.intField11 != 0, this.intField11, localDeviceStats.intField11 != 0, localDeviceStats.intField11);
+            this.intField12 = localM.visitInt(this.intField12 != 0, this.intField12, localDeviceStats.intField12 != 0, localDeviceStats.intField12);
+            this.intField13 = localM.visitInt(this.intField13 != 0, this.intField13, localDeviceStats.intField13 != 0, localDeviceStats.intField13);
+            this.intField14 = localM.visitInt(this.intField14 != 0, this.intField14, localDeviceStats.intField14 != 0, localDeviceStats.intField14);
+            this.intField15 = localM.visitInt(this.intField15 != 0, this.intField15, localDeviceStats.intField15 != 0, localDeviceStats.intField15);
+            this.stringField16 = localM.visitString(!this.stringField16.isEmpty(), this.stringField16, !localDeviceStats.stringField16.isEmpty(), localDeviceStats.stringField16);
+            this.stringField17 = localM.visitString(!this.stringField17.isEmpty(), this.stringField17, !localDeviceStats.stringField17.isEmpty(), localDeviceStats.stringField17);
+            GeneratedMessageLite.MergeFromVisitor localMergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
             break;
         case MERGE_FROM_STREAM:
             CodedInputStream localH = (CodedInputStream)paramObject1;
@@ -413,7 +413,7 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
             {
                 try
                 {
-                    int i1 = localH.a();
+                    int i1 = localH.readTag();
                     // Each case value is a wire tag, (field number << 3) | wire type, with type 0
                     // for varint ints and type 2 for length-delimited strings. Field 1 gives
                     // 1<<3|0 = 8, field 2 gives 2<<3|2 = 18, and field 16 gives 16<<3|2 = 130.
@@ -426,60 +426,60 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
                         break;
                     case 8:
                         // A field that appears more than once keeps the last value read.
-                        this.intField1 = localH.h();
+                        this.intField1 = localH.readInt32();
                         break;
                     case 18:
-                        this.stringField2 = localH.m();
+                        this.stringField2 = localH.readStringRequireUtf8();
                         break;
                     case 26:
-                        this.stringField3 = localH.m();
+                        this.stringField3 = localH.readStringRequireUtf8();
                         break;
                     case 32:
-                        this.intField4 = localH.h();
+                        this.intField4 = localH.readInt32();
                         break;
                     case 40:
-                        this.intField5 = localH.h();
+                        this.intField5 = localH.readInt32();
                         break;
                     case 48:
-                        this.intField6 = localH.h();
+                        this.intField6 = localH.readInt32();
                         break;
                     case 56:
-                        this.intField7 = localH.h();
+                        this.intField7 = localH.readInt32();
                         break;
                     case 64:
-                        this.intField8 = localH.h();
+                        this.intField8 = localH.readInt32();
                         break;
                     case 72:
-                        this.intField9 = localH.h();
+                        this.intField9 = localH.readInt32();
                         break;
                     case 80:
-                        this.intField10 = localH.h();
+                        this.intField10 = localH.readInt32();
                         break;
                     case 88:
-                        this.intField11 = localH.h();
+                        this.intField11 = localH.readInt32();
                         break;
                     case 96:
-                        this.intField12 = localH.h();
+                        this.intField12 = localH.readInt32();
                         break;
                     case 104:
-                        this.intField13 = localH.h();
+                        this.intField13 = localH.readInt32();
                         break;
                     case 112:
-                        this.intField14 = localH.h();
+                        this.intField14 = localH.readInt32();
                         break;
                     case 120:
-                        this.intField15 = localH.h();
+                        this.intField15 = localH.readInt32();
                         break;
                     case 130:
-                        this.stringField16 = localH.m();
+                        this.stringField16 = localH.readStringRequireUtf8();
                         break;
                     case 138:
-                        this.stringField17 = localH.m();
+                        this.stringField17 = localH.readStringRequireUtf8();
                         break;
                     default:
-                        // Any tag not listed goes to a(i1, localH). When that returns false the
+                        // Any tag not listed goes to parseUnknownField(i1, localH). When that returns false the
                         // loop stops, and the fields read so far are kept.
-                        if (!a(i1, localH))
+                        if (!parseUnknownField(i1, localH))
                             done = 1;
                         break;
                     }
@@ -489,11 +489,11 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
                     // This method declares no checked exceptions, so parse errors leave it wrapped
                     // in RuntimeException. A plain IOException is first turned into an
                     // InvalidProtocolBufferException carrying this message.
-                    throw new RuntimeException(localT.a(this));
+                    throw new RuntimeException(localT.setUnfinishedMessage(this));
                 }
                 catch (IOException localIOException)
                 {
-                    throw new RuntimeException(new InvalidProtocolBufferException(localIOException.getMessage()).a(this));
+                    throw new RuntimeException(new InvalidProtocolBufferException(localIOException.getMessage()).setUnfinishedMessage(this));
                 }
             }
         // After the stream loop ends, control falls through to this case and DEFAULT_INSTANCE is
@@ -518,6 +518,6 @@ public final class DeviceStats extends GeneratedMessageLite<DeviceStats, DeviceS
     {
         // Static initializers run in textual order, so DEFAULT_INSTANCE already exists when this
         // block runs.
-        DEFAULT_INSTANCE.X();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -1,7 +1,7 @@
 package com.networkbench.core.transport.proto;
 
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for DeviceStats. Each setter calls copyOnWrite first, so a DeviceStats already built

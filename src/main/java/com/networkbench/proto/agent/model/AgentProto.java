@@ -1,11 +1,11 @@
 package com.networkbench.proto.agent.model;
 
-import com.networkbench.com.google.protobuf.CodedInputStream;
-import com.networkbench.com.google.protobuf.CodedOutputStream;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
-import com.networkbench.com.google.protobuf.InvalidProtocolBufferException;
-import com.networkbench.com.google.protobuf.MessageLiteOrBuilder;
-import com.networkbench.com.google.protobuf.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -68,7 +68,7 @@ public final class AgentProto {
         public void writeTo(CodedOutputStream output) throws IOException {
             for (int index = 0; index < ints.length; index++) {
                 if (ints[index] != 0) {
-                    output.b(index + 1, ints[index]);
+                    output.writeInt32(index + 1, ints[index]);
                 }
             }
             if (!sessionInfo.isEmpty()) {
@@ -89,7 +89,7 @@ public final class AgentProto {
             size = 0;
             for (int index = 0; index < ints.length; index++) {
                 if (ints[index] != 0) {
-                    size += CodedOutputStream.h(index + 1, ints[index]);
+                    size += CodedOutputStream.computeInt32Size(index + 1, ints[index]);
                 }
             }
             if (!sessionInfo.isEmpty()) {
@@ -128,7 +128,7 @@ public final class AgentProto {
                             } else if (tag == 74) {
                                 trace = input.readStringRequireUtf8();
                             } else if (tag % 8 == 0 && tag >= 8 && tag <= 56) {
-                                ints[tag / 8 - 1] = input.h();
+                                ints[tag / 8 - 1] = input.readInt32();
                             } else if (!parseUnknownField(tag, input)) {
                                 break;
                             }

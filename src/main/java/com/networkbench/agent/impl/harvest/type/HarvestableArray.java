@@ -2,7 +2,7 @@ package com.networkbench.agent.impl.harvest.type;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.networkbench.com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * A harvest record sent as a JSON array, and as a protobuf builder when it has a message form.
