@@ -72,7 +72,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
             MapFieldLite.emptyMapField();
     private Internal.ProtobufList<DeviceInfo2> frames = emptyProtobufList();
     private Internal.ProtobufList<Identity> threads = emptyProtobufList();
-    private Internal.ProtobufList<NetworkInfo2> networks = emptyProtobufList();
+    private Internal.ProtobufList<NetworkInfo> networks = emptyProtobufList();
     private Internal.ProtobufList<ActionRecord> metrics = emptyProtobufList();
     private Internal.ProtobufList<ExceptionReport> timers = emptyProtobufList();
     private Internal.ProtobufList<Span> counters = emptyProtobufList();
@@ -295,10 +295,10 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void setNetwork(int index, NetworkInfoBuilder builderForValue) {
         ensureNetworksMutable();
-        this.networks.set(index, (NetworkInfo2) builderForValue.build());
+        this.networks.set(index, (NetworkInfo) builderForValue.build());
     }
 
-    private void setNetwork(int index, NetworkInfo2 value) {
+    private void setNetwork(int index, NetworkInfo value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -483,10 +483,10 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     void addNetwork(NetworkInfoBuilder builderForValue) {
         ensureNetworksMutable();
-        this.networks.add((NetworkInfo2) builderForValue.build());
+        this.networks.add((NetworkInfo) builderForValue.build());
     }
 
-    private void addNetwork(NetworkInfo2 value) {
+    private void addNetwork(NetworkInfo value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -798,10 +798,10 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
 
     private void insertNetwork(int index, NetworkInfoBuilder builderForValue) {
         ensureNetworksMutable();
-        this.networks.add(index, (NetworkInfo2) builderForValue.build());
+        this.networks.add(index, (NetworkInfo) builderForValue.build());
     }
 
-    private void insertNetwork(int index, NetworkInfo2 value) {
+    private void insertNetwork(int index, NetworkInfo value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -863,7 +863,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
         AbstractMessageLite.addAll(values, this.threads);
     }
 
-    private void addAllNetworks(Iterable<? extends NetworkInfo2> values) {
+    private void addAllNetworks(Iterable<? extends NetworkInfo> values) {
         ensureNetworksMutable();
         AbstractMessageLite.addAll(values, this.networks);
     }
@@ -1172,7 +1172,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
                                 if (!this.networks.isModifiable()) {
                                     this.networks = GeneratedMessageLite.mutableCopy(this.networks);
                                 }
-                                this.networks.add(input.readMessage(NetworkInfo2.parser(), extensionRegistry));
+                                this.networks.add(input.readMessage(NetworkInfo.parser(), extensionRegistry));
                                 break;
                             case 90:
                                 if (!this.metrics.isModifiable()) {
@@ -1452,7 +1452,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
         return this.events.size();
     }
 
-    public final NetworkInfo2 getNetwork(int index) {
+    public final NetworkInfo getNetwork(int index) {
         return this.networks.get(index);
     }
 
@@ -1532,7 +1532,7 @@ public final class AgentTrace extends GeneratedMessageLite<AgentTrace, SettingsB
         return this.endTime;
     }
 
-    public final List<NetworkInfo2> getNetworkList() {
+    public final List<NetworkInfo> getNetworkList() {
         return this.networks;
     }
 

@@ -14,7 +14,7 @@ import java.io.IOException;
  * Message with endpoint (1), token (2) and a nested Metrics location (3). The strings hold "" when
  * unset, and a null location_ means absent.
  */
-public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, NetworkInfoBuilder>
+public final class NetworkInfo extends GeneratedMessageLite<NetworkInfo, NetworkInfoBuilder>
 		implements MessageLiteOrBuilder {
 
 	public static final int FIELD_NUMBER_ONE = 1;
@@ -25,23 +25,23 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 	private String token_ = "";
 	private Metrics2 location_;
 
-	private static volatile Parser<NetworkInfo2> PARSER;
+	private static volatile Parser<NetworkInfo> PARSER;
 
-	static final NetworkInfo2 DEFAULT_INSTANCE = new NetworkInfo2();
+	static final NetworkInfo DEFAULT_INSTANCE = new NetworkInfo();
 
 	static {
 		// Frozen at class load, before any builder starts from it.
 		DEFAULT_INSTANCE.makeImmutable();
 	}
 
-	private NetworkInfo2() {
+	private NetworkInfo() {
 	}
 
-	public static NetworkInfoBuilder newBuilderFrom(NetworkInfo2 networkInfo) {
+	public static NetworkInfoBuilder newBuilderFrom(NetworkInfo networkInfo) {
 		return (NetworkInfoBuilder) ((NetworkInfoBuilder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(networkInfo);
 	}
 
-	public static NetworkInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
+	public static NetworkInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
 		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 	}
 
@@ -74,11 +74,11 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 		return DEFAULT_INSTANCE.toBuilder();
 	}
 
-	public static NetworkInfo2 getDefaultInstance() {
+	public static NetworkInfo getDefaultInstance() {
 		return DEFAULT_INSTANCE;
 	}
 
-	public static Parser<NetworkInfo2> parser() {
+	public static Parser<NetworkInfo> parser() {
 		return DEFAULT_INSTANCE.getParserForType();
 	}
 
@@ -86,7 +86,7 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 	protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
 		switch (method) {
 		case NEW_MUTABLE_INSTANCE:
-			return new NetworkInfo2();
+			return new NetworkInfo();
 		case IS_INITIALIZED:
 			return DEFAULT_INSTANCE;
 		case MAKE_IMMUTABLE:
@@ -95,7 +95,7 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 			return new NetworkInfoBuilder();
 		case VISIT:
 			GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-			NetworkInfo2 other = (NetworkInfo2) arg1;
+			NetworkInfo other = (NetworkInfo) arg1;
 			this.endpoint_ = visitor.visitString(!this.endpoint_.isEmpty(), this.endpoint_,
 					!other.endpoint_.isEmpty(), other.endpoint_);
 			this.token_ = visitor.visitString(!this.token_.isEmpty(), this.token_, !other.token_.isEmpty(),
@@ -161,7 +161,7 @@ public final class NetworkInfo2 extends GeneratedMessageLite<NetworkInfo2, Netwo
 			// Double-checked lazy creation. The volatile PARSER makes the published parser fully
 			// visible, and the lock is only taken before first creation.
 			if (PARSER == null)
-				synchronized (NetworkInfo2.class) {
+				synchronized (NetworkInfo.class) {
 					if (PARSER == null) {
 						PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
 					}
