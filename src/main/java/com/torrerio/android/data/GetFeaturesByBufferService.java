@@ -20,9 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
@@ -37,14 +34,7 @@ public class GetFeaturesByBufferService {
 	/**
 	 * Each service instance owns a pool of up to 5 threads for its requests; idle threads exit.
 	 */
-	private ExecutorService executor=newExecutor();
-
-	private static ExecutorService newExecutor() {
-		ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60L, TimeUnit.SECONDS,
-				new LinkedBlockingQueue<Runnable>());
-		pool.allowCoreThreadTimeOut(true);
-		return pool;
-	}
+	private ExecutorService executor=ServicesUtil.newExecutor();
     static {
         resourceManager = new ResourceManager("com.torrerio.android.DataCommon");
     }

@@ -18,9 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.NameValuePair;
@@ -39,15 +36,7 @@ public class RouteCalculateMeasureService {
      * Each service instance has its own five-thread pool, so at most five requests run at once and
      * the rest wait in the queue.
      */
-    private ExecutorService executor = newExecutor();
-
-    private static ExecutorService newExecutor() {
-        ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60L, TimeUnit.SECONDS,
-                new LinkedBlockingQueue<Runnable>());
-        pool.allowCoreThreadTimeOut(true);
-        return pool;
-    }
-
+    private ExecutorService executor = ServicesUtil.newExecutor();
     /**
      * Passed unchanged to Util.post until setTimeout replaces it.
      */

@@ -19,9 +19,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.client.utils.URLEncodedUtils;
@@ -48,15 +45,7 @@ public class SurfaceAnalystService {
 	 * Each service owns five threads, so at most five process calls run at once and later ones
 	 * wait in the queue.
 	 */
-	private ExecutorService executor = newExecutor();
-
-	private static ExecutorService newExecutor() {
-		ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60L, TimeUnit.SECONDS,
-				new LinkedBlockingQueue<Runnable>());
-		pool.allowCoreThreadTimeOut(true);
-		return pool;
-	}
-
+	private ExecutorService executor = ServicesUtil.newExecutor();
 	private String serviceUrl;
 
 	/**

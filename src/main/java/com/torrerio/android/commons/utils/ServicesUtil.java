@@ -1,5 +1,10 @@
 package com.torrerio.android.commons.utils;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -19,5 +24,16 @@ public class ServicesUtil {
             formatUrl = formatUrl.substring(0, formatUrl.length() - 1);
         }
         return formatUrl;
+    }
+
+    /**
+     * A service instance's request pool: at most five requests run at once, later ones wait in
+     * the queue, and threads idle for a minute exit.
+     */
+    public static ExecutorService newExecutor() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(5, 5, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
     }
 }
