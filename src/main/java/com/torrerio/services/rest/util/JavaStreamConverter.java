@@ -35,7 +35,6 @@ public class JavaStreamConverter {
                         "CommonUtil.checkArgument.null", "clz"));
             }
             ObjectInputStream ois = null;
-            final Class<T> expected = clz;
             try {
                 ois = new ObjectInputStream(in) {
                     private boolean rootChecked;
@@ -53,7 +52,7 @@ public class JavaStreamConverter {
                     private Class<?> checkRoot(Class<?> c) throws InvalidClassException {
                         if (!rootChecked) {
                             rootChecked = true;
-                            if (c != byte[].class && !expected.isAssignableFrom(c)) {
+                            if (c != byte[].class && !clz.isAssignableFrom(c)) {
                                 throw new InvalidClassException(c.getName(), "unexpected type");
                             }
                         }
