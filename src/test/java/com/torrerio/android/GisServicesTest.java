@@ -216,6 +216,23 @@ public class GisServicesTest {
         assertEquals("isoregionResult", analyze(parameters).dataset);
     }
 
+    /** An analysis whose body cannot be written fails before its request and still reports PROCESS_FAILED. */
+    @Test
+    public void surfaceAnalysisThatCannotBeEncodedReportsFailure() throws Exception {
+        DatasetSurfaceAnalystParameters parameters = new DatasetSurfaceAnalystParameters();
+        parameters.dataset = "Points@World";
+        parameters.resolution = Double.NaN;
+        CompletableFuture<Object[]> done = new CompletableFuture<>();
+        SurfaceAnalystService$SurfaceAnalystEventListener listener = new SurfaceAnalystService$SurfaceAnalystEventListener() {
+            public void onSurfaceAnalystStatusChanged(Object result, EventStatus status) {
+                done.complete(new Object[] {result, status});
+            }
+        };
+        new SurfaceAnalystService(url).process(parameters, listener);
+        listener.waitUntilProcessed();
+        assertEquals(EventStatus.PROCESS_FAILED, done.getNow(new Object[2])[1]);
+    }
+
     /** Dataset and geometry analyses running at once on one service each go to their own URL. */
     @Test
     public void concurrentSurfaceAnalysesKeepTheirOwnUrl() throws Exception {

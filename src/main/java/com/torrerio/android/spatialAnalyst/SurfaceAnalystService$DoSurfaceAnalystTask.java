@@ -1,5 +1,7 @@
 package com.torrerio.android.spatialAnalyst;
 
+import com.torrerio.android.commons.EventStatus;
+
 import java.io.IOException;
 
 /**
@@ -19,16 +21,18 @@ class SurfaceAnalystService$DoSurfaceAnalystTask implements Runnable {
 
     @Override
     public void run() {
-        // Any Exception is printed and swallowed here, so waitUntilProcessed does not raise
-        // ExecutionException for it.
+        // Any Exception is printed here and reported to the listener as PROCESS_FAILED, so
+        // waitUntilProcessed does not raise ExecutionException for it.
         try {
             this.service.analyzeSurface(this.parameters, this.listener);
         }
         catch (IOException e) {
             e.printStackTrace();
+            this.listener.onSurfaceAnalystStatusChanged(this.service.getLastResult(), EventStatus.PROCESS_FAILED);
         }
         catch (Exception e) {
 			e.printStackTrace();
+			this.listener.onSurfaceAnalystStatusChanged(this.service.getLastResult(), EventStatus.PROCESS_FAILED);
 		}
     }
 }
