@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -28,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -157,5 +161,20 @@ public class MainActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Below API 33 a run-time receiver is exported, so only senders signed like this app may reach the update receiver. */
+    @Test
+    public void belowApi33OnlyThisAppsSignatureReachesTheUpdateReceiver() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowApplication.Wrapper update = null;
+        for (ShadowApplication.Wrapper receiver : shadowOf(main.getApplication()).getRegisteredReceivers()) {
+            if (receiver.intentFilter.hasAction(MainActivity.UPDATE_ACTION)) {
+                update = receiver;
+            }
+        }
+        PermissionInfo permission = main.getPackageManager().getPermissionInfo(update.broadcastPermission, 0);
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, permission.getProtection());
     }
 }

@@ -28,6 +28,8 @@ public class MainActivity extends Activity {
     public static final String BRIDGE_NAME = "android";
     /** Sent by the bridge's updateApp with the extras "type" and "url". */
     public static final String UPDATE_ACTION = "cn.ixnomex.android.etc.service.update";
+    /** Below API 33 the update receiver takes only senders that hold this signature permission. */
+    public static final String UPDATE_PERMISSION = "cn.ixnomex.sxczapp.permission.UPDATE";
 
     private WebView webView;
     private JavaScriptObject javaScriptObject;
@@ -57,7 +59,7 @@ public class MainActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(updateReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(updateReceiver, filter);
+            registerReceiver(updateReceiver, filter, UPDATE_PERMISSION, null);
         }
     }
 
