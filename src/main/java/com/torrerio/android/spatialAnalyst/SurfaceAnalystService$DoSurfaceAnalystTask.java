@@ -2,8 +2,6 @@ package com.torrerio.android.spatialAnalyst;
 
 import com.torrerio.android.commons.EventStatus;
 
-import java.io.IOException;
-
 /**
  * Runs one analyzeSurface call on the service's pool. The caller sees the outcome only through the
  * listener.
@@ -25,10 +23,6 @@ class SurfaceAnalystService$DoSurfaceAnalystTask implements Runnable {
         // waitUntilProcessed does not raise ExecutionException for it.
         try {
             this.service.analyzeSurface(this.parameters, this.listener);
-        }
-        catch (IOException e) {
-            e.printStackTrace();
-            this.listener.onSurfaceAnalystStatusChanged(this.service.getLastResult(), EventStatus.PROCESS_FAILED);
         }
         catch (Exception e) {
 			e.printStackTrace();
